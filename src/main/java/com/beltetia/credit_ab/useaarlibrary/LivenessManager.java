@@ -1,0 +1,95 @@
+package com.beltetia.credit_ab.useaarlibrary;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import cn.com.sydadex.HLLivenessDetection.Model.HLLivenessDetectionParameter;
+import cn.com.sydadex.HLLivenessDetection.Model.b_2;
+import cn.com.sydadex.HLLivenessDetection.Model.c;
+import cn.com.sydadex.HLLivenessDetection.Model.e;
+
+import java.util.ArrayList;
+
+public class LivenessManager {
+    private static volatile LivenessManager instance;
+
+    public static LivenessManager getInstance() {
+        if (instance == null) {
+            synchronized (LivenessManager.class) {
+                if (instance == null) {
+                    instance = new LivenessManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    private ArrayList<b_2> actions = new ArrayList<>();
+    /**
+     * Main-looper handler, so listener callbacks always run on the UI thread whatever thread the
+     * detector reports on.
+     */
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
+    /**
+     * Same level for every detection, since this singleton never changes it.
+     */
+    private e detectionLevel = e.Level_3;
+    private int maxRetry = 2;
+
+    private LivenessManager() {
+        actions.add(b_2.OpenAndCloseMouthOrBlink);
+        actions.add(b_2.PutHeadUpAndDown);
+    }
+
+    public void startDetection(LivenessListener listener) {
+        HLLivenessDetectionParameter detectionParameter = new HLLivenessDetectionParameter()
+                .a("useResource")
+                .a(detectionLevel)
+                .a(false)
+                .c("#EE4753");
+        // The listener supplies the context and stays held by this callback until a result
+        // arrives.
+        cn.com.sydadex.HLLivenessDetection.a_2.a().a(listener.getContext(), detectionParameter, new cn.com.sydadex.HLLivenessDetection.a.a_2() {
+            @Override
+            public void a(c result) {
+                // Each result gives exactly one callback: onSuccess with result.b only on
+                // COMPLETE, otherwise onFailure with a fixed message.
+                switch (result.a) {
+                    case COMPLETE:
+                        mainHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                listener.onSuccess(result.b);
+                            }
+                        });
+                        break;
+                    case EXIT:
+                        mainHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                listener.onFailure("用户主动退出！");
+                            }
+                        });
+                        break;
+                    case OPEN_CAMERA_FAILED:
+                        mainHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                listener.onFailure("打开摄像头失败！");
+                            }
+                        });
+                        break;
+                    // Any other outcome counts as a generic detection failure.
+                    default:
+                        mainHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                listener.onFailure("检测失败！");
+                            }
+                        });
+                        break;
+                }
+            }
+        });
+    }
+}

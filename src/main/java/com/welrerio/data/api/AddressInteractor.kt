@@ -1,0 +1,58 @@
+package com.welrerio.data.api
+
+import com.welrerio.data.bean.Area
+import com.welrerio.data.bean.BirthAddressListBean
+import com.welrerio.data.bean.ProjectBean
+import com.welrerio.data.common.callback.ResultCallback
+import com.welrerio.data.common.rx.CallbackObserver
+import com.welrerio.data.common.rx.DataExtractor
+import com.welrerio.data.common.rx.ListExtractor
+import com.welrerio.data.common.rx.RxSchedulers
+import com.welrerio.data.repository.ApiService
+import com.welrerio.data.util.RequestBodyFactory
+import javax.inject.Inject
+
+class AddressInteractor @Inject constructor(private val apiService: ApiService) {
+    fun fetchAddressList(page: Int, pageSize: Int, callback: ResultCallback<List<ProjectBean>>?) {
+        // Map keys become request fields, so their spelling must match what the service expects.
+        val maps = HashMap<String, Any>()
+        maps["page"] = page
+        maps["pageSize"] = pageSize
+        val body = RequestBodyFactory.create(0, maps)
+        // DataExtractor must run before ListExtractor, which reads the list from the extracted
+        // data. The detail call below stops after DataExtractor because its callback takes a
+        // single BirthAddressListBean.
+        apiService.queryGovPublishColumns(body)
+                .map(DataExtractor())
+                .map(ListExtractor())
+                .compose(RxSchedulers.singleIoMain())
+                .subscribe(CallbackObserver(callback))
+    }
+
+    fun fetchAddressDetail(publishColumnId: String, callback: ResultCallback<BirthAddressListBean>?) {
+        val maps = HashMap<String, Any>()
+        maps["publishColumnId"] = publishColumnId
+        val body = RequestBodyFactory.create(0, maps)
+        apiService.queryAreaColumn(body)
+                .map(DataExtractor())
+                .compose(RxSchedulers.singleIoMain())
+                .subscribe(CallbackObserver(callback))
+    }
+
+    /**
+     * page and pageSize are sent as given; callers choose the range.
+     */
+    fun fetchAreaList(publishColumnId: String, areaId: String, page: Int, pageSize: Int, callback: ResultCallback<List<Area>>?) {
+        val maps = HashMap<String, Any>()
+        maps["publishColumnId"] = publishColumnId
+        maps["areaId"] = areaId
+        maps["page"] = page
+        maps["pageSize"] = pageSize
+        val body = RequestBodyFactory.create(0, maps)
+        apiService.queryGovPublishes(body)
+                .map(DataExtractor())
+                .map(ListExtractor())
+                .compose(RxSchedulers.singleIoMain())
+                .subscribe(CallbackObserver(callback))
+    }
+}

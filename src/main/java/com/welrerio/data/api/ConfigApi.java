@@ -1,0 +1,100 @@
+package com.welrerio.data.api;
+
+import com.welrerio.data.bean.AdvInfo;
+import com.welrerio.data.bean.VerifyBean;
+import com.welrerio.data.common.callback.ResultCallback;
+import com.welrerio.data.common.rx.CallbackObserver;
+import com.welrerio.data.common.rx.DataExtractor;
+import com.welrerio.data.common.rx.ListExtractor;
+import com.welrerio.data.common.rx.RxSchedulers;
+import com.welrerio.data.repository.ApiService;
+import com.welrerio.data.util.RequestBodyFactory;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+import okhttp3.RequestBody;
+
+/**
+ * Configuration and ad-list requests. Results reach the caller only through the callback.
+ */
+public class ConfigApi {
+    private final ApiService apiService;
+
+    @Inject
+    public ConfigApi(ApiService apiService) {
+        this.apiService = apiService;
+    }
+
+    /**
+     * Unlike the other methods, this body is built from the phone string alone, not from a map
+     * with a request id.
+     */
+    public void fetchConfig(String phone, ResultCallback<Object> callback) {
+        RequestBody requestBody = RequestBodyFactory.build(phone);
+        apiService.logout(requestBody)
+                .b(new DataExtractor<>())
+                .a(RxSchedulers.singleIoMain())
+                .a(new CallbackObserver<>(callback));
+    }
+
+    /**
+     * This sends an empty map and delivers the single result as a VerifyBean.
+     */
+    public void fetchDefaultConfig(ResultCallback<VerifyBean> callback) {
+        Map<String, Object> map = new HashMap<>();
+        RequestBody requestBody = RequestBodyFactory.build(0, map);
+        apiService.checkNeedVerify(requestBody)
+                .b(new DataExtractor<>())
+                .a(RxSchedulers.singleIoMain())
+                .a(new CallbackObserver<>(callback));
+    }
+
+    /**
+     * This method and the next two have the same shape. They differ only in the service method
+     * called.
+     */
+    public void fetchConfigItems(ResultCallback<List<AdvInfo>> callback) {
+        Map<String, Object> map = new HashMap<>();
+        RequestBody requestBody = RequestBodyFactory.build(0, map);
+        apiService.queryOpenAds(requestBody)
+                .b(new DataExtractor<>())
+                .b(new ListExtractor<>())
+                .a(RxSchedulers.singleIoMain())
+                .a(new CallbackObserver<>(callback));
+    }
+
+    public void fetchConfigCategories(ResultCallback<List<AdvInfo>> callback) {
+        Map<String, Object> map = new HashMap<>();
+        RequestBody requestBody = RequestBodyFactory.build(0, map);
+        apiService.queryBottomAds(requestBody)
+                .b(new DataExtractor<>())
+                .b(new ListExtractor<>())
+                .a(RxSchedulers.singleIoMain())
+                .a(new CallbackObserver<>(callback));
+    }
+
+    public void fetchConfigOptions(ResultCallback<List<AdvInfo>> callback) {
+        Map<String, Object> map = new HashMap<>();
+        RequestBody requestBody = RequestBodyFactory.build(0, map);
+        apiService.queryPopAds(requestBody)
+                .b(new DataExtractor<>())
+                .b(new ListExtractor<>())
+                .a(RxSchedulers.singleIoMain())
+                .a(new CallbackObserver<>(callback));
+    }
+
+    /**
+     * The caller's map goes straight to RequestBodyFactory. No keys are added or checked here.
+     */
+    public void submitConfig(Map<String, Object> map, ResultCallback<Object> callback) {
+        RequestBody requestBody = RequestBodyFactory.build(0, map);
+        apiService.saveAppInfoLog(requestBody)
+                .b(new DataExtractor<>())
+                .a(RxSchedulers.singleIoMain())
+                .a(new CallbackObserver<>(callback));
+    }
+}

@@ -1,0 +1,20 @@
+package com.welrerio.data.contract;
+
+import com.welrerio.data.bean.User;
+import com.welrerio.data.mvp.MvpView;
+
+public interface BannerContract {
+
+    interface View extends MvpView {
+
+        /**
+         * showProfile takes a User; showEmpty stands for the case with no user.
+         */
+        void showProfile(User user);
+
+        void showEmpty();
+    }
+
+    interface Presenter extends com.welrerio.data.mvp.Presenter {
+    }
+}

@@ -1,0 +1,23 @@
+package com.welrerio.data.contract;
+
+import com.welrerio.data.bean.AddressInfo;
+import com.welrerio.data.bean.SubsidyPolicyBean;
+import com.welrerio.data.mvp.MvpView;
+
+import java.util.List;
+
+public interface CategoryContract {
+
+    interface View extends MvpView {
+
+        /**
+         * Items and sub-categories arrive by separate callbacks.
+         */
+        void showItems(List<AddressInfo> items);
+
+        void showSubCategories(List<SubsidyPolicyBean> subCategories);
+    }
+
+    interface Presenter extends com.welrerio.data.mvp.Presenter {
+    }
+}

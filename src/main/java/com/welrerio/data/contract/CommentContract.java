@@ -1,0 +1,25 @@
+package com.welrerio.data.contract;
+
+import com.welrerio.data.bean.AddressInfo;
+import com.welrerio.data.bean.SubsidyItemBean;
+import com.welrerio.data.mvp.MvpView;
+
+import java.util.List;
+
+public interface CommentContract {
+
+    interface View extends MvpView {
+
+        /**
+         * The full list goes to showReplies and a single added reply goes to showReply.
+         */
+        void showReplies(List<SubsidyItemBean> replies);
+
+        void showReply(SubsidyItemBean replyItem);
+
+        void showItem(AddressInfo addressInfo);
+    }
+
+    interface Presenter extends com.welrerio.data.mvp.Presenter {
+    }
+}

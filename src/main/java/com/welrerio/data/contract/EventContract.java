@@ -1,0 +1,20 @@
+package com.welrerio.data.contract;
+
+import com.welrerio.data.bean.ActivityCenterItem;
+import com.welrerio.data.mvp.MvpView;
+
+import java.util.List;
+
+public interface EventContract {
+
+    interface View extends MvpView {
+
+        /**
+         * Receives ActivityCenterItem entries.
+         */
+        void showEvents(List<ActivityCenterItem> events);
+    }
+
+    interface Presenter extends com.welrerio.data.mvp.Presenter {
+    }
+}

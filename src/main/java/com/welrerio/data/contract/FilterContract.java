@@ -1,0 +1,20 @@
+package com.welrerio.data.contract;
+
+import com.welrerio.data.bean.AddressItem;
+import com.welrerio.data.mvp.MvpView;
+
+import java.util.List;
+
+public interface FilterContract {
+
+    interface View extends MvpView {
+
+        /**
+         * Receives AddressItem filters.
+         */
+        void showFilters(List<AddressItem> filters);
+    }
+
+    interface Presenter extends com.welrerio.data.mvp.Presenter {
+    }
+}

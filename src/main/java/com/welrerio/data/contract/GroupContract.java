@@ -1,0 +1,20 @@
+package com.welrerio.data.contract;
+
+import com.welrerio.data.bean.BankDepositBean;
+import com.welrerio.data.mvp.MvpView;
+
+import java.util.List;
+
+public interface GroupContract {
+
+    interface View extends MvpView {
+
+        /**
+         * Receives BankDepositBean entries.
+         */
+        void showRegions(List<BankDepositBean> regions);
+    }
+
+    interface Presenter extends com.welrerio.data.mvp.Presenter {
+    }
+}

@@ -1,0 +1,23 @@
+package com.welrerio.data.contract;
+
+import com.welrerio.data.bean.AddressInfo;
+import com.welrerio.data.bean.AreaItem;
+import com.welrerio.data.mvp.MvpView;
+
+import java.util.List;
+
+public interface HomeContract {
+
+    interface View extends MvpView {
+
+        /**
+         * Items and categories arrive by separate callbacks, in any order.
+         */
+        void showItems(List<AddressInfo> items);
+
+        void showCategories(List<AreaItem> categories);
+    }
+
+    interface Presenter extends com.welrerio.data.mvp.Presenter {
+    }
+}

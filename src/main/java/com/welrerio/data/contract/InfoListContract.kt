@@ -1,0 +1,20 @@
+package com.welrerio.data.contract
+
+import com.welrerio.data.bean.InfoItem
+import com.welrerio.data.mvp.MvpView
+import com.welrerio.data.mvp.Presenter
+
+interface InfoListContract {
+
+    interface InfoListView : MvpView {
+
+        /**
+         * Both callbacks accept null, so implementations must handle a missing list or message.
+         */
+        fun showList(list: List<InfoItem>?)
+        fun showMessage(s: String?)
+    }
+
+    interface InfoListPresenter : Presenter {
+    }
+}

@@ -1,0 +1,20 @@
+package com.welrerio.data.contract;
+
+import com.welrerio.data.bean.AddressItem;
+import com.welrerio.data.mvp.MvpView;
+
+import java.util.List;
+
+public interface KeywordContract {
+
+    interface View extends MvpView {
+
+        /**
+         * Receives AddressItem entries.
+         */
+        void showKeywords(List<AddressItem> keywords);
+    }
+
+    interface Presenter extends com.welrerio.data.mvp.Presenter {
+    }
+}

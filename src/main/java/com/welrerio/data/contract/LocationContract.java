@@ -1,0 +1,20 @@
+package com.welrerio.data.contract;
+
+import com.welrerio.data.bean.BankChannel;
+import com.welrerio.data.mvp.MvpView;
+
+import java.util.List;
+
+public interface LocationContract {
+
+    interface View extends MvpView {
+
+        /**
+         * Receives BankChannel entries.
+         */
+        void showLocations(List<BankChannel> locations);
+    }
+
+    interface Presenter extends com.welrerio.data.mvp.Presenter {
+    }
+}

@@ -1,0 +1,20 @@
+package com.welrerio.data.contract;
+
+import com.welrerio.data.bean.AdvInfo;
+import com.welrerio.data.mvp.MvpView;
+
+import java.util.List;
+
+public interface NoticeContract {
+
+    interface View extends MvpView {
+
+        /**
+         * Receives AdvInfo notices.
+         */
+        void showNotices(List<AdvInfo> notices);
+    }
+
+    interface Presenter extends com.welrerio.data.mvp.Presenter {
+    }
+}

@@ -1,0 +1,20 @@
+package com.welrerio.data.contract;
+
+import com.welrerio.data.bean.AreaSummary;
+import com.welrerio.data.mvp.MvpView;
+
+import java.util.List;
+
+public interface OptionContract {
+
+    interface View extends MvpView {
+
+        /**
+         * Receives AreaSummary options.
+         */
+        void showOptions(List<AreaSummary> options);
+    }
+
+    interface Presenter extends com.welrerio.data.mvp.Presenter {
+    }
+}

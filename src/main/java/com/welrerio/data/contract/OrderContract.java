@@ -1,0 +1,20 @@
+package com.welrerio.data.contract;
+
+import com.welrerio.data.bean.VersionInfo;
+import com.welrerio.data.mvp.MvpView;
+
+public interface OrderContract {
+
+    interface View extends MvpView {
+
+        /**
+         * Shows a VersionInfo or reports login success.
+         */
+        void showOrder(VersionInfo user);
+
+        void onLoginSuccess();
+    }
+
+    interface Presenter extends com.welrerio.data.mvp.Presenter {
+    }
+}

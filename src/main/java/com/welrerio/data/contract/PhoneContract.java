@@ -1,0 +1,19 @@
+package com.welrerio.data.contract;
+
+import com.welrerio.data.mvp.MvpView;
+
+public interface PhoneContract {
+
+    interface View extends MvpView {
+
+        /**
+         * Shows a phone number or reports login success.
+         */
+        void onLoginSuccess();
+
+        void showPhone(String phone);
+    }
+
+    interface Presenter extends com.welrerio.data.mvp.Presenter {
+    }
+}

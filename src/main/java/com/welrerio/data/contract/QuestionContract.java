@@ -1,0 +1,20 @@
+package com.welrerio.data.contract;
+
+import com.welrerio.data.bean.ItemCount;
+import com.welrerio.data.mvp.MvpView;
+
+import java.util.List;
+
+public interface QuestionContract {
+
+    interface View extends MvpView {
+
+        /**
+         * Receives ItemCount entries.
+         */
+        void showQuestions(List<ItemCount> questions);
+    }
+
+    interface Presenter extends com.welrerio.data.mvp.Presenter {
+    }
+}

@@ -1,0 +1,21 @@
+package com.welrerio.data.contract;
+
+import com.welrerio.data.bean.ActiveInfo;
+import com.welrerio.data.mvp.MvpView;
+
+public interface RegionContract {
+
+    interface View extends MvpView {
+        /**
+         * The four strings arrive together in one call.
+         */
+        void showInfo(String qq, String sina, String weChat, String email);
+
+        void showDetail(ActiveInfo detail);
+
+        void showWarning(String warning);
+    }
+
+    interface Presenter extends com.welrerio.data.mvp.Presenter {
+    }
+}

@@ -1,0 +1,20 @@
+package com.welrerio.data.contract;
+
+import com.welrerio.data.bean.BankLoanBean;
+import com.welrerio.data.mvp.MvpView;
+
+import java.util.List;
+
+public interface ReportContract {
+
+    interface View extends MvpView {
+
+        /**
+         * Receives BankLoanBean entries.
+         */
+        void showGroups(List<BankLoanBean> groups);
+    }
+
+    interface Presenter extends com.welrerio.data.mvp.Presenter {
+    }
+}

@@ -1,0 +1,17 @@
+package com.welrerio.data.contract;
+
+import com.welrerio.data.mvp.MvpView;
+
+public interface SwitchContract {
+
+    interface View extends MvpView {
+
+        /**
+         * Passes the current on or off state.
+         */
+        void showEnabled(boolean enabled);
+    }
+
+    interface Presenter extends com.welrerio.data.mvp.Presenter {
+    }
+}

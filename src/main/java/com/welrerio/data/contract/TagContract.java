@@ -1,0 +1,20 @@
+package com.welrerio.data.contract;
+
+import com.welrerio.data.bean.BankMoneyBean;
+import com.welrerio.data.mvp.MvpView;
+
+import java.util.List;
+
+public interface TagContract {
+
+    interface View extends MvpView {
+
+        /**
+         * Receives BankMoneyBean entries.
+         */
+        void showMenus(List<BankMoneyBean> menus);
+    }
+
+    interface Presenter extends com.welrerio.data.mvp.Presenter {
+    }
+}

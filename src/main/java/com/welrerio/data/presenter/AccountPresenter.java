@@ -1,0 +1,112 @@
+package com.welrerio.data.presenter;
+
+import com.welrerio.data.api.HomeService;
+import com.welrerio.data.bean.HomeBean;
+import com.welrerio.data.common.callback.ResultCallback;
+import com.welrerio.data.contract.StatusContract;
+import com.welrerio.data.mvp.BasePresenter;
+import com.welrerio.data.common.rx.CallbackObserver;
+import com.welrerio.data.common.rx.RxSchedulers;
+import com.welrerio.data.util.StringUtils;
+import com.welrerio.data.util.UserInfo;
+
+import io.reactivex.a.b_2;
+import io.reactivex.u;
+
+import javax.inject.Inject;
+
+/**
+ * Loads the home screen status. In both branches a failed request falls back to the cached home
+ * data before the error text is shown.
+ */
+public class AccountPresenter extends BasePresenter<StatusContract.View2> implements StatusContract.Presenter  {
+    private HomeService repository;
+    @Inject
+    public AccountPresenter(HomeService repository) {
+        this.repository = repository;
+    }
+    @Override
+    public void loadAccount() {
+        // Without a token only the home data is loaded; otherwise the bank data is merged in and the result cached
+        if (StringUtils.isEmpty(UserInfo.getToken())) {
+            repository.fetchHomeData()
+                    .a(RxSchedulers.singleIoMain())
+                    .a(new CallbackObserver(new ResultCallback<HomeBean>() {
+
+                        @Override
+                        public void onSubscribe(b_2 disposable) {
+                            // Tracked in disposables together with the presenter's other
+                            // subscriptions.
+                            disposables.a(disposable);
+                        }
+
+                        @Override
+                        public void onSuccess(HomeBean y1) {
+                            // The view may be detached by the time a result arrives, so every
+                            // callback checks it first.
+                            if (getView() != null) {
+                                getView().showStatus(y1);
+                            }
+                        }
+
+                        @Override
+                        public void onError(String message) {
+                            // Fall back to the cached home data
+                            HomeBean y1 = repository.loadCachedHomeData();
+                            if (y1 != null) {
+                                if (getView() != null) {
+                                    getView().showStatus(y1);
+                                }
+                            } else {
+                                if (getView() != null) {
+                                    // There is no cached copy either, so the request's error
+                                    // message is shown as plain text.
+                                    getView().showStatusText(message);
+                                }
+                            }
+                        }
+                    }));
+        } else {
+            // With a token, the fetchBanner result is attached to the fetchHomeData result through
+            // setHomeBankBean before anything reaches the view.
+            u.a(repository.fetchHomeData(), repository.fetchBanner(), (y1, x) -> {
+                y1.setHomeBankBean(x);
+                return y1;
+            }).b((y1) -> {
+                // The merged object is cached before delivery, so a later failure in either branch
+                // can fall back to it.
+                repository.cacheHomeData(y1);
+                return y1;
+            }).a(RxSchedulers.singleIoMain())
+                    .a(new CallbackObserver(new ResultCallback<HomeBean>() {
+
+                        @Override
+                        public void onSubscribe(b_2 disposable) {
+                            disposables.a(disposable);
+                        }
+
+                        @Override
+                        public void onSuccess(HomeBean y1) {
+                            if (getView() != null) {
+                                getView().showStatus(y1);
+                            }
+                        }
+
+                        @Override
+                        public void onError(String message) {
+                            // Fall back to the cached home data
+                            HomeBean y1 = repository.loadCachedHomeData();
+                            if (y1 != null) {
+                                if (getView() != null) {
+                                    getView().showStatus(y1);
+                                }
+                            } else {
+                                if (getView() != null) {
+                                    getView().showStatusText(message);
+                                }
+                            }
+                        }
+                    }));
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package com.welrerio.data.presenter;
+
+import com.welrerio.data.api.BankProductService;
+import com.welrerio.data.bean.BankChannel;
+import com.welrerio.data.common.callback.ResultCallback;
+import com.welrerio.data.contract.LocationContract;
+import com.welrerio.data.mvp.BasePresenter;
+
+import io.reactivex.disposables.Disposable;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Loads BankChannel lists into showLocations. Both overloads share one convention: a list,
+ * possibly empty, means success and null means failure.
+ */
+public class ActivityListPresenter extends BasePresenter<LocationContract.View2> implements LocationContract.Presenter {
+
+    private BankProductService repository;
+
+    @Inject
+    public ActivityListPresenter(BankProductService repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public void loadActivities(int page, int size) {
+        // Unfiltered list, paged only by page and size.
+        repository.getBankInfoList(page, size, new ResultCallback<List<BankChannel>>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                // Kept with the presenter's other subscriptions.
+                disposables.add(d);
+            }
+
+            @Override
+            public void onSuccess(List<BankChannel> result) {
+                if (getView() != null) {
+                    getView().showLocations(result);
+                }
+            }
+
+            @Override
+            public void onError(String error) {
+                if (getView() != null) {
+                    getView().showLocations(null);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void loadActivities(String infoId, String id, int page, int size) {
+        // Filtered by infoId and id. All arguments pass through unchanged.
+        repository.getBankProductsByType(infoId, id, page, size, new ResultCallback<List<BankChannel>>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                // Kept with the presenter's other subscriptions.
+                disposables.add(d);
+            }
+
+            @Override
+            public void onSuccess(List<BankChannel> channels) {
+                if (getView() != null) {
+                    getView().showLocations(channels);
+                }
+            }
+
+            @Override
+            public void onError(String message) {
+                if (getView() != null) {
+                    getView().showLocations(null);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,42 @@
+package com.welrerio.data.presenter;
+
+import com.welrerio.data.api.RecordApi;
+
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+/**
+ * @see ApplyCheckPresenter
+ */
+public final class ApplyCheckPresenterFactory implements Factory<ApplyCheckPresenter> {
+
+    private final MembersInjector<ApplyCheckPresenter> membersInjector;
+
+    private final Provider<RecordApi> repositoryProvider;
+
+    public ApplyCheckPresenterFactory(
+            MembersInjector<ApplyCheckPresenter> membersInjector, Provider<RecordApi> repositoryProvider) {
+        // These asserts run only when Java assertions are enabled. Otherwise a null
+        // repositoryProvider surfaces as a NullPointerException in get().
+        assert membersInjector != null;
+        this.membersInjector = membersInjector;
+        assert repositoryProvider != null;
+        this.repositoryProvider = repositoryProvider;
+    }
+
+    @Override
+    public ApplyCheckPresenter get() {
+        // Each call builds a new presenter and calls repositoryProvider.get() again. Members
+        // injection runs after the constructor, so injected fields are unset during construction.
+        return MembersInjectors.injectMembers(
+                membersInjector, new ApplyCheckPresenter(repositoryProvider.get()));
+    }
+
+    public static Factory<ApplyCheckPresenter> create(
+            MembersInjector<ApplyCheckPresenter> membersInjector, Provider<RecordApi> repositoryProvider) {
+        return new ApplyCheckPresenterFactory(membersInjector, repositoryProvider);
+    }
+}

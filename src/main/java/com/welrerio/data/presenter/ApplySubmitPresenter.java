@@ -1,0 +1,113 @@
+package com.welrerio.data.presenter;
+
+import android.content.Context;
+
+import com.welrerio.data.api.FileUploadApi;
+import com.welrerio.data.bean.IdentifiableItem;
+import com.welrerio.data.common.callback.ResultCallback;
+import com.welrerio.data.common.rx.CallbackObserver;
+import com.welrerio.data.common.rx.DataExtractor;
+import com.welrerio.data.common.rx.RxSchedulers;
+import com.welrerio.data.contract.PhoneContract;
+import com.welrerio.data.mvp.BasePresenter;
+import com.welrerio.data.util.FileUploadUtils;
+import com.welrerio.data.util.ListUtils;
+import com.welrerio.data.util.RequestBodyFactory;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+import io.reactivex.a.b_2;
+import okhttp3.RequestBody;
+
+/**
+ * Submits an application: uploads any attached files, then posts the form with their joined ids.
+ * The result is reported to PhoneContract.View2.
+ */
+public class ApplySubmitPresenter extends BasePresenter<PhoneContract.View2> implements PhoneContract.Presenter {
+
+    private final FileUploadApi repository;
+
+    @Inject
+    public ApplySubmitPresenter(FileUploadApi repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public void submit(Context context, String name, String idCard, String phone, String schoolCode, String level, List<String> paths) {
+        if (getView() != null) getView().showError("提交申请数据中...");
+        // Without attachments an empty file list is sent; otherwise the files are uploaded first and their ids joined
+        io.reactivex.u fileIds = ListUtils.isEmpty(paths) ? io.reactivex.u.a("") : io.reactivex.u.a(paths).b(f -> uploadFiles(context, f)).a((io.reactivex.c.h) (io.reactivex.c.h<List, io.reactivex.u>) repository::uploadFiles).b(ids -> joinIds((List) ids));
+        // The form is built from the value fileIds emits, so it is posted only after the file ids
+        // have been joined.
+        fileIds.a((io.reactivex.c.h<String, io.reactivex.u>) v -> postApplication(name, idCard, phone, schoolCode, level, v))//
+                .b(new DataExtractor()).a(RxSchedulers.singleIoMain()).a(new CallbackObserver(new ResultCallback<Object>() {
+                    @Override
+                    public void onSubscribe(b_2 disposable) {
+                        disposables.a(disposable);
+                    }
+
+                    @Override
+                    public void onSuccess(Object user) {
+                        // Both outcomes call showLoading first. Each checks getView() for null,
+                        // since it can be null when the result arrives.
+                        if (getView() != null) {
+                            getView().showLoading();
+                            getView().onLoginSuccess();
+                        }
+                    }
+
+                    @Override
+                    public void onError(String message) {
+                        if (getView() != null) {
+                            getView().showLoading();
+                            getView().showPhone(message);
+                        }
+                    }
+                }));
+    }
+
+    /**
+     * Uploads paths one at a time in list order, so the returned list lines up with paths. An
+     * exception from any upload ends the loop and nothing is returned.
+     */
+    private static List uploadFiles(Context context, List paths) throws Exception {
+        List list = new ArrayList<>();
+        for (String value : (List<String>) paths) {
+            list.add(FileUploadUtils.uploadFile(context, value));
+        }
+        return list;
+    }
+
+    /**
+     * A comma follows every id, including the last: ids 12 and 34 give "12,34,". An empty list
+     * gives "".
+     */
+    private static String joinIds(List ids) throws Exception {
+        StringBuilder builder = new StringBuilder();
+        for (IdentifiableItem item : (List<IdentifiableItem>) ids) {
+            builder.append(item.getId()).append(",");
+        }
+        return builder.toString();
+    }
+
+    /**
+     * The form keys differ from the parameter names: schoolCode is sent as projectId and level as
+     * areaId.
+     */
+    private io.reactivex.u postApplication(String name, String idCard, String phone, String schoolCode, String level, String fileList) throws Exception {
+        Map<String, Object> map = new HashMap<>();
+        map.put("name", name);
+        map.put("idCard", idCard);
+        map.put("phone", phone);
+        map.put("projectId", schoolCode);
+        map.put("areaId", level);
+        map.put("fileList", fileList);
+        RequestBody rb = RequestBodyFactory.build(0, map);
+        return repository.apiService.submitApplication(rb);
+    }
+}

@@ -1,0 +1,81 @@
+package com.welrerio.data.presenter;
+
+import com.welrerio.data.api.RecordApi;
+import com.welrerio.data.bean.AreaItem;
+import com.welrerio.data.bean.BirthAddressBean;
+import com.welrerio.data.common.callback.ResultCallback;
+import com.welrerio.data.contract.HomeContract;
+import com.welrerio.data.mvp.BasePresenter;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import io.reactivex.a.b_2;
+
+/**
+ * Loads birth-address data and paged AreaItem records for HomeContract.View2.
+ */
+public class AreaListPresenter extends BasePresenter<HomeContract.View2> implements HomeContract.Presenter {
+
+    private RecordApi repository;
+
+    @Inject
+    public AreaListPresenter(RecordApi repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public void loadBirthAddress() {
+        repository.fetchSummary(new ResultCallback<BirthAddressBean>() {
+            @Override
+            public void onSubscribe(b_2 disposable) {
+                disposables.a(disposable);
+            }
+
+            @Override
+            public void onSuccess(BirthAddressBean birthAddress) {
+                if (getView() != null) {
+                    // Only the JSON from getBirthAddressJson reaches the view; the rest of the
+                    // bean is not used.
+                    getView().showItems(birthAddress.getBirthAddressJson());
+                }
+            }
+
+            @Override
+            public void onError(String message) {
+                if (getView() != null) {
+                    // On failure the message is discarded and showItems receives null, so the view
+                    // has to handle null.
+                    getView().showItems(null);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void loadAreas(String level, int pageNumber, int pageSize) {
+        // pageNumber and pageSize go to fetchAreaRecordsA unchanged.
+        repository.fetchAreaRecordsA(level, pageNumber, pageSize, new ResultCallback<List<AreaItem>>() {
+            @Override
+            public void onSubscribe(b_2 disposable) {
+                disposables.a(disposable);
+            }
+
+            @Override
+            public void onSuccess(List<AreaItem> result) {
+                if (getView() != null) {
+                    getView().showCategories(result);
+                }
+            }
+
+            @Override
+            public void onError(String message) {
+                if (getView() != null) {
+                    // On failure showCategories receives null and the message is dropped.
+                    getView().showCategories(null);
+                }
+            }
+        });
+    }
+}

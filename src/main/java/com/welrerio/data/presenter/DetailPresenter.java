@@ -1,0 +1,50 @@
+package com.welrerio.data.presenter;
+
+import android.content.Context;
+
+import com.welrerio.data.api.AppVersionService;
+import com.welrerio.data.bean.VersionInfo;
+import com.welrerio.data.common.callback.ResultCallback;
+import com.welrerio.data.contract.OrderContract;
+import com.welrerio.data.mvp.BasePresenter;
+
+import javax.inject.Inject;
+
+import io.reactivex.a.b_2;
+
+/**
+ * Requests VersionInfo for an order id and type and passes it to OrderContract.View2.
+ */
+public class DetailPresenter extends BasePresenter<OrderContract.View2> implements OrderContract.Presenter {
+
+    private final AppVersionService repository;
+
+    @Inject
+    public DetailPresenter(AppVersionService repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public void loadDetail(Context context, String orderId, int type) {
+        // context, orderId and type go to requestVersionUpdate as given.
+        repository.requestVersionUpdate(context, orderId, type, new ResultCallback<VersionInfo>() {
+            @Override
+            public void onSubscribe(b_2 disposable) {
+                disposables.a(disposable);
+            }
+
+            @Override
+            public void onSuccess(VersionInfo orderBean) {
+                if (getView() == null) return;
+                getView().showOrder(orderBean);
+            }
+
+            @Override
+            public void onError(String message) {
+                if (getView() == null) return;
+                // On failure the view receives onLoginSuccess and the message is discarded.
+                getView().onLoginSuccess();
+            }
+        });
+    }
+}

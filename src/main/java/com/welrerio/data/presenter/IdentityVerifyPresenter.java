@@ -1,0 +1,131 @@
+package com.welrerio.data.presenter;
+
+import android.content.Context;
+
+import com.welrerio.data.api.IdentityService;
+import com.welrerio.data.bean.ActiveInfo;
+import com.welrerio.data.bean.AddressInfo;
+import com.welrerio.data.bean.BankInfoBean;
+import com.welrerio.data.bean.User;
+import com.welrerio.data.common.callback.ResultCallback;
+import com.welrerio.data.common.rx.CallbackObserver;
+import com.welrerio.data.common.rx.RxSchedulers;
+import com.welrerio.data.contract.RegionContract;
+import com.welrerio.data.mvp.BasePresenter;
+import com.welrerio.data.util.StringUtils;
+import com.welrerio.data.util.UserInfo;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.u;
+
+import javax.inject.Inject;
+
+/**
+ * Presenter for identity verification. It also loads the ActiveInfo config and forwards device
+ * uploads. Every request's Disposable goes into the inherited disposables. Each view call is
+ * guarded because the view may be gone when a callback arrives.
+ */
+public class IdentityVerifyPresenter extends BasePresenter<RegionContract.View2> implements RegionContract.Presenter {
+
+    private IdentityService repository;
+
+    @Inject
+    public IdentityVerifyPresenter(IdentityService repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public void verifyIdentity(String name, String idCard, String ssnCode, String creditCode, AddressInfo address) {
+        if (getView() != null) {
+            // The progress text goes through showError before the request is made.
+            getView().showError("认证中，请稍等...");
+        }
+        // Only the address pid is sent. The path string is stored locally once the result arrives.
+        repository.verifyIdentity(name, idCard, ssnCode, creditCode, address.getPid())
+                .a(value -> requestBankInfo(value))
+                .a(RxSchedulers.singleIoMain())
+                .a(new CallbackObserver<>(new ResultCallback<BankInfoBean>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
+                    }
+
+                    @Override
+                    public void onSuccess(BankInfoBean banInfo) {
+                        // UserInfo.getUser() must return a user here. The user is updated and
+                        // saved before the view is told, so anything the view reads from UserInfo
+                        // already holds the new values.
+                        User user = UserInfo.getUser();
+                        user.setVerifiedStatus(true);
+                        user.setName(name);
+                        user.setIcCard(idCard);
+                        user.setBankCard(creditCode);
+                        user.setSocialSecurityNo(ssnCode);
+                        // Bank fields come from the BankInfoBean result. The identity fields come
+                        // from the method arguments.
+                        user.setBankInfoId(banInfo.getBankInfoId());
+                        user.setBankImg(banInfo.getBankLogo());
+                        user.setBankName(banInfo.getBankName());
+                        user.setBirthAddress(address.getPathStr());
+                        user.setBirthAddressId(address.getPid());
+                        UserInfo.saveUser(user);
+                        if (getView() != null) {
+                            getView().showInfo(name, idCard, ssnCode, creditCode);
+                        }
+                    }
+
+                    @Override
+                    public void onError(String error) {
+                        if (getView() != null) {
+                            getView().showLoading();
+                            getView().showWarning(error);
+                        }
+                    }
+                }));
+    }
+
+    // Chained after the verification request to load the bank details.
+    private u<? extends BankInfoBean> requestBankInfo(Object value) throws Exception {
+        return repository.fetchIdentityInfo();
+    }
+
+    @Override
+    public void loadAd() {
+        repository.loadConfig(new ResultCallback<ActiveInfo>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                disposables.add(d);
+            }
+
+            @Override
+            public void onSuccess(ActiveInfo info) {
+                // info must be non-null. An ActiveInfo missing either URL is handled exactly like
+                // a failed request, so the view only ever gets a complete config or null.
+                if (StringUtils.isEmpty(info.getUrl()) || StringUtils.isEmpty(info.getImageUrl())) {
+                    // onError ignores its message, so the text passed here has no effect.
+                    onError("");
+                    return;
+                }
+                if (getView() != null) {
+                    getView().showLoading();
+                    getView().showDetail(info);
+                }
+            }
+
+            @Override
+            public void onError(String error) {
+                if (getView() != null) {
+                    getView().showLoading();
+                    // null tells the view there is no config to show.
+                    getView().showDetail(null);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void clearData(Context context, long sid) {
+        // No callback is passed, so the view hears nothing back from this call.
+        repository.uploadDeviceInfo(context, sid);
+    }
+}

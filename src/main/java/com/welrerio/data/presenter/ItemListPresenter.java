@@ -1,0 +1,52 @@
+package com.welrerio.data.presenter;
+
+import com.welrerio.data.api.ProductApi;
+import com.welrerio.data.bean.ItemCount;
+import com.welrerio.data.common.callback.ResultCallback;
+import com.welrerio.data.contract.QuestionContract;
+import com.welrerio.data.mvp.BasePresenter;
+
+import io.reactivex.a.b_2;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Loads the full item count list in one request, with no paging parameters.
+ */
+public class ItemListPresenter extends BasePresenter<QuestionContract.View2> implements QuestionContract.Presenter {
+    private final ProductApi repository;
+    @Inject
+    public ItemListPresenter(ProductApi repository) {
+        this.repository = repository;
+    }
+    @Override
+    public void loadList() {
+        repository.fetchItems(new ResultCallback<List<ItemCount>>() {
+
+            @Override
+            public void onSubscribe(b_2 disposable) {
+                disposables.a(disposable);
+            }
+
+            @Override
+            public void onSuccess(List<ItemCount> list) {
+                if (getView() == null) {
+                    return;
+                }
+                getView().showQuestions(list);
+            }
+
+            @Override
+            public void onError(String message) {
+                if (getView() == null) {
+                    return;
+                }
+                // Any error reaches the view as null, so showQuestions has to tell null apart from
+                // a successful empty list.
+                getView().showQuestions(null);
+            }
+        });
+    }
+}

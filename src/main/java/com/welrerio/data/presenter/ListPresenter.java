@@ -1,0 +1,54 @@
+package com.welrerio.data.presenter;
+
+import com.welrerio.data.api.ProductApi;
+import com.welrerio.data.bean.ActivityCenterItem;
+import com.welrerio.data.common.callback.ResultCallback;
+import com.welrerio.data.contract.EventContract;
+import com.welrerio.data.mvp.BasePresenter;
+
+import io.reactivex.a.b_2;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Loads one page of items of the given type. Type, page and page size are passed to
+ * fetchItemsByType unchanged.
+ */
+public class ListPresenter extends BasePresenter<EventContract.View2> implements EventContract.Presenter {
+    private final ProductApi repository;
+    @Inject
+    public ListPresenter(ProductApi repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public void loadList(String type, int page, int pageSize) {
+        repository.fetchItemsByType(type, page, pageSize, new ResultCallback<List<ActivityCenterItem>>() {
+
+            @Override
+            public void onSubscribe(b_2 disposable) {
+                disposables.a(disposable);
+            }
+
+            @Override
+            public void onSuccess(List<ActivityCenterItem> list) {
+                if (getView() == null) {
+                    return;
+                }
+                getView().showEvents(list);
+            }
+
+            @Override
+            public void onError(String message) {
+                if (getView() == null) {
+                    return;
+                }
+                // A failed request reaches the view as null, so showEvents has to handle null as
+                // well as an empty list.
+                getView().showEvents(null);
+            }
+        });
+    }
+}

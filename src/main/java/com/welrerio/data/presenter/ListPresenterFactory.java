@@ -1,0 +1,42 @@
+package com.welrerio.data.presenter;
+
+import com.welrerio.data.api.ProductApi;
+
+/**
+ * Builds a new ListPresenter from ProductApi on every get() or create() call. No instance is
+ * cached here.
+ */
+public final class ListPresenterFactory
+    implements dagger.internal.Factory {
+  private final dagger.MembersInjector<ListPresenter> membersInjector;
+
+  private final javax.inject.Provider<ProductApi> repositoryProvider;
+
+  @Override
+  public Object get() {
+    return create();
+  }
+
+  public ListPresenterFactory(
+      dagger.MembersInjector<ListPresenter> membersInjector,
+      javax.inject.Provider<ProductApi> repositoryProvider) {
+    // These asserts run only when the JVM has assertions enabled. Otherwise nulls are stored
+    // unchecked.
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert repositoryProvider != null;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public ListPresenter create() {
+    // The constructor runs first; member injection then works on the finished presenter.
+    return dagger.internal.MembersInjectors.injectMembers(
+        membersInjector, new ListPresenter(repositoryProvider.get()));
+  }
+
+  public static dagger.internal.Factory<ListPresenter> create(
+      dagger.MembersInjector<ListPresenter> membersInjector,
+      javax.inject.Provider<ProductApi> repositoryProvider) {
+    return new ListPresenterFactory(membersInjector, repositoryProvider);
+  }
+}

@@ -1,0 +1,52 @@
+package com.welrerio.data.presenter;
+
+import com.welrerio.data.api.RecordApi;
+import com.welrerio.data.bean.InfoItem;
+import com.welrerio.data.common.callback.ResultCallback;
+import com.welrerio.data.contract.ReplyContract;
+import com.welrerio.data.mvp.BasePresenter;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import io.reactivex.a.b_2;
+
+/**
+ * Loads a page of InfoItem records, filtered by keyword and city, for ReplyContract.View2.
+ */
+public class ProjectListPresenter extends BasePresenter<ReplyContract.View2> implements ReplyContract.Presenter {
+
+    private RecordApi repository;
+
+    @Inject
+    public ProjectListPresenter(RecordApi repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public void loadProjects(String keyword, String cityId, int pageNumber, int pageSize) {
+        repository.searchRecords(keyword, cityId, pageNumber, pageSize, new ResultCallback<List<InfoItem>>() {
+            @Override
+            public void onSubscribe(b_2 disposable) {
+                disposables.a(disposable);
+            }
+
+            @Override
+            public void onSuccess(List<InfoItem> result) {
+                if (getView() != null) {
+                    getView().showTags(result);
+                }
+            }
+
+            @Override
+            public void onError(String message) {
+                // On failure the view receives null instead of the message, so showTags has to
+                // accept a null list.
+                if (getView() != null) {
+                    getView().showTags(null);
+                }
+            }
+        });
+    }
+}

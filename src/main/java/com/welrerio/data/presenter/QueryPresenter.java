@@ -1,0 +1,59 @@
+package com.welrerio.data.presenter;
+
+import com.welrerio.data.api.AreaApi;
+import com.welrerio.data.bean.AddressItem;
+import com.welrerio.data.common.callback.ResultCallback;
+import com.welrerio.data.contract.FilterContract;
+import com.welrerio.data.mvp.BasePresenter;
+import com.welrerio.data.util.UserInfo;
+
+import io.reactivex.a.b_2;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Searches areas by keyword, one page at a time, optionally limited to the user's own area.
+ */
+public class QueryPresenter extends BasePresenter<FilterContract.View2> implements FilterContract.Presenter {
+    public static String TYPE_ONE = "1";
+    public static String TYPE_TWO = "2";
+    public static String TYPE_THREE = "3";
+    private final AreaApi repository;
+    @Inject
+    public QueryPresenter(AreaApi repository) {
+        this.repository = repository;
+    }
+    @Override
+    public void queryRecords(boolean isCurrentArea, String keyWord, int page, int pageSize) {
+        // Restrict the query to the user's area only when requested
+        final String areaCode = isCurrentArea ? UserInfo.getAreaCode() : "";
+        // Keyword, area code, page and pageSize go to fetchAreas unchanged. For example, page 2
+        // with pageSize 20 is sent as exactly 2 and 20.
+        repository.fetchAreas(keyWord, areaCode, page, pageSize, new ResultCallback<List<AddressItem>>() {
+
+            @Override
+            public void onSubscribe(b_2 disposable) {
+                disposables.a(disposable);
+            }
+
+            @Override
+            public void onSuccess(List<AddressItem> list) {
+                if (getView() == null) {
+                    return;
+                }
+                getView().showFilters(list);
+            }
+
+            @Override
+            public void onError(String message) {
+                if (getView() == null) {
+                    return;
+                }
+                // Errors reach the view as null, which is distinct from a successful empty result.
+                getView().showFilters(null);
+            }
+        });
+    }
+}

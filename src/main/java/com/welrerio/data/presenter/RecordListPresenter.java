@@ -1,0 +1,50 @@
+package com.welrerio.data.presenter;
+
+import com.welrerio.data.api.ConfigApi;
+import com.welrerio.data.bean.AdvInfo;
+import com.welrerio.data.common.callback.ResultCallback;
+import com.welrerio.data.contract.NoticeContract;
+import com.welrerio.data.mvp.BasePresenter;
+
+import io.reactivex.a.b_2;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Loads the config categories as AdvInfo items for the notice view.
+ */
+public class RecordListPresenter extends BasePresenter<NoticeContract.View2> implements NoticeContract.Presenter {
+
+    private ConfigApi repository;
+
+    @Inject
+    public RecordListPresenter(ConfigApi repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public void loadRecords() {
+        repository.fetchConfigCategories(new ResultCallback<List<AdvInfo>>() {
+
+            @Override
+            public void onSubscribe(b_2 disposable) {
+                disposables.a(disposable);
+            }
+
+            @Override
+            public void onSuccess(List<AdvInfo> list) {
+                if (getView() != null) {
+                    getView().showNotices(list);
+                }
+            }
+
+            // Failures are dropped. showNotices is called only on success, so the view keeps its
+            // previous list.
+            @Override
+            public void onError(String message) {
+            }
+        });
+    }
+}

@@ -1,0 +1,56 @@
+package com.welrerio.data.presenter;
+
+import com.welrerio.data.api.AreaApi;
+import com.welrerio.data.bean.AreaSummary;
+import com.welrerio.data.common.callback.ResultCallback;
+import com.welrerio.data.contract.OptionContract;
+import com.welrerio.data.mvp.BasePresenter;
+
+import io.reactivex.a.b_2;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Loads every area summary. A status text is shown first, and showLoading follows the result on
+ * both success and failure.
+ */
+public class RefreshPresenter extends BasePresenter<OptionContract.View2> implements OptionContract.Presenter {
+    private final AreaApi repository;
+    @Inject
+    public RefreshPresenter(AreaApi repository) {
+        this.repository = repository;
+    }
+    @Override
+    public void refresh() {
+        if (getView() != null) {
+            getView().showError("请求数据中...");
+        }
+        repository.fetchAllAreas(new ResultCallback<List<AreaSummary>>() {
+
+            @Override
+            public void onSubscribe(b_2 disposable) {
+                disposables.a(disposable);
+            }
+
+            @Override
+            public void onSuccess(List<AreaSummary> list) {
+                if (getView() != null) {
+                    // Options are delivered before showLoading in both paths. A failure delivers
+                    // null instead of a list.
+                    getView().showOptions(list);
+                    getView().showLoading();
+                }
+            }
+
+            @Override
+            public void onError(String message) {
+                if (getView() != null) {
+                    getView().showOptions(null);
+                    getView().showLoading();
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,42 @@
+package com.welrerio.data.presenter;
+
+import com.welrerio.data.api.AreaApi;
+
+/**
+ * Builds a new RefreshPresenter from AreaApi on every get() or create() call. No instance is
+ * cached here.
+ */
+public final class RefreshPresenterFactory
+    implements dagger.internal.Factory {
+  private final dagger.MembersInjector<RefreshPresenter> membersInjector;
+
+  private final javax.inject.Provider<AreaApi> repositoryProvider;
+
+  @Override
+  public Object get() {
+    return create();
+  }
+
+  public RefreshPresenterFactory(
+      dagger.MembersInjector<RefreshPresenter> membersInjector,
+      javax.inject.Provider<AreaApi> repositoryProvider) {
+    // These asserts run only when the JVM has assertions enabled. Otherwise nulls are stored
+    // unchecked.
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert repositoryProvider != null;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public RefreshPresenter create() {
+    // The constructor runs first; member injection then works on the finished presenter.
+    return dagger.internal.MembersInjectors.injectMembers(
+        membersInjector, new RefreshPresenter(repositoryProvider.get()));
+  }
+
+  public static dagger.internal.Factory<RefreshPresenter> create(
+      dagger.MembersInjector<RefreshPresenter> membersInjector,
+      javax.inject.Provider<AreaApi> repositoryProvider) {
+    return new RefreshPresenterFactory(membersInjector, repositoryProvider);
+  }
+}

@@ -1,0 +1,42 @@
+package com.welrerio.data.presenter;
+
+import com.welrerio.data.api.CouponService;
+
+/**
+ * Builds a new CouponDetailPresenterImpl on every get() or create() call. No instance is kept
+ * between calls.
+ */
+public final class SettingsFactory
+    implements dagger.internal.Factory {
+  private final dagger.MembersInjector<CouponDetailPresenterImpl> membersInjector;
+
+  private final javax.inject.Provider<CouponService> repositoryProvider;
+
+  @Override
+  public Object get() {
+    return create();
+  }
+
+  public SettingsFactory(
+      dagger.MembersInjector<CouponDetailPresenterImpl> membersInjector,
+      javax.inject.Provider<CouponService> repositoryProvider) {
+    // These asserts run only when the JVM has assertions enabled. Otherwise null arguments are
+    // stored unchecked.
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert repositoryProvider != null;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public CouponDetailPresenterImpl create() {
+    // The constructor runs first; member injection then works on the finished presenter.
+    return dagger.internal.MembersInjectors.injectMembers(
+        membersInjector, new CouponDetailPresenterImpl(repositoryProvider.get()));
+  }
+
+  public static dagger.internal.Factory<CouponDetailPresenterImpl> create(
+      dagger.MembersInjector<CouponDetailPresenterImpl> membersInjector,
+      javax.inject.Provider<CouponService> repositoryProvider) {
+    return new SettingsFactory(membersInjector, repositoryProvider);
+  }
+}

@@ -1,0 +1,81 @@
+package com.welrerio.data.presenter;
+
+import com.welrerio.data.api.RecordApi;
+import com.welrerio.data.bean.BirthAddressBean;
+import com.welrerio.data.bean.SubsidyPolicyBean;
+import com.welrerio.data.common.callback.ResultCallback;
+import com.welrerio.data.contract.CategoryContract;
+import com.welrerio.data.mvp.BasePresenter;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import io.reactivex.a.b_2;
+
+/**
+ * Loads birth-address data and paged SubsidyPolicyBean records for CategoryContract.View2.
+ */
+public class TownListPresenter extends BasePresenter<CategoryContract.View2> implements CategoryContract.Presenter {
+
+    private RecordApi repository;
+
+    @Inject
+    public TownListPresenter(RecordApi repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public void loadBirthAddress() {
+        // Reads the bean through fetchStatistics; AreaListPresenter reads the same bean type
+        // through fetchSummary.
+        repository.fetchStatistics(new ResultCallback<BirthAddressBean>() {
+            @Override
+            public void onSubscribe(b_2 disposable) {
+                disposables.a(disposable);
+            }
+
+            @Override
+            public void onSuccess(BirthAddressBean birthAddress) {
+                if (getView() != null) {
+                    getView().showItems(birthAddress.getBirthAddressJson());
+                }
+            }
+
+            @Override
+            public void onError(String message) {
+                if (getView() != null) {
+                    // On failure the message is discarded and showItems receives null, so the view
+                    // has to handle null.
+                    getView().showItems(null);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void loadTowns(String level, int pageNumber, int pageSize) {
+        // pageNumber and pageSize go to fetchAreaRecordsC unchanged.
+        repository.fetchAreaRecordsC(level, pageNumber, pageSize, new ResultCallback<List<SubsidyPolicyBean>>() {
+            @Override
+            public void onSubscribe(b_2 disposable) {
+                disposables.a(disposable);
+            }
+
+            @Override
+            public void onSuccess(List<SubsidyPolicyBean> result) {
+                if (getView() != null) {
+                    getView().showSubCategories(result);
+                }
+            }
+
+            @Override
+            public void onError(String message) {
+                if (getView() != null) {
+                    // On failure showSubCategories receives null and the message is dropped.
+                    getView().showSubCategories(null);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,312 @@
+package com.welrerio.phone.injection;
+
+import com.welrerio.data.dagger.component.AppComponent;
+import com.welrerio.data.dagger.module.FragmentModule;
+import com.welrerio.data.api.AreaApi;
+import com.welrerio.data.api.AreaApiFactory;
+import com.welrerio.data.api.BankProductService;
+import com.welrerio.data.api.BankProductServiceFactory;
+import com.welrerio.data.api.ConfigApi;
+import com.welrerio.data.api.ConfigApiFactory;
+import com.welrerio.data.mvp.model.ExtraService;
+import com.welrerio.data.api.ExtraServiceFactory;
+import com.welrerio.data.api.HomeService;
+import com.welrerio.data.api.HomeServiceFactory;
+import com.welrerio.data.api.ProductApi;
+import com.welrerio.data.api.ProductApiFactory;
+import com.welrerio.data.api.ProfileApi;
+import com.welrerio.data.api.ProfileApiFactory;
+import com.welrerio.data.api.RecordApi;
+import com.welrerio.data.api.RecordApiFactory;
+import com.welrerio.data.presenter.AccountPresenter;
+import com.welrerio.data.presenter.AccountPresenterFactory;
+import com.welrerio.data.mvp.presenter.AreaListPresenter;
+import com.welrerio.data.presenter.AreaListPresenterFactory;
+import com.welrerio.data.presenter.ClientFactory;
+import com.welrerio.data.mvp.presenter.ClientPresenter;
+import com.welrerio.data.mvp.presenter.ConfigPresenter;
+import com.welrerio.data.presenter.ConfigPresenterFactory;
+import com.welrerio.data.presenter.CountPresenter;
+import com.welrerio.data.presenter.CountPresenterFactory;
+import com.welrerio.data.presenter.NoticeFactory;
+import com.welrerio.data.presenter.NoticePresenter;
+import com.welrerio.data.presenter.PersonInfoPresenter;
+import com.welrerio.data.presenter.PersonInfoPresenterFactory;
+import com.welrerio.data.presenter.QueryPresenter;
+import com.welrerio.data.presenter.QueryPresenterFactory;
+import com.welrerio.data.presenter.RecordListPresenter;
+import com.welrerio.data.presenter.RecordListPresenterFactory;
+import com.welrerio.data.presenter.TownListPresenter;
+import com.welrerio.data.presenter.TownListPresenterFactory;
+import com.welrerio.data.mvp.presenter.WelfareDetailPresenter;
+import com.welrerio.data.presenter.WelfareDetailPresenterFactory;
+import com.welrerio.data.repository.ApiService;
+import com.welrerio.phone.mvp.ui.fragment.ApplyBankRecordFragment;
+import com.welrerio.phone.mvp.ui.fragment.ApplyBankRecordFragment_MembersInjector;
+import com.welrerio.phone.mvp.ui.fragment.ApplySubsidyRecordFragment;
+import com.welrerio.phone.mvp.ui.fragment.ApplySubsidyRecordFragment_MembersInjector;
+import com.welrerio.phone.mvp.ui.fragment.GovernmentPublishFragment;
+import com.welrerio.phone.mvp.ui.fragment.GovernmentPublishFragment_MembersInjector;
+import com.welrerio.phone.mvp.ui.fragment.HomeFragment;
+import com.welrerio.phone.mvp.ui.fragment.HomeFragment_MembersInjector;
+import com.welrerio.phone.mvp.ui.fragment.MyFragment;
+import com.welrerio.phone.mvp.ui.fragment.MyFragment_MembersInjector;
+import com.welrerio.phone.mvp.ui.fragment.NewsItemFragment;
+import com.welrerio.phone.mvp.ui.fragment.NewsItemFragment_MembersInjector;
+import com.welrerio.phone.mvp.ui.fragment.PublishFragment;
+import com.welrerio.phone.mvp.ui.fragment.PublishFragment_MembersInjector;
+import com.welrerio.phone.mvp.ui.fragment.PublishItemFragment;
+import com.welrerio.phone.mvp.ui.fragment.PublishItemFragment_MembersInjector;
+import com.welrerio.phone.mvp.ui.fragment.SubsidyNotifyFragment;
+import com.welrerio.phone.mvp.ui.fragment.SubsidyNotifyFragment_MembersInjector;
+import com.welrerio.phone.mvp.ui.fragment.SubsidyPolicyFragment;
+import com.welrerio.phone.mvp.ui.fragment.SubsidyPolicyFragment_MembersInjector;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class DaggerFragmentComponent implements FragmentComponent {
+  private Provider<ApiService> repositoryProvider;
+
+  private Provider<HomeService> homeRepositoryProvider;
+
+  private Provider<AccountPresenter> homePresenterProvider;
+
+  private MembersInjector<HomeFragment> homeFragmentMembersInjector;
+
+  private Provider<AreaApi> newsRepositoryProvider;
+
+  private Provider<QueryPresenter> newsPresenterProvider;
+
+  private MembersInjector<NewsItemFragment> newsItemFragmentMembersInjector;
+
+  private Provider<ProfileApi> myRepositoryProvider;
+
+  private Provider<PersonInfoPresenter> myPresenterProvider;
+
+  private Provider<ProductApi> subsidyRepositoryProvider;
+
+  private Provider<CountPresenter> subsidyPresenterProvider;
+
+  private Provider<ConfigApi> policyRepositoryProvider;
+
+  private Provider<RecordListPresenter> policyPresenterProvider;
+
+  private MembersInjector<MyFragment> myFragmentMembersInjector;
+
+  private Provider<RecordApi> notifyRepositoryProvider;
+
+  private Provider<TownListPresenter> notifyPresenterProvider;
+
+  private MembersInjector<SubsidyPolicyFragment> subsidyPolicyFragmentMembersInjector;
+
+  private Provider<AreaListPresenter> notifyRepoProvider;
+
+  private MembersInjector<SubsidyNotifyFragment> subsidyNotifyFragmentMembersInjector;
+
+  private Provider<ConfigPresenter> recordServiceProvider;
+
+  private MembersInjector<ApplySubsidyRecordFragment> applySubsidyRecordFragmentMembersInjector;
+
+  private Provider<BankProductService> bankRecordRepositoryProvider;
+
+  private Provider<ClientPresenter> bankRecordPresenterProvider;
+
+  private MembersInjector<ApplyBankRecordFragment> applyBankRecordFragmentMembersInjector;
+
+  private Provider<ExtraService> publishRepoProvider;
+
+  private Provider<NoticePresenter> applyBankRecordProvider;
+
+  private MembersInjector<GovernmentPublishFragment> governmentPublishFragmentMembersInjector;
+
+  private Provider<WelfareDetailPresenter> publishRepositoryProvider;
+
+  private MembersInjector<PublishItemFragment> publishItemFragmentMembersInjector;
+
+  private MembersInjector<PublishFragment> publishFragmentMembersInjector;
+
+  private DaggerFragmentComponent(Builder builder) {
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  private void initialize(final Builder builder) {
+    this.repositoryProvider =
+        new Factory<ApiService>() {
+          private final AppComponent appComponent = builder.appComponent;
+
+          @Override
+          public ApiService get() {
+            return getRepository();
+          }
+
+          public ApiService getRepository() {
+            return Preconditions.checkNotNull(
+                appComponent.getRepository(),
+                "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.homeRepositoryProvider = HomeServiceFactory.create(repositoryProvider);
+
+    this.homePresenterProvider =
+        AccountPresenterFactory.create(MembersInjectors.noOp(), homeRepositoryProvider);
+
+    this.homeFragmentMembersInjector = HomeFragment_MembersInjector.create(homePresenterProvider);
+
+    this.newsRepositoryProvider = AreaApiFactory.create(repositoryProvider);
+
+    this.newsPresenterProvider =
+        QueryPresenterFactory.create(MembersInjectors.noOp(), newsRepositoryProvider);
+
+    this.newsItemFragmentMembersInjector =
+        NewsItemFragment_MembersInjector.create(newsPresenterProvider);
+
+    this.myRepositoryProvider = ProfileApiFactory.create(repositoryProvider);
+
+    this.myPresenterProvider =
+        PersonInfoPresenterFactory.create(MembersInjectors.noOp(), myRepositoryProvider);
+
+    this.subsidyRepositoryProvider = ProductApiFactory.create(repositoryProvider);
+
+    this.subsidyPresenterProvider =
+        CountPresenterFactory.create(MembersInjectors.noOp(), subsidyRepositoryProvider);
+
+    this.policyRepositoryProvider = ConfigApiFactory.create(repositoryProvider);
+
+    this.policyPresenterProvider =
+        RecordListPresenterFactory.create(MembersInjectors.noOp(), policyRepositoryProvider);
+
+    this.myFragmentMembersInjector =
+        MyFragment_MembersInjector.create(
+            myPresenterProvider, subsidyPresenterProvider, policyPresenterProvider);
+
+    this.notifyRepositoryProvider = RecordApiFactory.create(repositoryProvider);
+
+    this.notifyPresenterProvider =
+        TownListPresenterFactory.create(MembersInjectors.noOp(), notifyRepositoryProvider);
+
+    this.subsidyPolicyFragmentMembersInjector =
+        SubsidyPolicyFragment_MembersInjector.create(notifyPresenterProvider);
+
+    this.notifyRepoProvider =
+        AreaListPresenterFactory.create(MembersInjectors.noOp(), notifyRepositoryProvider);
+
+    this.subsidyNotifyFragmentMembersInjector =
+        SubsidyNotifyFragment_MembersInjector.create(notifyRepoProvider);
+
+    this.recordServiceProvider =
+        ConfigPresenterFactory.create(MembersInjectors.noOp(), notifyRepositoryProvider);
+
+    this.applySubsidyRecordFragmentMembersInjector =
+        ApplySubsidyRecordFragment_MembersInjector.create(recordServiceProvider);
+
+    this.bankRecordRepositoryProvider = BankProductServiceFactory.create(repositoryProvider);
+
+    this.bankRecordPresenterProvider =
+        ClientFactory.create(MembersInjectors.noOp(), bankRecordRepositoryProvider);
+
+    this.applyBankRecordFragmentMembersInjector =
+        ApplyBankRecordFragment_MembersInjector.create(bankRecordPresenterProvider);
+
+    this.publishRepoProvider = ExtraServiceFactory.create(repositoryProvider);
+
+    this.applyBankRecordProvider =
+        NoticeFactory.create(MembersInjectors.noOp(), publishRepoProvider);
+
+    this.governmentPublishFragmentMembersInjector =
+        GovernmentPublishFragment_MembersInjector.create(applyBankRecordProvider);
+
+    this.publishRepositoryProvider =
+        WelfareDetailPresenterFactory.create(MembersInjectors.noOp(), publishRepoProvider);
+
+    this.publishItemFragmentMembersInjector =
+        PublishItemFragment_MembersInjector.create(publishRepositoryProvider);
+
+    this.publishFragmentMembersInjector =
+        PublishFragment_MembersInjector.create(publishRepositoryProvider);
+  }
+
+  @Override
+  public void injectHomeFragment(HomeFragment fragment) {
+    homeFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void injectNewsItemFragment(NewsItemFragment fragment) {
+    newsItemFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void injectMyFragment(MyFragment fragment) {
+    myFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void injectSubsidyPolicyFragment(SubsidyPolicyFragment fragment) {
+    subsidyPolicyFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void injectSubsidyNotifyFragment(SubsidyNotifyFragment fragment) {
+    subsidyNotifyFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void injectApplySubsidyRecordFragment(ApplySubsidyRecordFragment fragment) {
+    applySubsidyRecordFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void injectApplyBankRecordFragment(ApplyBankRecordFragment fragment) {
+    applyBankRecordFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void injectGovernmentPublishFragment(GovernmentPublishFragment fragment) {
+    governmentPublishFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void injectPublishItemFragment(PublishItemFragment fragment) {
+    publishItemFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void injectPublishFragment(PublishFragment fragment) {
+    publishFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  public static final class Builder {
+    private AppComponent appComponent;
+
+    private Builder() {}
+
+    public FragmentComponent build() {
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerFragmentComponent(this);
+    }
+
+    @Deprecated
+    public Builder dataModule(FragmentModule fragmentModule) {
+      Preconditions.checkNotNull(fragmentModule);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+}

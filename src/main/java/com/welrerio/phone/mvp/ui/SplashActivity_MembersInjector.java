@@ -1,0 +1,38 @@
+package com.welrerio.phone.mvp.ui;
+
+import com.welrerio.data.presenter.DetailPresenter;
+import com.welrerio.data.presenter.LatestItemPresenter;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class SplashActivity_MembersInjector implements MembersInjector<SplashActivity> {
+  private final Provider<DetailPresenter> adPresenterProvider;
+
+  private final Provider<LatestItemPresenter> splashPresenterProvider;
+
+  public SplashActivity_MembersInjector(
+      Provider<DetailPresenter> adPresenterProvider,
+      Provider<LatestItemPresenter> splashPresenterProvider) {
+    assert adPresenterProvider != null;
+    this.adPresenterProvider = adPresenterProvider;
+    assert splashPresenterProvider != null;
+    this.splashPresenterProvider = splashPresenterProvider;
+  }
+
+  public static MembersInjector<SplashActivity> create(
+      Provider<DetailPresenter> adPresenterProvider,
+      Provider<LatestItemPresenter> splashPresenterProvider) {
+    return new SplashActivity_MembersInjector(adPresenterProvider, splashPresenterProvider);
+  }
+
+  @Override
+  public void injectMembers(SplashActivity instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.updatePresenter = adPresenterProvider.get();
+    instance.splashPresenter = splashPresenterProvider.get();
+  }
+}

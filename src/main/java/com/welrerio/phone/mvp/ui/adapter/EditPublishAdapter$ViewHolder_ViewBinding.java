@@ -1,0 +1,27 @@
+package com.welrerio.phone.mvp.ui.adapter;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.welrerio.phone.R;
+
+/**
+ * Fills delView, videoView and imageView. imageView is found by the same numeric id the holder
+ * uses as its tag key, so the two must change together.
+ */
+public class EditPublishAdapter$ViewHolder_ViewBinding<T extends EditPublishAdapter.ViewHolder> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public EditPublishAdapter$ViewHolder_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.delView = Utils.findRequiredViewAsType(source, R.id.del_view, "field 'delView'", ImageView.class);
+    target.videoView = Utils.findRequiredViewAsType(source, R.id.video_view, "field 'videoView'", ImageView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, 2131296635, "field 'imageView'", ImageView.class);
+  }
+}

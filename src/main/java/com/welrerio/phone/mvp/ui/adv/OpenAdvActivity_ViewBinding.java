@@ -1,0 +1,24 @@
+package com.welrerio.phone.mvp.ui.adv;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.welrerio.phone.R;
+
+public class OpenAdvActivity_ViewBinding<T extends OpenAdvActivity> implements Unbinder {
+    protected T target;
+
+    @UiThread
+    public OpenAdvActivity_ViewBinding(T target, View source) {
+        this.target = target;
+
+        // initData uses both fields without null checks, so the layout must contain both ids.
+        target.imageView = Utils.a(source, 2131296635, "field 'imageView'", ImageView.class);
+        target.jumpView = Utils.a(source, R.id.jump_view, "field 'jumpView'", TextView.class);
+    }
+}

@@ -1,0 +1,28 @@
+package com.welrerio.phone.mvp.ui.authentication;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.welrerio.phone.R;
+
+/**
+ * initData uses both fields without null checks, so activity_home_select_address must contain both
+ * ids.
+ */
+public class SetBirthAddressActivity_ViewBinding<T extends SetBirthAddressActivity> implements Unbinder {
+    protected T target;
+
+    @UiThread
+    public SetBirthAddressActivity_ViewBinding(T target, View source) {
+        this.target = target;
+
+        target.selectProvince = Utils.a(source, R.id.select_province, "field 'selectProvince'", TextView.class);
+        target.okBtn = Utils.a(source, R.id.select_ok_btn, "field 'okBtn'", Button.class);
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.welrerio.phone.mvp.ui.fragment;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.welrerio.phone.R;
+import com.welrerio.phone.widget.SimpleCustomRecyclerView;
+
+/**
+ * Fills customRecyclerView from the layout when constructed and nulls it on unbind. Each instance
+ * can unbind only once.
+ */
+public class SubsidyNotifyFragment_ViewBinding<T extends SubsidyNotifyFragment> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public SubsidyNotifyFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.customRecyclerView = Utils.a(source, R.id.simple_recycler_view, "field 'customRecyclerView'", SimpleCustomRecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // target is nulled on the first unbind, so a second call throws here.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.customRecyclerView = null;
+  }
+}

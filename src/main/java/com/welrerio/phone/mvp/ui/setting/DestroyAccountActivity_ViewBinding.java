@@ -1,0 +1,56 @@
+package com.welrerio.phone.mvp.ui.setting;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.welrerio.phone.R;
+import com.welrerio.phone.widget.LoginPassWordLayout;
+import com.welrerio.phone.widget.LoginTimeView;
+
+/**
+ * Binds DestroyAccountActivity's fields: three toast layouts kept as plain Views, the text views,
+ * the LoginTimeView and the LoginPassWordLayout. Note that sureView is read from R.id.login_view,
+ * an id that does not match its name.
+ */
+public final class DestroyAccountActivity_ViewBinding implements Unbinder {
+  private DestroyAccountActivity target;
+
+  @UiThread
+  public DestroyAccountActivity_ViewBinding(DestroyAccountActivity target, View source) {
+    this.target = target;
+
+    // findRequiredView throws if the id is missing from the inflated layout.
+    target.toastLayout1 = Utils.findRequiredView(source, R.id.toast_layout_1, "field 'toastLayout1'");
+    target.startDestroyView = Utils.a(source, R.id.start_destroy_view, "field 'startDestroyView'", TextView.class);
+    target.toastLayout2 = Utils.findRequiredView(source, R.id.toast_layout_2, "field 'toastLayout2'");
+    target.verificationView = Utils.a(source, R.id.verification_view, "field 'verificationView'", TextView.class);
+    target.toastLayout3 = Utils.findRequiredView(source, R.id.toast_layout_3, "field 'toastLayout3'");
+    target.showView = Utils.a(source, R.id.show_view, "field 'showView'", TextView.class);
+    target.timeView = Utils.a(source, R.id.time_view, "field 'timeView'", LoginTimeView.class);
+    target.passCodeView = Utils.a(source, R.id.password_view, "field 'passCodeView'", LoginPassWordLayout.class);
+    target.sureView = Utils.a(source, R.id.login_view, "field 'sureView'", Button.class);
+  }
+
+  @Override
+  public void unbind() {
+    DestroyAccountActivity target = this.target;
+    // A second unbind throws because the target is already cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toastLayout1 = null;
+    target.startDestroyView = null;
+    target.toastLayout2 = null;
+    target.verificationView = null;
+    target.toastLayout3 = null;
+    target.showView = null;
+    target.timeView = null;
+    target.passCodeView = null;
+    target.sureView = null;
+  }
+}
