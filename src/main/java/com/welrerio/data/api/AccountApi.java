@@ -18,7 +18,7 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import io.reactivex.functions.Function;
-import io.reactivex.u;
+import io.reactivex.Single;
 import okhttp3.RequestBody;
 
 /**
@@ -42,11 +42,11 @@ public class AccountApi {
         Map<String, Object> map = new HashMap<>();
         map.put("phone", phone);
         map.put("type", type);
-        RequestBody body = RequestBodyFactory.build(2000102, map);
+        RequestBody body = RequestBodyFactory.buildRequestBody(2000102, map);
         apiService.sendSmsCode(body)
-                .b(new DataExtractor<CodeResult>())
-                .a(RxSchedulers.<CodeResult>singleIoMain())
-                .a(new CallbackObserver<>(callback));
+                .map(new DataExtractor<CodeResult>())
+                .compose(RxSchedulers.<CodeResult>singleIoMain())
+                .subscribe(new CallbackObserver<>(callback));
     }
 
     /**
@@ -63,55 +63,55 @@ public class AccountApi {
         // cid and ip are read from UserInfo and DeviceInfo when the method runs. type is always
         // sent as 1.
         map.put("cid", UserInfo.getCid());
-        map.put("ip", DeviceInfo.getIp());
+        map.put("ip", DeviceInfo.getIpAddress());
         map.put("type", 1);
 
-        RequestBody body = RequestBodyFactory.build(2000101, map);
+        RequestBody body = RequestBodyFactory.buildRequestBody(2000101, map);
         apiService.login(body)
-                .a(new Function<BaseResponse, u<BaseResponse>>() {
+                .flatMap(new Function<BaseResponse, Single<BaseResponse>>() {
                     @Override
-                    public u<BaseResponse> apply(BaseResponse response) throws Exception {
+                    public Single<BaseResponse> apply(BaseResponse response) throws Exception {
                         return fetchSessionOnSuccess(response);
                     }
                 })
-                .b(new DataExtractor<User>())
-                .a(RxSchedulers.<User>singleIoMain())
-                .a(new CallbackObserver<>(callback));
+                .map(new DataExtractor<User>())
+                .compose(RxSchedulers.<User>singleIoMain())
+                .subscribe(new CallbackObserver<>(callback));
     }
 
     /**
      * 请求成功时，用返回的sid请求用户个人信息；否则原样返回响应
      */
-    private u<BaseResponse> fetchSessionOnSuccess(BaseResponse response) throws Exception {
+    private Single<BaseResponse> fetchSessionOnSuccess(BaseResponse response) throws Exception {
         // Any code other than 200 is passed on unchanged, so the steps after it see the original
         // failure.
         if (response.errorCode != 200) {
-            return u.a(response);
+            return Single.just(response);
         }
         // The cast assumes that a successful response carries a User in data. Any other type
         // throws ClassCastException here.
-        RequestBody body = RequestBodyFactory.build( ((User) response.data).getSid());
-        return apiService.getProfile(body);
+        RequestBody body = RequestBodyFactory.buildTokenRequestBody(((User) response.data).getSid());
+        return (Single) apiService.getProfile(body);
     }
 
     public void changePhone(String newTelephone, String verificationCode, ResultCallback<Object> callback) {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("newTelephone", newTelephone);
         map.put("verificationCode", verificationCode);
-        RequestBody requestBody = RequestBodyFactory.build(2000101, map);
+        RequestBody requestBody = RequestBodyFactory.buildRequestBody(2000101, map);
         apiService.changePhone(requestBody)
-                .b(new DataExtractor<>())
-                .a(RxSchedulers.singleIoMain())
-                .a(new CallbackObserver<>(callback));
+                .map(new DataExtractor<>())
+                .compose(RxSchedulers.singleIoMain())
+                .subscribe(new CallbackObserver<>(callback));
     }
 
     public void verifyCode(String verificationCode, ResultCallback<Object> callback) {
         Map<String, Object> map = new HashMap<>();
         map.put("verificationCode", verificationCode);
-        RequestBody requestBody = RequestBodyFactory.build(0, map);
+        RequestBody requestBody = RequestBodyFactory.buildRequestBody(0, map);
         apiService.cancelAccount(requestBody)
-                .b(new DataExtractor<>())
-                .a(RxSchedulers.singleIoMain())
-                .a(new CallbackObserver<>(callback));
+                .map(new DataExtractor<>())
+                .compose(RxSchedulers.singleIoMain())
+                .subscribe(new CallbackObserver<>(callback));
     }
 }

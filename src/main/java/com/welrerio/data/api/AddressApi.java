@@ -35,11 +35,11 @@ public class AddressApi {
     public void fetchChildAddresses(final String parentId, ResultCallback<List<AddressInfo>> callback) {
         Map<String, Object> map = new HashMap<>();
         map.put("pid", parentId);
-        RequestBody requestBody = RequestBodyFactory.build(2000115, map);
+        RequestBody requestBody = RequestBodyFactory.buildRequestBody(2000115, map);
         apiService.queryAreas(requestBody)
-                .b(new DataExtractor<BaseResponse>())
-                .b(new ListExtractor<AddressInfo>())
-                .b(new Function<List<AddressInfo>, List<AddressInfo>>() {
+                .map(new DataExtractor<BaseResponse>())
+                .map(new ListExtractor<AddressInfo>())
+                .map(new Function<List<AddressInfo>, List<AddressInfo>>() {
                     @Override
                     public List<AddressInfo> apply(List<AddressInfo> addressInfos) throws Exception {
                         // This changes the items in place and returns the same list. An empty list
@@ -50,8 +50,8 @@ public class AddressApi {
                         return addressInfos;
                     }
                 })
-                .a(RxSchedulers.<List<AddressInfo>>singleIoMain())
-                .a(new CallbackObserver<>(callback));
+                .compose(RxSchedulers.<List<AddressInfo>>singleIoMain())
+                .subscribe(new CallbackObserver<>(callback));
     }
 
 
@@ -63,10 +63,10 @@ public class AddressApi {
         Map<String, Object> map = new HashMap<>();
         map.put("birthAddress", itemInfo.getPathStr());
         map.put("birthAddressId", itemInfo.getPid());
-        RequestBody requestBody = RequestBodyFactory.build(2000116, map);
+        RequestBody requestBody = RequestBodyFactory.buildRequestBody(2000116, map);
         apiService.setBirthAddress(requestBody)
-                .b(new DataExtractor<User>())
-                .a(RxSchedulers.singleIoMain())
-                .a(new CallbackObserver<>(callback));
+                .map(new DataExtractor<User>())
+                .compose(RxSchedulers.singleIoMain())
+                .subscribe(new CallbackObserver<>(callback));
     }
 }

@@ -2,6 +2,7 @@ package com.welrerio.data.api
 
 import com.welrerio.data.bean.Area
 import com.welrerio.data.bean.BirthAddressListBean
+import com.welrerio.data.bean.PageBean
 import com.welrerio.data.bean.ProjectBean
 import com.welrerio.data.common.callback.ResultCallback
 import com.welrerio.data.common.rx.CallbackObserver
@@ -18,13 +19,13 @@ class AddressInteractor @Inject constructor(private val apiService: ApiService) 
         val maps = HashMap<String, Any>()
         maps["page"] = page
         maps["pageSize"] = pageSize
-        val body = RequestBodyFactory.create(0, maps)
+        val body = RequestBodyFactory.buildRequestBody(0, maps)
         // DataExtractor must run before ListExtractor, which reads the list from the extracted
         // data. The detail call below stops after DataExtractor because its callback takes a
         // single BirthAddressListBean.
         apiService.queryGovPublishColumns(body)
-                .map(DataExtractor())
-                .map(ListExtractor())
+                .map { DataExtractor<PageBean<ProjectBean>>().getData(it) }
+                .map { ListExtractor<ProjectBean>().getList(it) }
                 .compose(RxSchedulers.singleIoMain())
                 .subscribe(CallbackObserver(callback))
     }
@@ -32,9 +33,9 @@ class AddressInteractor @Inject constructor(private val apiService: ApiService) 
     fun fetchAddressDetail(publishColumnId: String, callback: ResultCallback<BirthAddressListBean>?) {
         val maps = HashMap<String, Any>()
         maps["publishColumnId"] = publishColumnId
-        val body = RequestBodyFactory.create(0, maps)
+        val body = RequestBodyFactory.buildRequestBody(0, maps)
         apiService.queryAreaColumn(body)
-                .map(DataExtractor())
+                .map { DataExtractor<BirthAddressListBean>().getData(it) }
                 .compose(RxSchedulers.singleIoMain())
                 .subscribe(CallbackObserver(callback))
     }
@@ -48,10 +49,10 @@ class AddressInteractor @Inject constructor(private val apiService: ApiService) 
         maps["areaId"] = areaId
         maps["page"] = page
         maps["pageSize"] = pageSize
-        val body = RequestBodyFactory.create(0, maps)
+        val body = RequestBodyFactory.buildRequestBody(0, maps)
         apiService.queryGovPublishes(body)
-                .map(DataExtractor())
-                .map(ListExtractor())
+                .map { DataExtractor<PageBean<Area>>().getData(it) }
+                .map { ListExtractor<Area>().getList(it) }
                 .compose(RxSchedulers.singleIoMain())
                 .subscribe(CallbackObserver(callback))
     }

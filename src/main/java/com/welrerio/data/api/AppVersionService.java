@@ -36,13 +36,13 @@ public class AppVersionService {
     /**
      * 请求版本更新信息。
      */
-    private io.reactivex.u<VersionInfo> fetchVersion(String versionType, int versionCode) {
+    private io.reactivex.Single<VersionInfo> fetchVersion(String versionType, int versionCode) {
         Map<String, Object> params = new HashMap<>();
         params.put("versionType", versionType);
         // The version code is sent as an int under "version", not "versionCode".
         params.put("version", versionCode);
-        RequestBody body = RequestBodyFactory.create(2000003, params);
-        return repository.getClientVersion(body).b(new DataExtractor());
+        RequestBody body = RequestBodyFactory.buildRequestBody(2000003, params);
+        return repository.getClientVersion(body).map(new DataExtractor());
     }
 
     /**
@@ -61,21 +61,21 @@ public class AppVersionService {
         // ID is stored, later calls take the direct path.
         if (StringUtils.isEmpty(UserInfo.getDeviceId())) {
             fetchDeviceToken(context, versionType)
-                    .a((io.reactivex.c.h) ((io.reactivex.c.h<String, io.reactivex.u>) token ->
+                    .flatMap((io.reactivex.functions.Function) ((io.reactivex.functions.Function<String, io.reactivex.Single>) token ->
                             fetchVersionWithToken(versionType, versionCode, token)))
-                    .a(RxSchedulers.singleIoMain())
-                    .a(new CallbackObserver<>(callback));
+                    .compose(RxSchedulers.singleIoMain())
+                    .subscribe(new CallbackObserver<>(callback));
         } else {
             fetchVersion(versionType, versionCode)
-                    .a(RxSchedulers.singleIoMain())
-                    .a(new CallbackObserver<>(callback));
+                    .compose(RxSchedulers.singleIoMain())
+                    .subscribe(new CallbackObserver<>(callback));
         }
     }
 
     /**
      * 设备信息上报完成后请求版本信息。
      */
-    private io.reactivex.u<VersionInfo> fetchVersionWithToken(String versionType, int versionCode, String token) throws Exception {
+    private io.reactivex.Single<VersionInfo> fetchVersionWithToken(String versionType, int versionCode, String token) throws Exception {
         // Runs only after cacheDeviceId, so UserInfo already holds the new device ID when this
         // request is built.
         return fetchVersion(versionType, versionCode);
@@ -87,7 +87,7 @@ public class AppVersionService {
      * @param context 上下文
      * @param appType 应用类型
      */
-    public io.reactivex.u<String> fetchDeviceToken(Context context, String appType) {
+    public io.reactivex.Single<String> fetchDeviceToken(Context context, String appType) {
         Map<String, Object> params = new HashMap<>();
         // requestVersionUpdate passes its versionType here as appType, so the device is registered
         // under the same type string.
@@ -97,12 +97,12 @@ public class AppVersionService {
         params.put("width", DeviceInfo.getScreenWidth(context));
         params.put("height", DeviceInfo.getScreenHeight(context));
 
-        RequestBody body = RequestBodyFactory.create(0, params);
+        RequestBody body = RequestBodyFactory.buildRequestBody(0, params);
         // cacheDeviceId runs inside the chain. It stores nothing unless the returned chain is
         // subscribed.
         return repository.saveDevice(body)
-                .b(new DataExtractor<>())
-                .b(projectBean -> cacheDeviceId(projectBean));
+                .map(new DataExtractor<>())
+                .map(projectBean -> cacheDeviceId((ProjectBean) projectBean));
     }
 
     /**

@@ -40,23 +40,23 @@ public class AreaApi {
         map.put("areaId", areaId);
         map.put("page", page);
         map.put("pageSize", pageSize);
-        RequestBody body = RequestBodyFactory.build(2000001, map);
+        RequestBody body = RequestBodyFactory.buildRequestBody(2000001, map);
         apiService.queryNewsList(body)
-                .b(new DataExtractor<BaseResponse>())
-                .b(new ListExtractor<AddressItem>())
-                .a(RxSchedulers.<List<AddressItem>>singleIoMain())
-                .a(new CallbackObserver<>(callback));
+                .map(new DataExtractor<BaseResponse>())
+                .map(new ListExtractor<AddressItem>())
+                .compose(RxSchedulers.<List<AddressItem>>singleIoMain())
+                .subscribe(new CallbackObserver<>(callback));
     }
 
     /**
      * No parameters are sent. The body is built from an empty map.
      */
     public void fetchAllAreas(ResultCallback<List<AreaSummary>> callback) {
-        RequestBody requestBody = RequestBodyFactory.build(2000001,new HashMap());
+        RequestBody requestBody = RequestBodyFactory.buildRequestBody(2000001,new HashMap());
         apiService.queryNewsColumns(requestBody)
-                .b(new DataExtractor<BaseResponse>())
-                .b(new ListExtractor<AreaSummary>())
-                .a(RxSchedulers.<List<AreaSummary>>singleIoMain())
-                .a(new CallbackObserver<>(callback));
+                .map(new DataExtractor<BaseResponse>())
+                .map(new ListExtractor<AreaSummary>())
+                .compose(RxSchedulers.<List<AreaSummary>>singleIoMain())
+                .subscribe(new CallbackObserver<>(callback));
     }
 }

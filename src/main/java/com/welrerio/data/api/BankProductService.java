@@ -46,18 +46,18 @@ public class BankProductService {
         // out as given.
         Map<String, Object> params = new HashMap<>();
         params.put("bankInfoId", UserInfo.getBankInfoId());
-        params.put("areaId", UserInfo.getAreaId());
+        params.put("areaId", UserInfo.getPid());
         params.put("page", page);
         params.put("pageSize", pageSize);
 
-        RequestBody body = RequestBodyFactory.create(2000118, params);
+        RequestBody body = RequestBodyFactory.buildRequestBody(2000118, params);
         // Both extractors run in that order before the callback receives the list. The submit
         // methods below use only DataExtractor because they return no list.
         repository.queryBankChannels(body)
-                .b(new DataExtractor())
-                .b(new ListExtractor<>())
-                .a(RxSchedulers.singleIoMain())
-                .a(new CallbackObserver<>(callback));
+                .map(new DataExtractor())
+                .map(new ListExtractor<>())
+                .compose(RxSchedulers.singleIoMain())
+                .subscribe(new CallbackObserver<>(callback));
     }
 
     /**
@@ -69,12 +69,12 @@ public class BankProductService {
         params.put("page", page);
         params.put("pageSize", pageSize);
 
-        RequestBody body = RequestBodyFactory.create(0, params);
+        RequestBody body = RequestBodyFactory.buildRequestBody(0, params);
         repository.queryBankProductReqLog(body)
-                .b(new DataExtractor())
-                .b(new ListExtractor<>())
-                .a(RxSchedulers.singleIoMain())
-                .a(new CallbackObserver<>(callback));
+                .map(new DataExtractor())
+                .map(new ListExtractor<>())
+                .compose(RxSchedulers.singleIoMain())
+                .subscribe(new CallbackObserver<>(callback));
     }
 
     /**
@@ -96,12 +96,12 @@ public class BankProductService {
         params.put("page", page);
         params.put("pageSize", pageSize);
 
-        RequestBody body = RequestBodyFactory.create(2000118, params);
+        RequestBody body = RequestBodyFactory.buildRequestBody(2000118, params);
         repository.queryBankProducts(body)
-                .b(new DataExtractor())
-                .b(new ListExtractor<>())
-                .a(RxSchedulers.singleIoMain())
-                .a(new CallbackObserver<>(callback));
+                .map(new DataExtractor())
+                .map(new ListExtractor<>())
+                .compose(RxSchedulers.singleIoMain())
+                .subscribe(new CallbackObserver<>(callback));
     }
 
     /**
@@ -123,11 +123,11 @@ public class BankProductService {
         // same millisecond would share it.
         params.put("_id", String.valueOf(System.currentTimeMillis()));
 
-        RequestBody body = RequestBodyFactory.create(2000118, params);
+        RequestBody body = RequestBodyFactory.buildRequestBody(2000118, params);
         repository.submitBankProductReq(body)
-                .b(new DataExtractor())
-                .a(RxSchedulers.singleIoMain())
-                .a(new CallbackObserver<>(callback));
+                .map(new DataExtractor())
+                .compose(RxSchedulers.singleIoMain())
+                .subscribe(new CallbackObserver<>(callback));
     }
 
     /**
@@ -143,11 +143,11 @@ public class BankProductService {
         params.put("productId", productId);
         params.put("phone", phone);
 
-        RequestBody body = RequestBodyFactory.create(0, params);
+        RequestBody body = RequestBodyFactory.buildRequestBody(0, params);
         repository.saveBankProductPv(body)
-                .b(new DataExtractor())
-                .a(RxSchedulers.singleIoMain())
-                .a(new CallbackObserver<>(callback));
+                .map(new DataExtractor())
+                .compose(RxSchedulers.singleIoMain())
+                .subscribe(new CallbackObserver<>(callback));
     }
 
     /**
@@ -158,12 +158,12 @@ public class BankProductService {
         params.put("page", page);
         params.put("pageSize", pageSize);
 
-        RequestBody body = RequestBodyFactory.create(0, params);
-        repository.queryAddressList(body)
-                .b(new DataExtractor())
-                .b(new ListExtractor<>())
-                .a(RxSchedulers.singleIoMain())
-                .a(new CallbackObserver<>(callback));
+        RequestBody body = RequestBodyFactory.buildRequestBody(0, params);
+        repository.queryBankFinancePolicies(body)
+                .map(new DataExtractor())
+                .map(new ListExtractor<>())
+                .compose(RxSchedulers.singleIoMain())
+                .subscribe(new CallbackObserver<>(callback));
     }
 
     /**
@@ -180,12 +180,12 @@ public class BankProductService {
         params.put("page", page);
         params.put("pageSize", pageSize);
 
-        RequestBody body = RequestBodyFactory.create(0, params);
+        RequestBody body = RequestBodyFactory.buildRequestBody(0, params);
         repository.queryBankProductsForApp(body)
-                .b(new DataExtractor())
-                .b(new ListExtractor<>())
-                .a(RxSchedulers.singleIoMain())
-                .a(new CallbackObserver<>(callback));
+                .map(new DataExtractor())
+                .map(new ListExtractor<>())
+                .compose(RxSchedulers.singleIoMain())
+                .subscribe(new CallbackObserver<>(callback));
     }
 
     /**
@@ -199,12 +199,12 @@ public class BankProductService {
         params.put("page", page);
         params.put("pageSize", pageSize);
 
-        RequestBody body = RequestBodyFactory.create(0, params);
+        RequestBody body = RequestBodyFactory.buildRequestBody(0, params);
         repository.queryBankLcProducts(body)
-                .b(new DataExtractor())
-                .b(new ListExtractor<>())
-                .a(RxSchedulers.singleIoMain())
-                .a(new CallbackObserver<>(callback));
+                .map(new DataExtractor())
+                .map(new ListExtractor<>())
+                .compose(RxSchedulers.singleIoMain())
+                .subscribe(new CallbackObserver<>(callback));
     }
 
     /**
@@ -218,12 +218,12 @@ public class BankProductService {
         params.put("page", page);
         params.put("pageSize", pageSize);
 
-        RequestBody body = RequestBodyFactory.create(0, params);
+        RequestBody body = RequestBodyFactory.buildRequestBody(0, params);
         repository.queryBankBxProducts(body)
-                .b(new DataExtractor())
-                .b(new ListExtractor<>())
-                .a(RxSchedulers.singleIoMain())
-                .a(new CallbackObserver<>(callback));
+                .map(new DataExtractor())
+                .map(new ListExtractor<>())
+                .compose(RxSchedulers.singleIoMain())
+                .subscribe(new CallbackObserver<>(callback));
     }
 
     /**
@@ -237,12 +237,12 @@ public class BankProductService {
         params.put("page", page);
         params.put("pageSize", pageSize);
 
-        RequestBody body = RequestBodyFactory.create(0, params);
+        RequestBody body = RequestBodyFactory.buildRequestBody(0, params);
         repository.queryBankCkProducts(body)
-                .b(new DataExtractor())
-                .b(new ListExtractor<>())
-                .a(RxSchedulers.singleIoMain())
-                .a(new CallbackObserver<>(callback));
+                .map(new DataExtractor())
+                .map(new ListExtractor<>())
+                .compose(RxSchedulers.singleIoMain())
+                .subscribe(new CallbackObserver<>(callback));
     }
 
 }

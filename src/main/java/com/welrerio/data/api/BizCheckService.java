@@ -42,11 +42,11 @@ public class BizCheckService {
         params.put("name", name);
         params.put("idCard", idCard);
 
-        RequestBody body = RequestBodyFactory.create(0, params);
+        RequestBody body = RequestBodyFactory.buildRequestBody(0, params);
         repository.getAliBodyToken(body)
-                .b(new DataExtractor())
-                .a(RxSchedulers.singleIoMain())
-                .a(new CallbackObserver(callback));
+                .map(new DataExtractor())
+                .compose(RxSchedulers.singleIoMain())
+                .subscribe(new CallbackObserver(callback));
     }
 
     /**
@@ -63,11 +63,11 @@ public class BizCheckService {
 
         // Same scheduling and observer chain as verifyBizName; the callback receives a
         // FaceVerifyBean.
-        RequestBody body = RequestBodyFactory.create(0, params);
+        RequestBody body = RequestBodyFactory.buildRequestBody(0, params);
         repository.checkAliBodyResult(body)
-                .b(new DataExtractor())
-                .a(RxSchedulers.singleIoMain())
-                .a(new CallbackObserver(callback));
+                .map(new DataExtractor())
+                .compose(RxSchedulers.singleIoMain())
+                .subscribe(new CallbackObserver(callback));
     }
 
 }

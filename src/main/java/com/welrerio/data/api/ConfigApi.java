@@ -34,11 +34,11 @@ public class ConfigApi {
      * with a request id.
      */
     public void fetchConfig(String phone, ResultCallback<Object> callback) {
-        RequestBody requestBody = RequestBodyFactory.build(phone);
+        RequestBody requestBody = RequestBodyFactory.buildTokenRequestBody(phone);
         apiService.logout(requestBody)
-                .b(new DataExtractor<>())
-                .a(RxSchedulers.singleIoMain())
-                .a(new CallbackObserver<>(callback));
+                .map(new DataExtractor<>())
+                .compose(RxSchedulers.singleIoMain())
+                .subscribe(new CallbackObserver<>(callback));
     }
 
     /**
@@ -46,11 +46,11 @@ public class ConfigApi {
      */
     public void fetchDefaultConfig(ResultCallback<VerifyBean> callback) {
         Map<String, Object> map = new HashMap<>();
-        RequestBody requestBody = RequestBodyFactory.build(0, map);
+        RequestBody requestBody = RequestBodyFactory.buildRequestBody(0, map);
         apiService.checkNeedVerify(requestBody)
-                .b(new DataExtractor<>())
-                .a(RxSchedulers.singleIoMain())
-                .a(new CallbackObserver<>(callback));
+                .map(new DataExtractor<>())
+                .compose(RxSchedulers.singleIoMain())
+                .subscribe(new CallbackObserver<>(callback));
     }
 
     /**
@@ -59,42 +59,42 @@ public class ConfigApi {
      */
     public void fetchConfigItems(ResultCallback<List<AdvInfo>> callback) {
         Map<String, Object> map = new HashMap<>();
-        RequestBody requestBody = RequestBodyFactory.build(0, map);
+        RequestBody requestBody = RequestBodyFactory.buildRequestBody(0, map);
         apiService.queryOpenAds(requestBody)
-                .b(new DataExtractor<>())
-                .b(new ListExtractor<>())
-                .a(RxSchedulers.singleIoMain())
-                .a(new CallbackObserver<>(callback));
+                .map(new DataExtractor<>())
+                .map(new ListExtractor<>())
+                .compose(RxSchedulers.singleIoMain())
+                .subscribe(new CallbackObserver<>(callback));
     }
 
     public void fetchConfigCategories(ResultCallback<List<AdvInfo>> callback) {
         Map<String, Object> map = new HashMap<>();
-        RequestBody requestBody = RequestBodyFactory.build(0, map);
+        RequestBody requestBody = RequestBodyFactory.buildRequestBody(0, map);
         apiService.queryBottomAds(requestBody)
-                .b(new DataExtractor<>())
-                .b(new ListExtractor<>())
-                .a(RxSchedulers.singleIoMain())
-                .a(new CallbackObserver<>(callback));
+                .map(new DataExtractor<>())
+                .map(new ListExtractor<>())
+                .compose(RxSchedulers.singleIoMain())
+                .subscribe(new CallbackObserver<>(callback));
     }
 
     public void fetchConfigOptions(ResultCallback<List<AdvInfo>> callback) {
         Map<String, Object> map = new HashMap<>();
-        RequestBody requestBody = RequestBodyFactory.build(0, map);
+        RequestBody requestBody = RequestBodyFactory.buildRequestBody(0, map);
         apiService.queryPopAds(requestBody)
-                .b(new DataExtractor<>())
-                .b(new ListExtractor<>())
-                .a(RxSchedulers.singleIoMain())
-                .a(new CallbackObserver<>(callback));
+                .map(new DataExtractor<>())
+                .map(new ListExtractor<>())
+                .compose(RxSchedulers.singleIoMain())
+                .subscribe(new CallbackObserver<>(callback));
     }
 
     /**
      * The caller's map goes straight to RequestBodyFactory. No keys are added or checked here.
      */
     public void submitConfig(Map<String, Object> map, ResultCallback<Object> callback) {
-        RequestBody requestBody = RequestBodyFactory.build(0, map);
+        RequestBody requestBody = RequestBodyFactory.buildRequestBody(0, map);
         apiService.saveAppInfoLog(requestBody)
-                .b(new DataExtractor<>())
-                .a(RxSchedulers.singleIoMain())
-                .a(new CallbackObserver<>(callback));
+                .map(new DataExtractor<>())
+                .compose(RxSchedulers.singleIoMain())
+                .subscribe(new CallbackObserver<>(callback));
     }
 }

@@ -46,12 +46,12 @@ public class CouponService {
 
         // Every method in this class uses createDefault rather than a numbered create call. Keep
         // new coupon calls consistent with that.
-        RequestBody body = RequestBodyFactory.createDefault(params);
+        RequestBody body = RequestBodyFactory.buildParamsRequestBody(params);
         repository.queryCouponsForApp(body)
-                .b(new DataExtractor<>())
-                .b(new ListExtractor<>())
-                .a(RxSchedulers.singleIoMain())
-                .a(new CallbackObserver<>(callback));
+                .map(new DataExtractor<>())
+                .map(new ListExtractor<>())
+                .compose(RxSchedulers.singleIoMain())
+                .subscribe(new CallbackObserver<>(callback));
     }
 
     /**
@@ -64,12 +64,12 @@ public class CouponService {
         Map<String, Object> params = new HashMap<>();
         params.put("couponCode", couponCode);
 
-        RequestBody body = RequestBodyFactory.createDefault(params);
+        RequestBody body = RequestBodyFactory.buildParamsRequestBody(params);
         // A single bean is expected, so no ListExtractor is applied.
         repository.getCouponByCode(body)
-                .b(new DataExtractor<>())
-                .a(RxSchedulers.singleIoMain())
-                .a(new CallbackObserver<>(callback));
+                .map(new DataExtractor<>())
+                .compose(RxSchedulers.singleIoMain())
+                .subscribe(new CallbackObserver<>(callback));
     }
 
     /**
@@ -86,11 +86,11 @@ public class CouponService {
         params.put("couponId", bean.getId());
         params.put("receiver", bean.getReceiver());
 
-        RequestBody body = RequestBodyFactory.createDefault(params);
+        RequestBody body = RequestBodyFactory.buildParamsRequestBody(params);
         repository.writeOffCoupon(body)
-                .b(new DataExtractor<>())
-                .a(RxSchedulers.singleIoMain())
-                .a(new CallbackObserver<>(callback));
+                .map(new DataExtractor<>())
+                .compose(RxSchedulers.singleIoMain())
+                .subscribe(new CallbackObserver<>(callback));
     }
 
     /**
@@ -105,13 +105,13 @@ public class CouponService {
         params.put("page", page);
         params.put("pageSize", pageSize);
 
-        RequestBody body = RequestBodyFactory.createDefault(params);
+        RequestBody body = RequestBodyFactory.buildParamsRequestBody(params);
         // No ListExtractor is applied, so the caller receives the whole PageBean, not just the
         // list as in getCouponPage.
         repository.querySendCouponList(body)
-                .b(new DataExtractor<>())
-                .a(RxSchedulers.singleIoMain())
-                .a(new CallbackObserver<>(callback));
+                .map(new DataExtractor<>())
+                .compose(RxSchedulers.singleIoMain())
+                .subscribe(new CallbackObserver<>(callback));
     }
 
 }

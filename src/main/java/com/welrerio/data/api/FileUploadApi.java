@@ -10,7 +10,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -26,7 +26,7 @@ public class FileUploadApi {
     /**
      * 以 file1、file2… 为表单字段名上传多个文件
      */
-    public u<List<IdentifiableItem>> uploadFiles(List<String> files) {
+    public Single<List<IdentifiableItem>> uploadFiles(List<String> files) {
         // Unlike the other API classes, this method uses no RxSchedulers and no callback. The
         // caller chooses threads and subscribes itself.
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
@@ -40,7 +40,7 @@ public class FileUploadApi {
         }
         MultipartBody multipartBody = builder.build();
         return apiService.uploadFile(multipartBody.parts())
-                .b(new DataExtractor<>())
-                .b(new ListExtractor<>());
+                .map(new DataExtractor<>())
+                .map(new ListExtractor<>());
     }
 }

@@ -36,12 +36,12 @@ public class HomeService {
     /**
      * 获取首页内容。
      */
-    public io.reactivex.u<HomeBean> fetchHomeData() {
-        RequestBody body = RequestBodyFactory.create(2000109, new HashMap<>());
+    public io.reactivex.Single<HomeBean> fetchHomeData() {
+        RequestBody body = RequestBodyFactory.buildRequestBody(2000109, new HashMap<>());
         // The icon filter runs after extraction on every fetch, so neither the caller nor the
         // cache ever sees the unfiltered list.
-        return repository.getHomeContent(body).b(new DataExtractor<>())
-                .b(homeBean -> filterHomeIcons(homeBean));
+        return repository.getHomeContent(body).map(new DataExtractor<>())
+                .map(homeBean -> filterHomeIcons((HomeBean) homeBean));
     }
 
     /**
@@ -72,9 +72,9 @@ public class HomeService {
     /**
      * 获取首页银行数据。
      */
-    public io.reactivex.u<HomeBankBean> fetchBanner() {
-        RequestBody body = RequestBodyFactory.create(0, new HashMap<>());
-        return repository.queryBankChannelsV3(body).b(new DataExtractor());
+    public io.reactivex.Single<HomeBankBean> fetchBanner() {
+        RequestBody body = RequestBodyFactory.buildRequestBody(0, new HashMap<>());
+        return repository.queryBankChannelsV3(body).map(new DataExtractor());
     }
 
     /**
@@ -83,8 +83,8 @@ public class HomeService {
     public void cacheHomeData(HomeBean homeBean) {
         // A null bean writes nothing, so the previous cache survives.
         if (homeBean != null) {
-            PreferenceHelper.getInstance().putString("home_data_cache_key",
-                    JsonHelper.getInstance().toJson(homeBean));
+            PreferenceHelper.getKvStore().putString("home_data_cache_key",
+                    JsonHelper.getGson().toJson(homeBean));
         }
     }
 
@@ -93,12 +93,12 @@ public class HomeService {
      */
     public HomeBean loadCachedHomeData() {
         try {
-            String cachedData = PreferenceHelper.getInstance()
+            String cachedData = PreferenceHelper.getKvStore()
                     .getString("home_data_cache_key", "");
             // An empty string means no cache, whether nothing was ever stored or clearHomeCache
             // ran. A parse failure is caught and also returns null.
             if (!TextUtils.isEmpty(cachedData)) {
-                return JsonHelper.getInstance().fromJson(cachedData, HomeBean.class);
+                return JsonHelper.getGson().fromJson(cachedData, HomeBean.class);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -112,7 +112,7 @@ public class HomeService {
     public static void clearHomeCache() {
         // Writes an empty string instead of removing the key, which loadCachedHomeData treats as
         // no cache. The key must match the other two methods.
-        PreferenceHelper.getInstance().putString("home_data_cache_key", "");
+        PreferenceHelper.getKvStore().putString("home_data_cache_key", "");
     }
 
 }

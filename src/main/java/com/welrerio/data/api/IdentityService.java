@@ -45,7 +45,7 @@ public class IdentityService {
      * @param bankCard     银行账号
      * @param birthAddressId 出生地区ID
      */
-    public io.reactivex.u<Object> verifyIdentity(String realName, String idCard,
+    public io.reactivex.Single<Object> verifyIdentity(String realName, String idCard,
                                                  String socialSecurityNo, String bankCard,
                                                  String birthAddressId) {
         // Keys must stay exactly as written, since the map is sent as is. This method and
@@ -59,16 +59,16 @@ public class IdentityService {
         params.put("birthAddressId", birthAddressId);
         // The first argument to RequestBodyFactory.create differs per call (2000004 here, 0 for
         // uploadDeviceInfo and loadConfig). Keep it paired with this endpoint.
-        RequestBody body = RequestBodyFactory.create(2000004, params);
-        return repository.verifyMember(body).b(new DataExtractor());
+        RequestBody body = RequestBodyFactory.buildRequestBody(2000004, params);
+        return repository.verifyMember(body).map(new DataExtractor());
     }
 
     /**
      * 获取银行信息。
      */
-    public io.reactivex.u<BankInfoBean> fetchIdentityInfo() {
-        RequestBody body = RequestBodyFactory.create(2000117, new HashMap<>());
-        return repository.getBankInfo(body).b(new DataExtractor());
+    public io.reactivex.Single<BankInfoBean> fetchIdentityInfo() {
+        RequestBody body = RequestBodyFactory.buildRequestBody(2000117, new HashMap<>());
+        return repository.getBankInfo(body).map(new DataExtractor());
     }
 
     /**
@@ -78,7 +78,7 @@ public class IdentityService {
         Map<String, Object> params = new HashMap<>();
         // The timestamp comes from the caller and is sent as a long. It is not generated here.
         params.put("authorization_time", timestamp);
-        params.put("id_number", UserInfo.getIdNumber());
+        params.put("id_number", UserInfo.getIdCard());
         params.put("device_number", DeviceInfo.getDeviceNumber(context));
         params.put("imei", DeviceInfo.getImei(context));
         params.put("mac", DeviceInfo.getMacAddress(context));
@@ -89,11 +89,11 @@ public class IdentityService {
 
         // The observer gets a null callback, so the caller learns nothing of success or failure.
         // The method returns before the request finishes.
-        RequestBody body = RequestBodyFactory.create(0, params);
+        RequestBody body = RequestBodyFactory.buildRequestBody(0, params);
         repository.authGrpcByApp(body)
-                .b(new DataExtractor())
-                .a(RxSchedulers.singleIoMain())
-                .a(new CallbackObserver(null));
+                .map(new DataExtractor())
+                .compose(RxSchedulers.singleIoMain())
+                .subscribe(new CallbackObserver(null));
     }
 
     /**
@@ -101,11 +101,11 @@ public class IdentityService {
      */
     public void loadConfig(ResultCallback<ActiveInfo> callback) {
         // The map is empty, so the body carries only what RequestBodyFactory adds.
-        RequestBody body = RequestBodyFactory.create(0, new HashMap<>());
+        RequestBody body = RequestBodyFactory.buildRequestBody(0, new HashMap<>());
         repository.getLezhiLoginUrl(body)
-                .b(new DataExtractor())
-                .a(RxSchedulers.singleIoMain())
-                .a(new CallbackObserver(callback));
+                .map(new DataExtractor())
+                .compose(RxSchedulers.singleIoMain())
+                .subscribe(new CallbackObserver(callback));
     }
 
 }

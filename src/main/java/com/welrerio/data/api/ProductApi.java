@@ -40,21 +40,21 @@ public class ProductApi {
         map.put("typeId", typeId);
         map.put("page", page);
         map.put("pageSize", pageSize);
-        RequestBody body  =RequestBodyFactory.build(2000112,map);
+        RequestBody body  =RequestBodyFactory.buildRequestBody(2000112,map);
         apiService.queryMessagePushes(body)
-                .b(new DataExtractor<BaseResponse>())
-                .b(new ListExtractor<ActivityCenterItem>())
-                .a(RxSchedulers.<List<ActivityCenterItem>>singleIoMain())
-                .a(new CallbackObserver<>(callback));
+                .map(new DataExtractor<BaseResponse>())
+                .map(new ListExtractor<ActivityCenterItem>())
+                .compose(RxSchedulers.<List<ActivityCenterItem>>singleIoMain())
+                .subscribe(new CallbackObserver<>(callback));
     }
 
     public void fetchItems(ResultCallback<List<ItemCount>> callback) {
-        RequestBody body  =RequestBodyFactory.build(2000111,new HashMap());
+        RequestBody body  =RequestBodyFactory.buildRequestBody(2000111,new HashMap());
         apiService.queryMessagePushTypes(body)
-                .b(new DataExtractor<BaseResponse>())
-                .b(new ListExtractor<ItemCount>())
-                .a(RxSchedulers.<List<ItemCount>>singleIoMain())
-                .a(new CallbackObserver<>(callback));
+                .map(new DataExtractor<BaseResponse>())
+                .map(new ListExtractor<ItemCount>())
+                .compose(RxSchedulers.<List<ItemCount>>singleIoMain())
+                .subscribe(new CallbackObserver<>(callback));
     }
 
     /**
@@ -62,11 +62,11 @@ public class ProductApi {
      * entries. For example, counts 3, 0 and 5 give 8.
      */
     public void fetchTotalCount(ResultCallback<Integer> callback) {
-        RequestBody body  =RequestBodyFactory.build(2000111,new HashMap());
+        RequestBody body  =RequestBodyFactory.buildRequestBody(2000111,new HashMap());
         apiService.queryMessagePushTypes(body)
-                .b(new DataExtractor<BaseResponse>())
-                .b(new ListExtractor<ItemCount>())
-                .b(new Function<List<ItemCount>, Integer>() {
+                .map(new DataExtractor<BaseResponse>())
+                .map(new ListExtractor<ItemCount>())
+                .map(new Function<List<ItemCount>, Integer>() {
                     @Override
                     public Integer apply(List<ItemCount> list) throws Exception {
                         // An empty list leaves the total at 0.
@@ -77,7 +77,7 @@ public class ProductApi {
                         return count;
                     }
                 })
-                .a(RxSchedulers.<Integer>singleIoMain())
-                .a(new CallbackObserver<>(callback));
+                .compose(RxSchedulers.<Integer>singleIoMain())
+                .subscribe(new CallbackObserver<>(callback));
     }
 }

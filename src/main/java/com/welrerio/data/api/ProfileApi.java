@@ -27,10 +27,10 @@ public class ProfileApi {
      * User.
      */
     public void fetchProfile(ResultCallback<User> callback) {
-        RequestBody body = RequestBodyFactory.build(2000108,new HashMap());
+        RequestBody body = RequestBodyFactory.buildRequestBody(2000108,new HashMap());
         apiService.getProfile(body)
-                .b(new DataExtractor<User>())
-                .a(RxSchedulers.<User>singleIoMain())
-                .a(new CallbackObserver<>(callback));
+                .map(new DataExtractor<User>())
+                .compose(RxSchedulers.<User>singleIoMain())
+                .subscribe(new CallbackObserver<>(callback));
     }
 }

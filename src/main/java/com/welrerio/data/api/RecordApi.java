@@ -45,13 +45,13 @@ public class RecordApi {
     public void fetchItemDetail(String itemId, ResultCallback<ReqStatusBean> callback) {
         Map<String, Object> map = new HashMap<>();
         map.put("itemId", itemId);
-        map.put("areaId", UserInfo.getAreaId());
+        map.put("areaId", UserInfo.getPid());
         map.put("idCard", UserInfo.getIdCard());
-        RequestBody requestBody = RequestBodyFactory.build(0, map);
+        RequestBody requestBody = RequestBodyFactory.buildRequestBody(0, map);
         apiService.checkCanRequest(requestBody)
-                .b(new DataExtractor<>())
-                .a(RxSchedulers.singleIoMain())
-                .a(new CallbackObserver<>(callback));
+                .map(new DataExtractor<>())
+                .compose(RxSchedulers.singleIoMain())
+                .subscribe(new CallbackObserver<>(callback));
     }
 
     /**
@@ -63,12 +63,12 @@ public class RecordApi {
         map.put("idCard", idCard);
         map.put("page", page);
         map.put("pageSize", pageSize);
-        RequestBody requestBody = RequestBodyFactory.build(0, map);
+        RequestBody requestBody = RequestBodyFactory.buildRequestBody(0, map);
         apiService.querySearchItems(requestBody)
-                .b(new DataExtractor<>())
-                .b(new ListExtractor<>())
-                .a(RxSchedulers.singleIoMain())
-                .a(new CallbackObserver<>(callback));
+                .map(new DataExtractor<>())
+                .map(new ListExtractor<>())
+                .compose(RxSchedulers.singleIoMain())
+                .subscribe(new CallbackObserver<>(callback));
     }
 
     /**
@@ -78,12 +78,12 @@ public class RecordApi {
         Map<String, Object> map = new HashMap<>();
         map.put("page", page);
         map.put("pageSize", pageSize);
-        RequestBody requestBody = RequestBodyFactory.build(0, map);
+        RequestBody requestBody = RequestBodyFactory.buildRequestBody(0, map);
         apiService.querySubsidyReqLog(requestBody)
-                .b(new DataExtractor<>())
-                .b(new ListExtractor<>())
-                .a(RxSchedulers.singleIoMain())
-                .a(new CallbackObserver<>(callback));
+                .map(new DataExtractor<>())
+                .map(new ListExtractor<>())
+                .compose(RxSchedulers.singleIoMain())
+                .subscribe(new CallbackObserver<>(callback));
     }
 
     /**
@@ -103,12 +103,12 @@ public class RecordApi {
         map.put("pageSize", pageSize);
         // keyword and recordId are always put in the map, even when null. HashMap keeps a key
         // whose value is null.
-        RequestBody requestBody = RequestBodyFactory.build(0, map);
+        RequestBody requestBody = RequestBodyFactory.buildRequestBody(0, map);
         apiService.getPubItemList(requestBody)
-                .b(new DataExtractor<>())
-                .b(new ListExtractor<>())
-                .a(RxSchedulers.singleIoMain())
-                .a(new CallbackObserver<>(callback));
+                .map(new DataExtractor<>())
+                .map(new ListExtractor<>())
+                .compose(RxSchedulers.singleIoMain())
+                .subscribe(new CallbackObserver<>(callback));
     }
 
     /**
@@ -117,20 +117,20 @@ public class RecordApi {
      */
     public void fetchStatistics(ResultCallback<BirthAddressBean> callback) {
         Map<String, Object> map = new HashMap<>();
-        RequestBody requestBody = RequestBodyFactory.build(0, map);
+        RequestBody requestBody = RequestBodyFactory.buildRequestBody(0, map);
         apiService.queryPolicyTitles(requestBody)
-                .b(new DataExtractor<>())
-                .a(RxSchedulers.singleIoMain())
-                .a(new CallbackObserver<>(callback));
+                .map(new DataExtractor<>())
+                .compose(RxSchedulers.singleIoMain())
+                .subscribe(new CallbackObserver<>(callback));
     }
 
     public void fetchSummary(ResultCallback<BirthAddressBean> callback) {
         Map<String, Object> map = new HashMap<>();
-        RequestBody requestBody = RequestBodyFactory.build(0, map);
+        RequestBody requestBody = RequestBodyFactory.buildRequestBody(0, map);
         apiService.queryPubRecordTitles(requestBody)
-                .b(new DataExtractor<>())
-                .a(RxSchedulers.singleIoMain())
-                .a(new CallbackObserver<>(callback));
+                .map(new DataExtractor<>())
+                .compose(RxSchedulers.singleIoMain())
+                .subscribe(new CallbackObserver<>(callback));
     }
 
     /**
@@ -142,12 +142,12 @@ public class RecordApi {
         map.put("areaId", areaId);
         map.put("page", page);
         map.put("pageSize", pageSize);
-        RequestBody requestBody = RequestBodyFactory.build(0, map);
+        RequestBody requestBody = RequestBodyFactory.buildRequestBody(0, map);
         apiService.queryPubRecordList(requestBody)
-                .b(new DataExtractor<>())
-                .b(new ListExtractor<>())
-                .a(RxSchedulers.singleIoMain())
-                .a(new CallbackObserver<>(callback));
+                .map(new DataExtractor<>())
+                .map(new ListExtractor<>())
+                .compose(RxSchedulers.singleIoMain())
+                .subscribe(new CallbackObserver<>(callback));
     }
 
     public void fetchAreaRecordsB(String areaId, int page, int pageSize, ResultCallback<List<SubsidyItemBean>> callback) {
@@ -155,12 +155,12 @@ public class RecordApi {
         map.put("areaId", areaId);
         map.put("page", page);
         map.put("pageSize", pageSize);
-        RequestBody requestBody = RequestBodyFactory.build(0, map);
+        RequestBody requestBody = RequestBodyFactory.buildRequestBody(0, map);
         apiService.queryProjectsBySubsidyReq(requestBody)
-                .b(new DataExtractor<>())
-                .b(new ListExtractor<>())
-                .a(RxSchedulers.singleIoMain())
-                .a(new CallbackObserver<>(callback));
+                .map(new DataExtractor<>())
+                .map(new ListExtractor<>())
+                .compose(RxSchedulers.singleIoMain())
+                .subscribe(new CallbackObserver<>(callback));
     }
 
     public void fetchAreaRecordsC(String areaId, int page, int pageSize, ResultCallback<List<SubsidyPolicyBean>> callback) {
@@ -168,12 +168,12 @@ public class RecordApi {
         map.put("areaId", areaId);
         map.put("page", page);
         map.put("pageSize", pageSize);
-        RequestBody requestBody = RequestBodyFactory.build(0, map);
+        RequestBody requestBody = RequestBodyFactory.buildRequestBody(0, map);
         apiService.queryPolicyInfo(requestBody)
-                .b(new DataExtractor<>())
-                .b(new ListExtractor<>())
-                .a(RxSchedulers.singleIoMain())
-                .a(new CallbackObserver<>(callback));
+                .map(new DataExtractor<>())
+                .map(new ListExtractor<>())
+                .compose(RxSchedulers.singleIoMain())
+                .subscribe(new CallbackObserver<>(callback));
     }
 
     /**
@@ -181,10 +181,10 @@ public class RecordApi {
      */
     public void fetchAddressDetail(ResultCallback<AddressInfo> callback) {
         Map<String, Object> map = new HashMap<>();
-        RequestBody requestBody = RequestBodyFactory.build(2000114, map);
+        RequestBody requestBody = RequestBodyFactory.buildRequestBody(2000114, map);
         apiService.getDefaultArea(requestBody)
-                .b(new DataExtractor<>())
-                .b(new Function<AddressInfo, AddressInfo>() {
+                .map(new DataExtractor<>())
+                .map(new Function<AddressInfo, AddressInfo>() {
                     @Override
                     public AddressInfo apply(AddressInfo addressInfo) throws Exception {
                         // String.replace removes every comma, so "A,B,C" becomes "ABC". A null
@@ -193,7 +193,7 @@ public class RecordApi {
                         return addressInfo;
                     }
                 })
-                .a(RxSchedulers.singleIoMain())
-                .a(new CallbackObserver<>(callback));
+                .compose(RxSchedulers.singleIoMain())
+                .subscribe(new CallbackObserver<>(callback));
     }
 }

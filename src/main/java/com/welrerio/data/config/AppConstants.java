@@ -15,4 +15,9 @@ public class AppConstants {
             "CBvXE1ZIVCmIkUnjNvb/b5ZgLhVBz1qvtwEFE8Zlmf9KIOOfQyIhAc3KjyVLbMq1N4e2yJgttSvP12dFb7P14zyiNj66Hm15I3aM5PDuQP0HpFbyZ+aZnMsiaL6Zq1vd4B+c1tGmdh09WJTp0uyUA43Lvnb+3nPrL97gXqTzl1uQIDAQAB";
 
     public static String AES_KEY = "1234567890123456";
+
+    /**
+     * SM4 key, read from the "sm4.key" setting; null when none is configured.
+     */
+    public static String sm4Key = System.getProperty("sm4.key");
 }

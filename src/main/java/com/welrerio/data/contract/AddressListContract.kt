@@ -14,6 +14,6 @@ interface AddressListContract {
         fun showAddressList(list: List<ProjectBean>?)
     }
 
-    interface AddressListPresenter : Presenter {
+    interface AddressListPresenter : Presenter<AddressListView> {
     }
 }

@@ -14,6 +14,6 @@ interface AreaListContract {
         fun showList(list: List<Area>?)
     }
 
-    interface AreaListPresenter : Presenter {
+    interface AreaListPresenter : Presenter<AreaListView> {
     }
 }

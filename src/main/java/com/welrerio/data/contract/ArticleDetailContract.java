@@ -11,8 +11,8 @@ public interface ArticleDetailContract {
     }
 
     /**
-     * Extends the raw Presenter, so attachView takes any MvpView.
+     * Typed to View, so attachView takes an ArticleDetailContract.View.
      */
-    interface Presenter extends com.welrerio.data.mvp.Presenter {
+    interface Presenter extends com.welrerio.data.mvp.Presenter<View> {
     }
 }

@@ -15,6 +15,7 @@ public interface BannerContract {
         void showEmpty();
     }
 
-    interface Presenter extends com.welrerio.data.mvp.Presenter {
+    interface Presenter extends com.welrerio.data.mvp.Presenter<View> {
+        void loadPersonInfo();
     }
 }

@@ -18,6 +18,9 @@ public interface CategoryContract {
         void showSubCategories(List<SubsidyPolicyBean> subCategories);
     }
 
-    interface Presenter extends com.welrerio.data.mvp.Presenter {
+    interface Presenter extends com.welrerio.data.mvp.Presenter<View> {
+        void loadBirthAddress();
+
+        void loadTowns(String level, int pageNumber, int pageSize);
     }
 }

@@ -20,6 +20,9 @@ public interface CommentContract {
         void showItem(AddressInfo addressInfo);
     }
 
-    interface Presenter extends com.welrerio.data.mvp.Presenter {
+    interface Presenter extends com.welrerio.data.mvp.Presenter<View> {
+        void loadApplyList(String containerId, int pageNumber, int pageSize);
+
+        void checkPermission(SubsidyItemBean item);
     }
 }

@@ -12,6 +12,7 @@ public interface CountContract {
         void showCount(int count);
     }
 
-    interface Presenter extends com.welrerio.data.mvp.Presenter {
+    interface Presenter extends com.welrerio.data.mvp.Presenter<View> {
+        void loadCount();
     }
 }

@@ -14,6 +14,6 @@ interface CouponDetailContract {
         fun showCoupon(coupon: CouponBean?)
     }
 
-    interface CouponDetailPresenter : Presenter {
+    interface CouponDetailPresenter : Presenter<CouponDetailView> {
     }
 }

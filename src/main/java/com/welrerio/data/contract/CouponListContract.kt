@@ -14,6 +14,6 @@ interface CouponListContract {
         fun showList(list: List<CouponBean>?)
     }
 
-    interface CouponListPresenter : Presenter {
+    interface CouponListPresenter : Presenter<CouponListView> {
     }
 }

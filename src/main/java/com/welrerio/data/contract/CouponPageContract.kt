@@ -14,6 +14,6 @@ interface CouponPageContract {
         fun showPage(totalNum: Int, list: List<CouponBean>?)
     }
 
-    interface CouponPagePresenter : Presenter {
+    interface CouponPagePresenter : Presenter<CouponPageView> {
     }
 }

@@ -12,6 +12,6 @@ public interface DeleteContract {
         void showDeleted();
     }
 
-    interface Presenter extends com.welrerio.data.mvp.Presenter {
+    interface Presenter extends com.welrerio.data.mvp.Presenter<View> {
     }
 }

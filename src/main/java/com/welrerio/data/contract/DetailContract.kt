@@ -17,6 +17,8 @@ interface DetailContract {
         fun showErrorMessage(message: String)
     }
 
-    interface DetailPresenter : Presenter {
+    interface DetailPresenter : Presenter<DetailView> {
+        fun redeemCoupon(bean: CouponBean)
+        fun queryCoupon(bean: CouponBean)
     }
 }

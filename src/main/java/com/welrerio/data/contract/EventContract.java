@@ -15,6 +15,7 @@ public interface EventContract {
         void showEvents(List<ActivityCenterItem> events);
     }
 
-    interface Presenter extends com.welrerio.data.mvp.Presenter {
+    interface Presenter extends com.welrerio.data.mvp.Presenter<View> {
+        void loadList(String type, int page, int pageSize);
     }
 }

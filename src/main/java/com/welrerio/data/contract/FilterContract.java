@@ -15,6 +15,7 @@ public interface FilterContract {
         void showFilters(List<AddressItem> filters);
     }
 
-    interface Presenter extends com.welrerio.data.mvp.Presenter {
+    interface Presenter extends com.welrerio.data.mvp.Presenter<View> {
+        void queryRecords(boolean isCurrentArea, String keyWord, int page, int pageSize);
     }
 }

@@ -17,6 +17,6 @@ interface GoodsListContract {
         fun showList(list: List<ApplyRecordBean>?)
     }
 
-    interface GoodsListPresenter : Presenter {
+    interface GoodsListPresenter : Presenter<GoodsListView> {
     }
 }

@@ -15,6 +15,7 @@ public interface GroupContract {
         void showRegions(List<BankDepositBean> regions);
     }
 
-    interface Presenter extends com.welrerio.data.mvp.Presenter {
+    interface Presenter extends com.welrerio.data.mvp.Presenter<View> {
+        void loadProducts(String pid, String cid, int page, int size);
     }
 }

@@ -18,6 +18,9 @@ public interface HomeContract {
         void showCategories(List<AreaItem> categories);
     }
 
-    interface Presenter extends com.welrerio.data.mvp.Presenter {
+    interface Presenter extends com.welrerio.data.mvp.Presenter<View> {
+        void loadBirthAddress();
+
+        void loadAreas(String level, int pageNumber, int pageSize);
     }
 }

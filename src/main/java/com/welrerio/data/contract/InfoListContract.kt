@@ -12,9 +12,10 @@ interface InfoListContract {
          * Both callbacks accept null, so implementations must handle a missing list or message.
          */
         fun showList(list: List<InfoItem>?)
-        fun showMessage(s: String?)
+        fun showMessage2(s: String?)
     }
 
-    interface InfoListPresenter : Presenter {
+    interface InfoListPresenter : Presenter<InfoListView> {
+        fun loadStreets(status: String, pageNumber: Int, pageSize: Int)
     }
 }

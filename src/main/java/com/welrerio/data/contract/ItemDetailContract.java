@@ -13,6 +13,6 @@ public interface ItemDetailContract {
         void showItem(AddressInfo item);
     }
 
-    interface Presenter extends com.welrerio.data.mvp.Presenter {
+    interface Presenter extends com.welrerio.data.mvp.Presenter<View> {
     }
 }

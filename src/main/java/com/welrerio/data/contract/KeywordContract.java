@@ -15,6 +15,7 @@ public interface KeywordContract {
         void showKeywords(List<AddressItem> keywords);
     }
 
-    interface Presenter extends com.welrerio.data.mvp.Presenter {
+    interface Presenter extends com.welrerio.data.mvp.Presenter<View> {
+        void loadPolicies(int page, int pageSize);
     }
 }

@@ -15,6 +15,9 @@ public interface LocationContract {
         void showLocations(List<BankChannel> locations);
     }
 
-    interface Presenter extends com.welrerio.data.mvp.Presenter {
+    interface Presenter extends com.welrerio.data.mvp.Presenter<View> {
+        void loadActivities(int page, int size);
+
+        void loadActivities(String infoId, String id, int page, int size);
     }
 }

@@ -16,6 +16,6 @@ public interface LoginContract {
         void onFailure(String message);
     }
 
-    interface Presenter extends com.welrerio.data.mvp.Presenter {
+    interface Presenter extends com.welrerio.data.mvp.Presenter<View> {
     }
 }

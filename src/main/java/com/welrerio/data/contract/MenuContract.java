@@ -15,6 +15,7 @@ public interface MenuContract {
         void showSchedules(List<BankInSureBean> schedules);
     }
 
-    interface Presenter extends com.welrerio.data.mvp.Presenter {
+    interface Presenter extends com.welrerio.data.mvp.Presenter<View> {
+        void loadCategories(String pid, String cid, int page, int size);
     }
 }

@@ -15,6 +15,7 @@ public interface NoticeContract {
         void showNotices(List<AdvInfo> notices);
     }
 
-    interface Presenter extends com.welrerio.data.mvp.Presenter {
+    interface Presenter extends com.welrerio.data.mvp.Presenter<View> {
+        void loadRecords();
     }
 }

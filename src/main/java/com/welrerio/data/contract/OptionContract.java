@@ -15,6 +15,7 @@ public interface OptionContract {
         void showOptions(List<AreaSummary> options);
     }
 
-    interface Presenter extends com.welrerio.data.mvp.Presenter {
+    interface Presenter extends com.welrerio.data.mvp.Presenter<View> {
+        void refresh();
     }
 }

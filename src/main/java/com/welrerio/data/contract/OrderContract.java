@@ -1,5 +1,6 @@
 package com.welrerio.data.contract;
 
+import android.content.Context;
 import com.welrerio.data.bean.VersionInfo;
 import com.welrerio.data.mvp.MvpView;
 
@@ -15,6 +16,7 @@ public interface OrderContract {
         void onLoginSuccess();
     }
 
-    interface Presenter extends com.welrerio.data.mvp.Presenter {
+    interface Presenter extends com.welrerio.data.mvp.Presenter<View> {
+        void loadDetail(Context context, String orderId, int type);
     }
 }

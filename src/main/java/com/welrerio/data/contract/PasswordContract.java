@@ -14,6 +14,6 @@ public interface PasswordContract {
         void onLoginSuccess();
     }
 
-    interface Presenter extends com.welrerio.data.mvp.Presenter {
+    interface Presenter extends com.welrerio.data.mvp.Presenter<View> {
     }
 }

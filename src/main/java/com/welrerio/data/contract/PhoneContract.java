@@ -1,5 +1,7 @@
 package com.welrerio.data.contract;
 
+import android.content.Context;
+import java.util.List;
 import com.welrerio.data.mvp.MvpView;
 
 public interface PhoneContract {
@@ -14,6 +16,7 @@ public interface PhoneContract {
         void showPhone(String phone);
     }
 
-    interface Presenter extends com.welrerio.data.mvp.Presenter {
+    interface Presenter extends com.welrerio.data.mvp.Presenter<View> {
+        void submit(Context context, String name, String idCard, String phone, String schoolCode, String level, List<String> paths);
     }
 }

@@ -16,6 +16,6 @@ public interface ProfileContract {
         void showNotice(AdvInfo user);
     }
 
-    interface Presenter extends com.welrerio.data.mvp.Presenter {
+    interface Presenter extends com.welrerio.data.mvp.Presenter<View> {
     }
 }

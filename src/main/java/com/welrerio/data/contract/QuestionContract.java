@@ -15,6 +15,7 @@ public interface QuestionContract {
         void showQuestions(List<ItemCount> questions);
     }
 
-    interface Presenter extends com.welrerio.data.mvp.Presenter {
+    interface Presenter extends com.welrerio.data.mvp.Presenter<View> {
+        void loadList();
     }
 }

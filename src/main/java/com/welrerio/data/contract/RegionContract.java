@@ -1,5 +1,7 @@
 package com.welrerio.data.contract;
 
+import android.content.Context;
+import com.welrerio.data.bean.AddressInfo;
 import com.welrerio.data.bean.ActiveInfo;
 import com.welrerio.data.mvp.MvpView;
 
@@ -16,6 +18,11 @@ public interface RegionContract {
         void showWarning(String warning);
     }
 
-    interface Presenter extends com.welrerio.data.mvp.Presenter {
+    interface Presenter extends com.welrerio.data.mvp.Presenter<View> {
+        void verifyIdentity(String name, String idCard, String ssnCode, String creditCode, AddressInfo address);
+
+        void loadAd();
+
+        void clearData(Context context, long sid);
     }
 }

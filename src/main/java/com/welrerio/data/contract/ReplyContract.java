@@ -15,6 +15,7 @@ public interface ReplyContract {
         void showTags(List<InfoItem> tags);
     }
 
-    interface Presenter extends com.welrerio.data.mvp.Presenter {
+    interface Presenter extends com.welrerio.data.mvp.Presenter<View> {
+        void loadProjects(String keyword, String cityId, int pageNumber, int pageSize);
     }
 }

@@ -15,6 +15,7 @@ public interface ReportContract {
         void showGroups(List<BankLoanBean> groups);
     }
 
-    interface Presenter extends com.welrerio.data.mvp.Presenter {
+    interface Presenter extends com.welrerio.data.mvp.Presenter<View> {
+        void loadRecords(String pid, String cid, int page, int size);
     }
 }

@@ -16,6 +16,11 @@ public interface ResultContract {
         void showProfile(User user);
     }
 
-    interface Presenter extends com.welrerio.data.mvp.Presenter {
+    interface Presenter extends com.welrerio.data.mvp.Presenter<View> {
+        void sendCode(String phone, String scene);
+
+        void login(String phone, String code);
+
+        void login(String phone, String code, String inviteCode);
     }
 }

@@ -15,6 +15,7 @@ public interface ScheduleContract {
         void showBanners(List<SubsidyRecordBean> banners);
     }
 
-    interface Presenter extends com.welrerio.data.mvp.Presenter {
+    interface Presenter extends com.welrerio.data.mvp.Presenter<View> {
+        void loadNotices(int page, int pageSize);
     }
 }

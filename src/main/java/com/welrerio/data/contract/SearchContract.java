@@ -17,6 +17,6 @@ public interface SearchContract {
         void showEmpty();
     }
 
-    interface Presenter extends com.welrerio.data.mvp.Presenter {
+    interface Presenter extends com.welrerio.data.mvp.Presenter<View> {
     }
 }

@@ -12,6 +12,7 @@ public interface ShareContract {
         void showShare(String share);
     }
 
-    interface Presenter extends com.welrerio.data.mvp.Presenter {
+    interface Presenter extends com.welrerio.data.mvp.Presenter<View> {
+        void submitFeedback(String phone, String code);
     }
 }

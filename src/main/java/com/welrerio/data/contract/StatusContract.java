@@ -15,6 +15,7 @@ public interface StatusContract {
         void showStatusText(String statusText);
     }
 
-    interface Presenter extends com.welrerio.data.mvp.Presenter {
+    interface Presenter extends com.welrerio.data.mvp.Presenter<View> {
+        void loadAccount();
     }
 }

@@ -1,5 +1,7 @@
 package com.welrerio.data.contract;
 
+import com.welrerio.data.bean.BankChannel;
+import com.welrerio.data.bean.AddressInfo;
 import com.welrerio.data.mvp.MvpView;
 
 public interface SwitchContract {
@@ -12,6 +14,9 @@ public interface SwitchContract {
         void showEnabled(boolean enabled);
     }
 
-    interface Presenter extends com.welrerio.data.mvp.Presenter {
+    interface Presenter extends com.welrerio.data.mvp.Presenter<View> {
+        void checkApplyStatus(BankChannel channel);
+
+        void submitApply(AddressInfo address, String image, BankChannel channel);
     }
 }

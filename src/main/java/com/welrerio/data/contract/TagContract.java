@@ -15,6 +15,7 @@ public interface TagContract {
         void showMenus(List<BankMoneyBean> menus);
     }
 
-    interface Presenter extends com.welrerio.data.mvp.Presenter {
+    interface Presenter extends com.welrerio.data.mvp.Presenter<View> {
+        void loadReviews(String pid, String cid, int page, int size);
     }
 }

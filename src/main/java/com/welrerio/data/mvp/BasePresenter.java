@@ -18,7 +18,7 @@ public class BasePresenter<V extends MvpView> implements Presenter<V> {
      * SoftReference lets the view be reclaimed under memory pressure, so getView() can return null
      * even while attached.
      */
-    protected SoftReference<V> view;
+    private SoftReference<V> view;
 
     protected CompositeDisposable disposables = new CompositeDisposable();
 

@@ -10,8 +10,8 @@ import com.welrerio.data.common.rx.RxSchedulers;
 import com.welrerio.data.util.StringUtils;
 import com.welrerio.data.util.UserInfo;
 
-import io.reactivex.a.b_2;
-import io.reactivex.u;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Single;
 
 import javax.inject.Inject;
 
@@ -19,7 +19,7 @@ import javax.inject.Inject;
  * Loads the home screen status. In both branches a failed request falls back to the cached home
  * data before the error text is shown.
  */
-public class AccountPresenter extends BasePresenter<StatusContract.View2> implements StatusContract.Presenter  {
+public class AccountPresenter extends BasePresenter<StatusContract.View> implements StatusContract.Presenter  {
     private HomeService repository;
     @Inject
     public AccountPresenter(HomeService repository) {
@@ -30,14 +30,14 @@ public class AccountPresenter extends BasePresenter<StatusContract.View2> implem
         // Without a token only the home data is loaded; otherwise the bank data is merged in and the result cached
         if (StringUtils.isEmpty(UserInfo.getToken())) {
             repository.fetchHomeData()
-                    .a(RxSchedulers.singleIoMain())
-                    .a(new CallbackObserver(new ResultCallback<HomeBean>() {
+                    .compose(RxSchedulers.singleIoMain())
+                    .subscribe(new CallbackObserver(new ResultCallback<HomeBean>() {
 
                         @Override
-                        public void onSubscribe(b_2 disposable) {
+                        public void onSubscribe(Disposable disposable) {
                             // Tracked in disposables together with the presenter's other
                             // subscriptions.
-                            disposables.a(disposable);
+                            disposables.add(disposable);
                         }
 
                         @Override
@@ -69,20 +69,20 @@ public class AccountPresenter extends BasePresenter<StatusContract.View2> implem
         } else {
             // With a token, the fetchBanner result is attached to the fetchHomeData result through
             // setHomeBankBean before anything reaches the view.
-            u.a(repository.fetchHomeData(), repository.fetchBanner(), (y1, x) -> {
+            Single.zip(repository.fetchHomeData(), repository.fetchBanner(), (y1, x) -> {
                 y1.setHomeBankBean(x);
                 return y1;
-            }).b((y1) -> {
+            }).map((y1) -> {
                 // The merged object is cached before delivery, so a later failure in either branch
                 // can fall back to it.
                 repository.cacheHomeData(y1);
                 return y1;
-            }).a(RxSchedulers.singleIoMain())
-                    .a(new CallbackObserver(new ResultCallback<HomeBean>() {
+            }).compose(RxSchedulers.singleIoMain())
+                    .subscribe(new CallbackObserver(new ResultCallback<HomeBean>() {
 
                         @Override
-                        public void onSubscribe(b_2 disposable) {
-                            disposables.a(disposable);
+                        public void onSubscribe(Disposable disposable) {
+                            disposables.add(disposable);
                         }
 
                         @Override

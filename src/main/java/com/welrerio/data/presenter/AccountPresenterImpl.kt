@@ -9,7 +9,7 @@ import com.welrerio.data.util.UserInfo
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 
-class AccountPresenterImpl @Inject constructor(private val interactor: AccountApi) : BasePresenter<PasswordContract.View2>(), PasswordContract.Presenter {
+class AccountPresenterImpl @Inject constructor(private val interactor: AccountApi) : BasePresenter<PasswordContract.View>(), PasswordContract.Presenter {
 
     /**
      * First step of cancelling an account: send an SMS code to the phone, which cancelAccount then

@@ -16,7 +16,7 @@ import javax.inject.Inject;
  * Loads BankChannel lists into showLocations. Both overloads share one convention: a list,
  * possibly empty, means success and null means failure.
  */
-public class ActivityListPresenter extends BasePresenter<LocationContract.View2> implements LocationContract.Presenter {
+public class ActivityListPresenter extends BasePresenter<LocationContract.View> implements LocationContract.Presenter {
 
     private BankProductService repository;
 

@@ -12,13 +12,13 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import io.reactivex.a.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Lists subsidy items and checks whether one can be requested. It also loads address details for
- * CommentContract.View2.
+ * CommentContract.View.
  */
-public class ApplyCheckPresenter extends BasePresenter<CommentContract.View2> implements CommentContract.Presenter {
+public class ApplyCheckPresenter extends BasePresenter<CommentContract.View> implements CommentContract.Presenter {
 
     private RecordApi repository;
 
@@ -33,8 +33,8 @@ public class ApplyCheckPresenter extends BasePresenter<CommentContract.View2> im
         // showReplies receives null.
         repository.fetchAreaRecordsB(containerId, pageNumber, pageSize, new ResultCallback<List<SubsidyItemBean>>() {
             @Override
-            public void onSubscribe(b_2 disposable) {
-                disposables.a(disposable);
+            public void onSubscribe(Disposable disposable) {
+                disposables.add(disposable);
             }
 
             @Override
@@ -62,8 +62,8 @@ public class ApplyCheckPresenter extends BasePresenter<CommentContract.View2> im
         // item must not be null: its id is read before any request is made.
         repository.fetchItemDetail(item.getId(), new ResultCallback<ReqStatusBean>() {
             @Override
-            public void onSubscribe(b_2 disposable) {
-                disposables.a(disposable);
+            public void onSubscribe(Disposable disposable) {
+                disposables.add(disposable);
             }
 
             @Override
@@ -93,8 +93,8 @@ public class ApplyCheckPresenter extends BasePresenter<CommentContract.View2> im
     public void loadQualification() {
         repository.fetchAddressDetail(new ResultCallback<AddressInfo>() {
             @Override
-            public void onSubscribe(b_2 disposable) {
-                disposables.a(disposable);
+            public void onSubscribe(Disposable disposable) {
+                disposables.add(disposable);
             }
 
             @Override

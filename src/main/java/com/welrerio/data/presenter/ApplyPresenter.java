@@ -16,7 +16,7 @@ import javax.inject.Inject;
  * Presenter for product applications. Callbacks check the view because it may detach before a
  * response arrives.
  */
-public class ApplyPresenter extends BasePresenter<SwitchContract.View2> implements SwitchContract.Presenter {
+public class ApplyPresenter extends BasePresenter<SwitchContract.View> implements SwitchContract.Presenter {
 
     private BankProductService repository;
 
@@ -27,10 +27,10 @@ public class ApplyPresenter extends BasePresenter<SwitchContract.View2> implemen
 
     @Override
     public void checkApplyStatus(BankChannel channel) {
-        // channel must be non-null. User id, account and token are read from UserInfo at call
+        // channel must be non-null. Area, name and phone are read from UserInfo at call
         // time.
-        repository.submitProductApplication(UserInfo.getUserId(), UserInfo.getAccount(), channel.getId(),
-                UserInfo.getToken(), new ResultCallback<Object>() {
+        repository.submitProductApplication(UserInfo.getPid(), UserInfo.getName(), channel.getId(),
+                UserInfo.getPhone(), new ResultCallback<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);
@@ -59,7 +59,7 @@ public class ApplyPresenter extends BasePresenter<SwitchContract.View2> implemen
         }
         // channel.getBankInfoId() must be non-null. Its id and the channel id are both sent.
         repository.submitApplication(address, image
-                , channel.getBankInfoId().getId(), channel.getId(), UserInfo.getToken(),
+                , channel.getBankInfoId().getId(), channel.getId(), UserInfo.getPhone(),
                 new ResultCallback<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -70,8 +70,7 @@ public class ApplyPresenter extends BasePresenter<SwitchContract.View2> implemen
                     public void onSuccess(Object result) {
                         if (getView() != null) {
                             getView().showLoading();
-                            // Only a successful submission enables the view. On error the view
-                            // just gets showLoading.
+                            // A successful submission enables the view, an error disables it.
                             getView().showEnabled(true);
                         }
                     }
@@ -80,6 +79,7 @@ public class ApplyPresenter extends BasePresenter<SwitchContract.View2> implemen
                     public void onError(String error) {
                         if (getView() != null) {
                             getView().showLoading();
+                            getView().showEnabled(false);
                         }
                     }
                 });

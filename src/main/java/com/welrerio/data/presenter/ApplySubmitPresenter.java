@@ -21,14 +21,14 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import io.reactivex.a.b_2;
+import io.reactivex.disposables.Disposable;
 import okhttp3.RequestBody;
 
 /**
  * Submits an application: uploads any attached files, then posts the form with their joined ids.
- * The result is reported to PhoneContract.View2.
+ * The result is reported to PhoneContract.View.
  */
-public class ApplySubmitPresenter extends BasePresenter<PhoneContract.View2> implements PhoneContract.Presenter {
+public class ApplySubmitPresenter extends BasePresenter<PhoneContract.View> implements PhoneContract.Presenter {
 
     private final FileUploadApi repository;
 
@@ -41,14 +41,14 @@ public class ApplySubmitPresenter extends BasePresenter<PhoneContract.View2> imp
     public void submit(Context context, String name, String idCard, String phone, String schoolCode, String level, List<String> paths) {
         if (getView() != null) getView().showError("提交申请数据中...");
         // Without attachments an empty file list is sent; otherwise the files are uploaded first and their ids joined
-        io.reactivex.u fileIds = ListUtils.isEmpty(paths) ? io.reactivex.u.a("") : io.reactivex.u.a(paths).b(f -> uploadFiles(context, f)).a((io.reactivex.c.h) (io.reactivex.c.h<List, io.reactivex.u>) repository::uploadFiles).b(ids -> joinIds((List) ids));
+        io.reactivex.Single fileIds = ListUtils.isEmpty(paths) ? io.reactivex.Single.just("") : io.reactivex.Single.just(paths).map(f -> uploadFiles(context, f)).flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Single>) repository::uploadFiles).map(ids -> joinIds((List) ids));
         // The form is built from the value fileIds emits, so it is posted only after the file ids
         // have been joined.
-        fileIds.a((io.reactivex.c.h<String, io.reactivex.u>) v -> postApplication(name, idCard, phone, schoolCode, level, v))//
-                .b(new DataExtractor()).a(RxSchedulers.singleIoMain()).a(new CallbackObserver(new ResultCallback<Object>() {
+        fileIds.flatMap((io.reactivex.functions.Function<String, io.reactivex.Single>) v -> postApplication(name, idCard, phone, schoolCode, level, v))//
+                .map(new DataExtractor()).compose(RxSchedulers.singleIoMain()).subscribe(new CallbackObserver(new ResultCallback<Object>() {
                     @Override
-                    public void onSubscribe(b_2 disposable) {
-                        disposables.a(disposable);
+                    public void onSubscribe(Disposable disposable) {
+                        disposables.add(disposable);
                     }
 
                     @Override
@@ -78,7 +78,7 @@ public class ApplySubmitPresenter extends BasePresenter<PhoneContract.View2> imp
     private static List uploadFiles(Context context, List paths) throws Exception {
         List list = new ArrayList<>();
         for (String value : (List<String>) paths) {
-            list.add(FileUploadUtils.uploadFile(context, value));
+            list.add(FileUploadUtils.compressImageFile(context, value));
         }
         return list;
     }
@@ -99,7 +99,7 @@ public class ApplySubmitPresenter extends BasePresenter<PhoneContract.View2> imp
      * The form keys differ from the parameter names: schoolCode is sent as projectId and level as
      * areaId.
      */
-    private io.reactivex.u postApplication(String name, String idCard, String phone, String schoolCode, String level, String fileList) throws Exception {
+    private io.reactivex.Single postApplication(String name, String idCard, String phone, String schoolCode, String level, String fileList) throws Exception {
         Map<String, Object> map = new HashMap<>();
         map.put("name", name);
         map.put("idCard", idCard);
@@ -107,7 +107,7 @@ public class ApplySubmitPresenter extends BasePresenter<PhoneContract.View2> imp
         map.put("projectId", schoolCode);
         map.put("areaId", level);
         map.put("fileList", fileList);
-        RequestBody rb = RequestBodyFactory.build(0, map);
-        return repository.apiService.submitApplication(rb);
+        RequestBody rb = RequestBodyFactory.buildRequestBody(0, map);
+        return repository.apiService.saveSubsidyReq(rb);
     }
 }

@@ -11,12 +11,12 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import io.reactivex.a.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
- * Loads birth-address data and paged AreaItem records for HomeContract.View2.
+ * Loads birth-address data and paged AreaItem records for HomeContract.View.
  */
-public class AreaListPresenter extends BasePresenter<HomeContract.View2> implements HomeContract.Presenter {
+public class AreaListPresenter extends BasePresenter<HomeContract.View> implements HomeContract.Presenter {
 
     private RecordApi repository;
 
@@ -29,8 +29,8 @@ public class AreaListPresenter extends BasePresenter<HomeContract.View2> impleme
     public void loadBirthAddress() {
         repository.fetchSummary(new ResultCallback<BirthAddressBean>() {
             @Override
-            public void onSubscribe(b_2 disposable) {
-                disposables.a(disposable);
+            public void onSubscribe(Disposable disposable) {
+                disposables.add(disposable);
             }
 
             @Override
@@ -58,8 +58,8 @@ public class AreaListPresenter extends BasePresenter<HomeContract.View2> impleme
         // pageNumber and pageSize go to fetchAreaRecordsA unchanged.
         repository.fetchAreaRecordsA(level, pageNumber, pageSize, new ResultCallback<List<AreaItem>>() {
             @Override
-            public void onSubscribe(b_2 disposable) {
-                disposables.a(disposable);
+            public void onSubscribe(Disposable disposable) {
+                disposables.add(disposable);
             }
 
             @Override

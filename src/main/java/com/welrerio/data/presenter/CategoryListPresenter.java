@@ -16,7 +16,7 @@ import javax.inject.Inject;
  * Loads area cards into showSchedules. A list, possibly empty, means success. null means the
  * request failed.
  */
-public class CategoryListPresenter extends BasePresenter<MenuContract.View2>
+public class CategoryListPresenter extends BasePresenter<MenuContract.View>
         implements MenuContract.Presenter {
 
     private BankProductService repository;

@@ -5,14 +5,14 @@ import com.welrerio.data.common.callback.ResultCallback;
 import com.welrerio.data.contract.CountContract;
 import com.welrerio.data.mvp.BasePresenter;
 
-import io.reactivex.a.b_2;
+import io.reactivex.disposables.Disposable;
 
 import javax.inject.Inject;
 
 /**
  * Loads the total count and passes it to the view as an int.
  */
-public class CountPresenter extends BasePresenter<CountContract.View2> implements CountContract.Presenter {
+public class CountPresenter extends BasePresenter<CountContract.View> implements CountContract.Presenter {
     private final ProductApi repository;
     @Inject
     public CountPresenter(ProductApi repository) {
@@ -24,8 +24,8 @@ public class CountPresenter extends BasePresenter<CountContract.View2> implement
         repository.fetchTotalCount(new ResultCallback<Integer>() {
 
             @Override
-            public void onSubscribe(b_2 disposable) {
-                disposables.a(disposable);
+            public void onSubscribe(Disposable disposable) {
+                disposables.add(disposable);
             }
 
             @Override

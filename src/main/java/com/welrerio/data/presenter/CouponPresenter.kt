@@ -24,7 +24,7 @@ class CouponPresenter @Inject constructor( private val interactor: CouponService
             }
             override fun onError(errorMsg: String) {
                 view?.showLoading()
-                view?.showError2(errorMsg)
+                view?.showErrorMessage(errorMsg)
             }
         })
     }

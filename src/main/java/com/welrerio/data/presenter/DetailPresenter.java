@@ -10,12 +10,12 @@ import com.welrerio.data.mvp.BasePresenter;
 
 import javax.inject.Inject;
 
-import io.reactivex.a.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
- * Requests VersionInfo for an order id and type and passes it to OrderContract.View2.
+ * Requests VersionInfo for an order id and type and passes it to OrderContract.View.
  */
-public class DetailPresenter extends BasePresenter<OrderContract.View2> implements OrderContract.Presenter {
+public class DetailPresenter extends BasePresenter<OrderContract.View> implements OrderContract.Presenter {
 
     private final AppVersionService repository;
 
@@ -29,8 +29,8 @@ public class DetailPresenter extends BasePresenter<OrderContract.View2> implemen
         // context, orderId and type go to requestVersionUpdate as given.
         repository.requestVersionUpdate(context, orderId, type, new ResultCallback<VersionInfo>() {
             @Override
-            public void onSubscribe(b_2 disposable) {
-                disposables.a(disposable);
+            public void onSubscribe(Disposable disposable) {
+                disposables.add(disposable);
             }
 
             @Override

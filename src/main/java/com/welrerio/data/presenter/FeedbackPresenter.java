@@ -14,7 +14,7 @@ import javax.inject.Inject;
 /**
  * Sends a phone change with its code. On success it updates the stored user.
  */
-public class FeedbackPresenter extends BasePresenter<ShareContract.View2>
+public class FeedbackPresenter extends BasePresenter<ShareContract.View>
         implements ShareContract.Presenter {
 
     private final AccountApi repository;

@@ -16,7 +16,7 @@ import com.welrerio.data.util.StringUtils;
 import com.welrerio.data.util.UserInfo;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.u;
+import io.reactivex.Single;
 
 import javax.inject.Inject;
 
@@ -25,7 +25,7 @@ import javax.inject.Inject;
  * uploads. Every request's Disposable goes into the inherited disposables. Each view call is
  * guarded because the view may be gone when a callback arrives.
  */
-public class IdentityVerifyPresenter extends BasePresenter<RegionContract.View2> implements RegionContract.Presenter {
+public class IdentityVerifyPresenter extends BasePresenter<RegionContract.View> implements RegionContract.Presenter {
 
     private IdentityService repository;
 
@@ -42,9 +42,9 @@ public class IdentityVerifyPresenter extends BasePresenter<RegionContract.View2>
         }
         // Only the address pid is sent. The path string is stored locally once the result arrives.
         repository.verifyIdentity(name, idCard, ssnCode, creditCode, address.getPid())
-                .a(value -> requestBankInfo(value))
-                .a(RxSchedulers.singleIoMain())
-                .a(new CallbackObserver<>(new ResultCallback<BankInfoBean>() {
+                .flatMap(value -> requestBankInfo(value))
+                .compose(RxSchedulers.singleIoMain())
+                .subscribe(new CallbackObserver<>(new ResultCallback<BankInfoBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);
@@ -85,7 +85,7 @@ public class IdentityVerifyPresenter extends BasePresenter<RegionContract.View2>
     }
 
     // Chained after the verification request to load the bank details.
-    private u<? extends BankInfoBean> requestBankInfo(Object value) throws Exception {
+    private Single<? extends BankInfoBean> requestBankInfo(Object value) throws Exception {
         return repository.fetchIdentityInfo();
     }
 

@@ -6,7 +6,7 @@ import com.welrerio.data.common.callback.ResultCallback;
 import com.welrerio.data.contract.QuestionContract;
 import com.welrerio.data.mvp.BasePresenter;
 
-import io.reactivex.a.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import javax.inject.Inject;
 /**
  * Loads the full item count list in one request, with no paging parameters.
  */
-public class ItemListPresenter extends BasePresenter<QuestionContract.View2> implements QuestionContract.Presenter {
+public class ItemListPresenter extends BasePresenter<QuestionContract.View> implements QuestionContract.Presenter {
     private final ProductApi repository;
     @Inject
     public ItemListPresenter(ProductApi repository) {
@@ -26,8 +26,8 @@ public class ItemListPresenter extends BasePresenter<QuestionContract.View2> imp
         repository.fetchItems(new ResultCallback<List<ItemCount>>() {
 
             @Override
-            public void onSubscribe(b_2 disposable) {
-                disposables.a(disposable);
+            public void onSubscribe(Disposable disposable) {
+                disposables.add(disposable);
             }
 
             @Override

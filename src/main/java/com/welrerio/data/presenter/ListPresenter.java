@@ -6,7 +6,7 @@ import com.welrerio.data.common.callback.ResultCallback;
 import com.welrerio.data.contract.EventContract;
 import com.welrerio.data.mvp.BasePresenter;
 
-import io.reactivex.a.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import javax.inject.Inject;
  * Loads one page of items of the given type. Type, page and page size are passed to
  * fetchItemsByType unchanged.
  */
-public class ListPresenter extends BasePresenter<EventContract.View2> implements EventContract.Presenter {
+public class ListPresenter extends BasePresenter<EventContract.View> implements EventContract.Presenter {
     private final ProductApi repository;
     @Inject
     public ListPresenter(ProductApi repository) {
@@ -28,8 +28,8 @@ public class ListPresenter extends BasePresenter<EventContract.View2> implements
         repository.fetchItemsByType(type, page, pageSize, new ResultCallback<List<ActivityCenterItem>>() {
 
             @Override
-            public void onSubscribe(b_2 disposable) {
-                disposables.a(disposable);
+            public void onSubscribe(Disposable disposable) {
+                disposables.add(disposable);
             }
 
             @Override

@@ -8,7 +8,7 @@ import com.welrerio.data.contract.ResultContract;
 import com.welrerio.data.mvp.BasePresenter;
 import com.welrerio.data.util.UserInfo;
 
-import io.reactivex.a.b_2;
+import io.reactivex.disposables.Disposable;
 
 import javax.inject.Inject;
 
@@ -16,7 +16,7 @@ import javax.inject.Inject;
  * Handles SMS code sending and login. Each request first shows a status text through showError,
  * then calls showLoading once a result reaches a live view.
  */
-public class LoginPresenter extends BasePresenter<ResultContract.View2> implements ResultContract.Presenter {
+public class LoginPresenter extends BasePresenter<ResultContract.View> implements ResultContract.Presenter {
     private final AccountApi repository;
     @Inject
     public LoginPresenter(AccountApi repository) {
@@ -30,8 +30,8 @@ public class LoginPresenter extends BasePresenter<ResultContract.View2> implemen
         repository.sendSmsCode(phone, scene, new ResultCallback<CodeResult>() {
 
             @Override
-            public void onSubscribe(b_2 disposable) {
-                disposables.a(disposable);
+            public void onSubscribe(Disposable disposable) {
+                disposables.add(disposable);
             }
 
             @Override
@@ -68,8 +68,8 @@ public class LoginPresenter extends BasePresenter<ResultContract.View2> implemen
         repository.register(phone, code, inviteCode, new ResultCallback<User>() {
 
             @Override
-            public void onSubscribe(b_2 disposable) {
-                disposables.a(disposable);
+            public void onSubscribe(Disposable disposable) {
+                disposables.add(disposable);
             }
 
             @Override

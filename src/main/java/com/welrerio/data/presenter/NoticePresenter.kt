@@ -8,7 +8,7 @@ import com.welrerio.data.contract.ScheduleContract
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 
-class NoticePresenter @Inject constructor( private val interactor: RecordApi) : BasePresenter<ScheduleContract.View2>(), ScheduleContract.Presenter  {
+class NoticePresenter @Inject constructor( private val interactor: RecordApi) : BasePresenter<ScheduleContract.View>(), ScheduleContract.Presenter  {
 
 
     /**

@@ -9,12 +9,12 @@ import com.welrerio.data.util.UserInfo;
 
 import javax.inject.Inject;
 
-import io.reactivex.a.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
- * Loads the current user's profile for BannerContract.View2.
+ * Loads the current user's profile for BannerContract.View.
  */
-public class PersonInfoPresenter extends BasePresenter<BannerContract.View2> implements BannerContract.Presenter {
+public class PersonInfoPresenter extends BasePresenter<BannerContract.View> implements BannerContract.Presenter {
 
     private final ProfileApi repository;
 
@@ -27,8 +27,8 @@ public class PersonInfoPresenter extends BasePresenter<BannerContract.View2> imp
     public void loadPersonInfo() {
         repository.fetchProfile(new ResultCallback<User>() {
             @Override
-            public void onSubscribe(b_2 disposable) {
-                disposables.a(disposable);
+            public void onSubscribe(Disposable disposable) {
+                disposables.add(disposable);
             }
 
             @Override

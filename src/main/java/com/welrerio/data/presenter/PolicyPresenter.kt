@@ -8,7 +8,7 @@ import com.welrerio.data.contract.KeywordContract
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 
-class PolicyPresenter @Inject constructor( private val interactor: BankProductService) : BasePresenter<KeywordContract.View2>(), KeywordContract.Presenter  {
+class PolicyPresenter @Inject constructor( private val interactor: BankProductService) : BasePresenter<KeywordContract.View>(), KeywordContract.Presenter  {
 
 
     /**

@@ -16,7 +16,7 @@ import javax.inject.Inject;
  * Loads area loans into the view. A list, empty or not, is forwarded as-is. null is passed only
  * when the request fails.
  */
-public class ProductListPresenter extends BasePresenter<GroupContract.View2> implements GroupContract.Presenter {
+public class ProductListPresenter extends BasePresenter<GroupContract.View> implements GroupContract.Presenter {
 
     private BankProductService repository;
 

@@ -10,12 +10,12 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import io.reactivex.a.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
- * Loads a page of InfoItem records, filtered by keyword and city, for ReplyContract.View2.
+ * Loads a page of InfoItem records, filtered by keyword and city, for ReplyContract.View.
  */
-public class ProjectListPresenter extends BasePresenter<ReplyContract.View2> implements ReplyContract.Presenter {
+public class ProjectListPresenter extends BasePresenter<ReplyContract.View> implements ReplyContract.Presenter {
 
     private RecordApi repository;
 
@@ -28,8 +28,8 @@ public class ProjectListPresenter extends BasePresenter<ReplyContract.View2> imp
     public void loadProjects(String keyword, String cityId, int pageNumber, int pageSize) {
         repository.searchRecords(keyword, cityId, pageNumber, pageSize, new ResultCallback<List<InfoItem>>() {
             @Override
-            public void onSubscribe(b_2 disposable) {
-                disposables.a(disposable);
+            public void onSubscribe(Disposable disposable) {
+                disposables.add(disposable);
             }
 
             @Override

@@ -7,7 +7,7 @@ import com.welrerio.data.contract.FilterContract;
 import com.welrerio.data.mvp.BasePresenter;
 import com.welrerio.data.util.UserInfo;
 
-import io.reactivex.a.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import javax.inject.Inject;
 /**
  * Searches areas by keyword, one page at a time, optionally limited to the user's own area.
  */
-public class QueryPresenter extends BasePresenter<FilterContract.View2> implements FilterContract.Presenter {
+public class QueryPresenter extends BasePresenter<FilterContract.View> implements FilterContract.Presenter {
     public static String TYPE_ONE = "1";
     public static String TYPE_TWO = "2";
     public static String TYPE_THREE = "3";
@@ -28,14 +28,14 @@ public class QueryPresenter extends BasePresenter<FilterContract.View2> implemen
     @Override
     public void queryRecords(boolean isCurrentArea, String keyWord, int page, int pageSize) {
         // Restrict the query to the user's area only when requested
-        final String areaCode = isCurrentArea ? UserInfo.getAreaCode() : "";
+        final String areaCode = isCurrentArea ? UserInfo.getPid() : "";
         // Keyword, area code, page and pageSize go to fetchAreas unchanged. For example, page 2
         // with pageSize 20 is sent as exactly 2 and 20.
         repository.fetchAreas(keyWord, areaCode, page, pageSize, new ResultCallback<List<AddressItem>>() {
 
             @Override
-            public void onSubscribe(b_2 disposable) {
-                disposables.a(disposable);
+            public void onSubscribe(Disposable disposable) {
+                disposables.add(disposable);
             }
 
             @Override

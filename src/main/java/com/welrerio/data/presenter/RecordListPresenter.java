@@ -6,7 +6,7 @@ import com.welrerio.data.common.callback.ResultCallback;
 import com.welrerio.data.contract.NoticeContract;
 import com.welrerio.data.mvp.BasePresenter;
 
-import io.reactivex.a.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import javax.inject.Inject;
 /**
  * Loads the config categories as AdvInfo items for the notice view.
  */
-public class RecordListPresenter extends BasePresenter<NoticeContract.View2> implements NoticeContract.Presenter {
+public class RecordListPresenter extends BasePresenter<NoticeContract.View> implements NoticeContract.Presenter {
 
     private ConfigApi repository;
 
@@ -29,8 +29,8 @@ public class RecordListPresenter extends BasePresenter<NoticeContract.View2> imp
         repository.fetchConfigCategories(new ResultCallback<List<AdvInfo>>() {
 
             @Override
-            public void onSubscribe(b_2 disposable) {
-                disposables.a(disposable);
+            public void onSubscribe(Disposable disposable) {
+                disposables.add(disposable);
             }
 
             @Override

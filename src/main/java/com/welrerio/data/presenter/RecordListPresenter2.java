@@ -16,7 +16,7 @@ import javax.inject.Inject;
  * Loads area products into showGroups. A list, empty or not, is forwarded as-is. null signals
  * failure.
  */
-public class RecordListPresenter2 extends BasePresenter<ReportContract.View2>
+public class RecordListPresenter2 extends BasePresenter<ReportContract.View>
         implements ReportContract.Presenter {
 
     private BankProductService repository;

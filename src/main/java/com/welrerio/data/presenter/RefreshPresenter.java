@@ -6,7 +6,7 @@ import com.welrerio.data.common.callback.ResultCallback;
 import com.welrerio.data.contract.OptionContract;
 import com.welrerio.data.mvp.BasePresenter;
 
-import io.reactivex.a.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import javax.inject.Inject;
  * Loads every area summary. A status text is shown first, and showLoading follows the result on
  * both success and failure.
  */
-public class RefreshPresenter extends BasePresenter<OptionContract.View2> implements OptionContract.Presenter {
+public class RefreshPresenter extends BasePresenter<OptionContract.View> implements OptionContract.Presenter {
     private final AreaApi repository;
     @Inject
     public RefreshPresenter(AreaApi repository) {
@@ -30,8 +30,8 @@ public class RefreshPresenter extends BasePresenter<OptionContract.View2> implem
         repository.fetchAllAreas(new ResultCallback<List<AreaSummary>>() {
 
             @Override
-            public void onSubscribe(b_2 disposable) {
-                disposables.a(disposable);
+            public void onSubscribe(Disposable disposable) {
+                disposables.add(disposable);
             }
 
             @Override

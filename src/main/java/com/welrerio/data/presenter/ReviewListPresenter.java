@@ -16,7 +16,7 @@ import javax.inject.Inject;
  * Loads area banks into showMenus. A list, possibly empty, is success. null marks a failed
  * request.
  */
-public class ReviewListPresenter extends BasePresenter<TagContract.View2> implements TagContract.Presenter {
+public class ReviewListPresenter extends BasePresenter<TagContract.View> implements TagContract.Presenter {
 
     private BankProductService repository;
 

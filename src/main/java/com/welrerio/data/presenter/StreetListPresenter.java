@@ -12,7 +12,7 @@ import javax.inject.Inject;
 
 import org.jetbrains.annotations.NotNull;
 
-import io.reactivex.a.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads a page of InfoItem records for InfoListContract.InfoListView.
@@ -31,8 +31,8 @@ public class StreetListPresenter extends BasePresenter<InfoListContract.InfoList
         // status is marked @NotNull and is passed to fetchRecordsByIdCard as given.
         repository.fetchRecordsByIdCard(status, pageNumber, pageSize, new ResultCallback<List<InfoItem>>() {
             @Override
-            public void onSubscribe(b_2 disposable) {
-                disposables.a(disposable);
+            public void onSubscribe(Disposable disposable) {
+                disposables.add(disposable);
             }
 
             @Override

@@ -32,7 +32,7 @@ class SubscriptionPresenter private constructor() {
         val map: MutableMap<String, Any> = mutableMapOf()
         map["_id"] = _id!!
         // The response is discarded; a failure only prints its stack trace and is never retried.
-        val disposable = apiService.addSubsidyNoticePv(RequestBodyFactory.create(0, map))
+        val disposable = apiService.addSubsidyRecordPv(RequestBodyFactory.buildRequestBody(0, map))
             .compose(RxSchedulers.singleIoMain())
             .subscribe({},{e-> e.printStackTrace()})
         // Every request, finished or not, is kept in the one composite this singleton owns.
@@ -44,7 +44,7 @@ class SubscriptionPresenter private constructor() {
             return
         val map: MutableMap<String, Any> = mutableMapOf()
         map["_id"] = _id!!
-        val disposable = apiService.addSubsidyPolicyPv(RequestBodyFactory.create(0, map))
+        val disposable = apiService.addPolicyPv(RequestBodyFactory.buildRequestBody(0, map))
             .compose(RxSchedulers.singleIoMain())
             .subscribe({},{e-> e.printStackTrace()})
         disposables.add(disposable)
@@ -55,7 +55,7 @@ class SubscriptionPresenter private constructor() {
             return
         val map: MutableMap<String, Any> = mutableMapOf()
         map["_id"] = _id!!
-        val disposable = apiService.addGovPublishPv(RequestBodyFactory.create(0, map))
+        val disposable = apiService.addGovPublishPv(RequestBodyFactory.buildRequestBody(0, map))
             .compose(RxSchedulers.singleIoMain())
             .subscribe({},{e-> e.printStackTrace()})
         disposables.add(disposable)
@@ -66,7 +66,7 @@ class SubscriptionPresenter private constructor() {
             return
         val map: MutableMap<String, Any> = mutableMapOf()
         map["_id"] = _id!!
-        val disposable = apiService.addSubsidySearchPv(RequestBodyFactory.create(0, map))
+        val disposable = apiService.addSubsidySearchPv(RequestBodyFactory.buildRequestBody(0, map))
             .compose(RxSchedulers.singleIoMain())
             .subscribe({},{e-> e.printStackTrace()})
         disposables.add(disposable)

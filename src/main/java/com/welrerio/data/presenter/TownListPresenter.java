@@ -11,12 +11,12 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import io.reactivex.a.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
- * Loads birth-address data and paged SubsidyPolicyBean records for CategoryContract.View2.
+ * Loads birth-address data and paged SubsidyPolicyBean records for CategoryContract.View.
  */
-public class TownListPresenter extends BasePresenter<CategoryContract.View2> implements CategoryContract.Presenter {
+public class TownListPresenter extends BasePresenter<CategoryContract.View> implements CategoryContract.Presenter {
 
     private RecordApi repository;
 
@@ -31,8 +31,8 @@ public class TownListPresenter extends BasePresenter<CategoryContract.View2> imp
         // through fetchSummary.
         repository.fetchStatistics(new ResultCallback<BirthAddressBean>() {
             @Override
-            public void onSubscribe(b_2 disposable) {
-                disposables.a(disposable);
+            public void onSubscribe(Disposable disposable) {
+                disposables.add(disposable);
             }
 
             @Override
@@ -58,8 +58,8 @@ public class TownListPresenter extends BasePresenter<CategoryContract.View2> imp
         // pageNumber and pageSize go to fetchAreaRecordsC unchanged.
         repository.fetchAreaRecordsC(level, pageNumber, pageSize, new ResultCallback<List<SubsidyPolicyBean>>() {
             @Override
-            public void onSubscribe(b_2 disposable) {
-                disposables.a(disposable);
+            public void onSubscribe(Disposable disposable) {
+                disposables.add(disposable);
             }
 
             @Override

@@ -36,7 +36,7 @@ import com.welrerio.data.bean.AdvInfo;
 import com.welrerio.data.bean.HomeBankBean;
 import com.welrerio.data.bean.HomeBean;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -64,26 +64,26 @@ public interface ApiService {
      * filled from any of the three responses that carry it.
      */
     @POST("/member/api/account/Member/login")
-    u<BaseResponse<User>> login(@Body RequestBody requestBody);
+    Single<BaseResponse<User>> login(@Body RequestBody requestBody);
 
     @POST("/member/api/account/Member/cancellation")
-    u<BaseResponse<Object>> cancelAccount(@Body RequestBody requestBody);
+    Single<BaseResponse<Object>> cancelAccount(@Body RequestBody requestBody);
 
     @POST("/member/api/common/Sms/sendCode")
-    u<BaseResponse<CodeResult>> sendSmsCode(@Body RequestBody requestBody);
+    Single<BaseResponse<CodeResult>> sendSmsCode(@Body RequestBody requestBody);
 
     @POST("/member/api/common/ClientVersion/getVersion")
-    u<BaseResponse<VersionInfo>> getClientVersion(@Body RequestBody requestBody);
+    Single<BaseResponse<VersionInfo>> getClientVersion(@Body RequestBody requestBody);
 
     /**
      * The three advertisement calls differ only in path, and each returns a page of AdvInfo.
      */
     @POST("/member/api/cms/Advertisement/pop")
-    u<BaseResponse<PageBean<AdvInfo>>> queryPopAds(@Body RequestBody requestBody);
+    Single<BaseResponse<PageBean<AdvInfo>>> queryPopAds(@Body RequestBody requestBody);
     @POST("/member/api/cms/Advertisement/bottom")
-    u<BaseResponse<PageBean<AdvInfo>>> queryBottomAds(@Body RequestBody requestBody);
+    Single<BaseResponse<PageBean<AdvInfo>>> queryBottomAds(@Body RequestBody requestBody);
     @POST("/member/api/cms/Advertisement/open")
-    u<BaseResponse<PageBean<AdvInfo>>> queryOpenAds(@Body RequestBody requestBody);
+    Single<BaseResponse<PageBean<AdvInfo>>> queryOpenAds(@Body RequestBody requestBody);
 
 
     /**
@@ -91,90 +91,90 @@ public interface ApiService {
      * different route.
      */
     @POST("/member/api/common/AliBody/checkNeedSeurvivalVerify")
-    u<BaseResponse<VerifyBean>> checkNeedVerify(@Body RequestBody requestBody);
+    Single<BaseResponse<VerifyBean>> checkNeedVerify(@Body RequestBody requestBody);
 
     @POST("/member/api/account/Member/logout")
-    u<BaseResponse<Object>> logout(@Body RequestBody requestBody);
+    Single<BaseResponse<Object>> logout(@Body RequestBody requestBody);
 
     /**
      * Shares CouponBean with queryCouponsForApp and getCouponByCode. The first two return pages
      * and getCouponByCode returns a single coupon, so the bean has to fit both shapes of response.
      */
     @POST("/member/api/activity/Coupon/querySendListForApp")
-    u<BaseResponse<PageBean<CouponBean>>> querySendCouponList(@Body RequestBody requestBody);
+    Single<BaseResponse<PageBean<CouponBean>>> querySendCouponList(@Body RequestBody requestBody);
 
 
 
     @POST("/member/api/account/Member/profile")
-    u<BaseResponse<User>> getProfile(@Body RequestBody requestBody);
+    Single<BaseResponse<User>> getProfile(@Body RequestBody requestBody);
 
     /**
      * This and queryPubRecordTitles both parse into BirthAddressBean, so that bean has to fit both
      * responses.
      */
     @POST("/member/api/cms/PolicyInfo/queryTitleV2")
-    u<BaseResponse<BirthAddressBean>> queryPolicyTitles(@Body RequestBody requestBody);
+    Single<BaseResponse<BirthAddressBean>> queryPolicyTitles(@Body RequestBody requestBody);
 
     @POST("/member/api/cms/SubsidyPubRecord/queryTitleV2")
-    u<BaseResponse<BirthAddressBean>> queryPubRecordTitles(@Body RequestBody requestBody);
+    Single<BaseResponse<BirthAddressBean>> queryPubRecordTitles(@Body RequestBody requestBody);
 
 
     @POST("/member/api/account/Member/verify")
-    u<BaseResponse<Object>> verifyMember(@Body RequestBody requestBody);
+    Single<BaseResponse<Object>> verifyMember(@Body RequestBody requestBody);
 
 
     @POST("/member/api/account/Member/bankInfo")
-    u<BaseResponse<BankInfoBean>> getBankInfo(@Body RequestBody requestBody);
+    Single<BaseResponse<BankInfoBean>> getBankInfo(@Body RequestBody requestBody);
 
     @POST("/member/api/common/GrpcReq/authByApp")
-    u<BaseResponse<Object>> authGrpcByApp(@Body RequestBody requestBody);
+    Single<BaseResponse<Object>> authGrpcByApp(@Body RequestBody requestBody);
 
     ///member/api/common/Area/query
     @POST("/member/api/common/Area/query")
-    u<BaseResponse<PageBean<AddressInfo>>> queryAreas(@Body RequestBody requestBody);
+    Single<BaseResponse<PageBean<AddressInfo>>> queryAreas(@Body RequestBody requestBody);
 
     ///member/api/cms/NewsColumn/query
     @POST("/member/api/cms/NewsColumn/query")
-    u<BaseResponse<PageBean<AreaSummary>>> queryNewsColumns(@Body RequestBody requestBody);
+    Single<BaseResponse<PageBean<AreaSummary>>> queryNewsColumns(@Body RequestBody requestBody);
 
 
     ///member/api/cms/News/listV2
     @POST("/member/api/cms/News/listV2")
-    u<BaseResponse<PageBean<AddressItem>>> queryNewsList(@Body RequestBody requestBody);
+    Single<BaseResponse<PageBean<AddressItem>>> queryNewsList(@Body RequestBody requestBody);
 
 
     ///member/api/account/Member/setBirthAddress
     @POST("/member/api/account/Member/setBirthAddress")
-    u<BaseResponse<User>> setBirthAddress(@Body RequestBody requestBody);
+    Single<BaseResponse<User>> setBirthAddress(@Body RequestBody requestBody);
 
     ///member/api/cms/MessagePushType/query
     @POST("/member/api/cms/MessagePushType/query")
-    u<BaseResponse<PageBean<ItemCount>>> queryMessagePushTypes(@Body RequestBody requestBody);
+    Single<BaseResponse<PageBean<ItemCount>>> queryMessagePushTypes(@Body RequestBody requestBody);
 
     ///member/api/cms/MessagePush/list
     @POST("/member/api/cms/MessagePush/list")
-    u<BaseResponse<PageBean<ActivityCenterItem>>> queryMessagePushes(@Body RequestBody requestBody);
+    Single<BaseResponse<PageBean<ActivityCenterItem>>> queryMessagePushes(@Body RequestBody requestBody);
 
     ///member/api/cms/HomeContent/getContentV2
     @POST("/member/api/cms/HomeContent/getContentV2")
-    u<BaseResponse<HomeBean>> getHomeContent(@Body RequestBody requestBody);
+    Single<BaseResponse<HomeBean>> getHomeContent(@Body RequestBody requestBody);
 
     ///member/api/bank/BankChannel/appShowListV3
     @POST("/member/api/bank/BankChannel/appShowListV3")
-    u<BaseResponse<HomeBankBean>> queryBankChannelsV3(@Body RequestBody requestBody);
+    Single<BaseResponse<HomeBankBean>> queryBankChannelsV3(@Body RequestBody requestBody);
 
     ///member/api/account/Member/changePhone
     @POST("/member/api/account/Member/changePhone")
-    u<BaseResponse<Object>> changePhone(@Body RequestBody requestBody);
+    Single<BaseResponse<Object>> changePhone(@Body RequestBody requestBody);
 
     ///member/api/common/Area/getDefaultArea
     @POST("/member/api/common/Area/getDefaultArea")
-    u<BaseResponse<AddressInfo>> getDefaultArea(@Body RequestBody requestBody);
+    Single<BaseResponse<AddressInfo>> getDefaultArea(@Body RequestBody requestBody);
 
 
     ///member/api/activity/Coupon/queryCouponForApp
     @POST("/member/api/activity/Coupon/queryCouponForApp")
-    u<BaseResponse<PageBean<CouponBean>>> queryCouponsForApp(@Body RequestBody requestBody);
+    Single<BaseResponse<PageBean<CouponBean>>> queryCouponsForApp(@Body RequestBody requestBody);
 
 
     /**
@@ -183,45 +183,45 @@ public interface ApiService {
      */
     @Multipart
     @POST("/member/api/file/FileItem/upload_byteIn")
-    u<BaseResponse<PageBean<IdentifiableItem>>> uploadFile(@Part List<MultipartBody.Part> partList);
+    Single<BaseResponse<PageBean<IdentifiableItem>>> uploadFile(@Part List<MultipartBody.Part> partList);
 
 
     @POST("/member/api/common/Device/save")
-    u<BaseResponse<ProjectBean>> saveDevice(@Body RequestBody requestBody);
+    Single<BaseResponse<ProjectBean>> saveDevice(@Body RequestBody requestBody);
 
     ///member/api/activity/Coupon/getCouponByCode
     @POST("/member/api/activity/Coupon/getCouponByCode")
-    u<BaseResponse<CouponBean>> getCouponByCode(@Body RequestBody requestBody);
+    Single<BaseResponse<CouponBean>> getCouponByCode(@Body RequestBody requestBody);
     ///member/api/activity/Coupon/writeOffCoupon
     @POST("/member/api/activity/Coupon/writeOffCoupon")
-    u<BaseResponse<Object>> writeOffCoupon(@Body RequestBody requestBody);
+    Single<BaseResponse<Object>> writeOffCoupon(@Body RequestBody requestBody);
 
 
 
     ///member/api/bank/BankProduct/appShowListV2
     @POST("/member/api/bank/BankProduct/appShowListV2")
-    u<BaseResponse<PageBean<BankChannel>>> queryBankProducts(@Body RequestBody requestBody);
+    Single<BaseResponse<PageBean<BankChannel>>> queryBankProducts(@Body RequestBody requestBody);
 
     ///member/api/bank/BankProductReq/submitReq
     @POST("/member/api/bank/BankProductReq/submitReq")
-    u<BaseResponse<Object>> submitBankProductReq(@Body RequestBody requestBody);
+    Single<BaseResponse<Object>> submitBankProductReq(@Body RequestBody requestBody);
     ///member/api/bank/BankChannel/appShowListV2
     @POST("/member/api/bank/BankChannel/appShowListV2")
-    u<BaseResponse<PageBean<BankChannel>>> queryBankChannels(@Body RequestBody requestBody);
+    Single<BaseResponse<PageBean<BankChannel>>> queryBankChannels(@Body RequestBody requestBody);
     ///member/api/bank/BankProductReq/queryReqLogByMemberV2
     @POST("/member/api/bank/BankProductReq/queryReqLogByMemberV2")
-    u<BaseResponse<PageBean<ApplyRecordBean>>> queryBankProductReqLog(@Body RequestBody requestBody);
+    Single<BaseResponse<PageBean<ApplyRecordBean>>> queryBankProductReqLog(@Body RequestBody requestBody);
 
     ///member/api/bank/BankProductPVLog/save
     @POST("/member/api/bank/BankProductPVLog/save")
-    u<BaseResponse<Object>> saveBankProductPv(@Body RequestBody requestBody);
+    Single<BaseResponse<Object>> saveBankProductPv(@Body RequestBody requestBody);
 
 
     @POST("/member/api/common/Lezhi/getLoginUrl")
-    u<BaseResponse<ActiveInfo>> getLezhiLoginUrl(@Body RequestBody requestBody);
+    Single<BaseResponse<ActiveInfo>> getLezhiLoginUrl(@Body RequestBody requestBody);
 
     @POST("/member/api/cms/GovPublish/queryByApp")
-    u<BaseResponse<PageBean<Area>>> queryGovPublishes(@Body RequestBody requestBody);
+    Single<BaseResponse<PageBean<Area>>> queryGovPublishes(@Body RequestBody requestBody);
 
 
     /**
@@ -229,96 +229,96 @@ public interface ApiService {
      * not a PageBean.
      */
     @POST("/member/api/cms/GovPublishColumn/queryAreaColumnByApp")
-    u<BaseResponse<BirthAddressListBean>> queryAreaColumn(@Body RequestBody requestBody);
+    Single<BaseResponse<BirthAddressListBean>> queryAreaColumn(@Body RequestBody requestBody);
 
 
     @POST("/member/api/cms/GovPublishColumn/queryByApp")
-    u<BaseResponse<PageBean<ProjectBean>>> queryGovPublishColumns(@Body RequestBody requestBody);
+    Single<BaseResponse<PageBean<ProjectBean>>> queryGovPublishColumns(@Body RequestBody requestBody);
 
     /**
      * Pages the same AddressItem bean as queryNewsList, so that bean has to fit both lists.
      */
     @POST("/member/api/cms/BankFinancePolicy/queryByApp")
-    u<BaseResponse<PageBean<AddressItem>>> queryBankFinancePolicies(@Body RequestBody requestBody);
+    Single<BaseResponse<PageBean<AddressItem>>> queryBankFinancePolicies(@Body RequestBody requestBody);
 
     ///member/api/bank/BankProduct/appShowListV2
     @POST("/member/api/bank/BankProduct/appShowListV2")
-    u<BaseResponse<PageBean<BankLoanBean>>> queryBankProductsForApp(@Body RequestBody requestBody);
+    Single<BaseResponse<PageBean<BankLoanBean>>> queryBankProductsForApp(@Body RequestBody requestBody);
 
     ///member/api/bank/BankProductCk/appShowList
     @POST("/member/api/bank/BankProductCk/appShowList")
-    u<BaseResponse<PageBean<BankDepositBean>>> queryBankCkProducts(@Body RequestBody requestBody);
+    Single<BaseResponse<PageBean<BankDepositBean>>> queryBankCkProducts(@Body RequestBody requestBody);
     ///member/api/bank/BankProductBx/appShowList
     @POST("/member/api/bank/BankProductBx/appShowList")
-    u<BaseResponse<PageBean<BankInSureBean>>> queryBankBxProducts(@Body RequestBody requestBody);
+    Single<BaseResponse<PageBean<BankInSureBean>>> queryBankBxProducts(@Body RequestBody requestBody);
     ///member/api/bank/BankProductLc/appShowList
     @POST("/member/api/bank/BankProductLc/appShowList")
-    u<BaseResponse<PageBean<BankMoneyBean>>> queryBankLcProducts(@Body RequestBody requestBody);
+    Single<BaseResponse<PageBean<BankMoneyBean>>> queryBankLcProducts(@Body RequestBody requestBody);
 
     ///member/api/cms/SubsidyPubRecord/addPv
     @POST("/member/api/cms/SubsidyPubRecord/addPv")
-    u<BaseResponse<Object>> addSubsidyRecordPv(@Body RequestBody requestBody);
+    Single<BaseResponse<Object>> addSubsidyRecordPv(@Body RequestBody requestBody);
     ///member/api/cms/PolicyInfo/addPv
     @POST("/member/api/cms/PolicyInfo/addPv")
-    u<BaseResponse<Object>> addPolicyPv(@Body RequestBody requestBody);
+    Single<BaseResponse<Object>> addPolicyPv(@Body RequestBody requestBody);
     ///member/api/cms/GovPublish/addPv
     @POST("/member/api/cms/GovPublish/addPv")
-    u<BaseResponse<Object>> addGovPublishPv(@Body RequestBody requestBody);
+    Single<BaseResponse<Object>> addGovPublishPv(@Body RequestBody requestBody);
 
     ///member/api/cms/SubsidyPubSearch/addPv
     @POST("/member/api/cms/SubsidyPubSearch/addPv")
-    u<BaseResponse<Object>> addSubsidySearchPv(@Body RequestBody requestBody);
+    Single<BaseResponse<Object>> addSubsidySearchPv(@Body RequestBody requestBody);
 
     ///member/api/log/AppInfoLog/saveAppInfoLog
     @POST("member/api/log/AppInfoLog/saveAppInfoLog")
-    u<BaseResponse<Object>> saveAppInfoLog(@Body RequestBody requestBody);
+    Single<BaseResponse<Object>> saveAppInfoLog(@Body RequestBody requestBody);
 
 
     @POST("/member/api/cms/SubsidyReq/queryReqLogByMember")
-    u<BaseResponse<PageBean<SubsidyRecordBean>>> querySubsidyReqLog(@Body RequestBody requestBody);
+    Single<BaseResponse<PageBean<SubsidyRecordBean>>> querySubsidyReqLog(@Body RequestBody requestBody);
 
 
     /**
      * The token call and the result call share FaceVerifyBean, so that bean covers both responses.
      */
     @POST("/member/api/common/AliBody/getToken")
-    u<BaseResponse<FaceVerifyBean>> getAliBodyToken(@Body RequestBody requestBody);
+    Single<BaseResponse<FaceVerifyBean>> getAliBodyToken(@Body RequestBody requestBody);
     @POST("/member/api/common/AliBody/checkResult")
-    u<BaseResponse<FaceVerifyBean>> checkAliBodyResult(@Body RequestBody requestBody);
+    Single<BaseResponse<FaceVerifyBean>> checkAliBodyResult(@Body RequestBody requestBody);
 
     ///member/api/cms/SubsidyPubSearchItem/query
     @POST("/member/api/cms/SubsidyPubSearchItem/query")
-    u<BaseResponse<PageBean<InfoItem>>> querySearchItems(@Body RequestBody requestBody);
+    Single<BaseResponse<PageBean<InfoItem>>> querySearchItems(@Body RequestBody requestBody);
 
     ///member/api/cms/SubsidyPubItem/getPubItemList
     @POST("/member/api/cms/SubsidyPubItem/getPubItemList")
-    u<BaseResponse<PageBean<InfoItem>>> getPubItemList(@Body RequestBody requestBody);
+    Single<BaseResponse<PageBean<InfoItem>>> getPubItemList(@Body RequestBody requestBody);
 
     ///member/api/account/SocialSecurityActive/save
     @POST("/member/api/account/SocialSecurityActive/save")
-    u<BaseResponse<Object>> saveSocialSecurityActive(@Body RequestBody requestBody);
+    Single<BaseResponse<Object>> saveSocialSecurityActive(@Body RequestBody requestBody);
 
 
     ///member/api/cms/SubsidyReq/checkCanReqV2
     @POST("/member/api/cms/SubsidyReq/checkCanReqV2")
-    u<BaseResponse<ReqStatusBean>> checkCanRequest(@Body RequestBody requestBody);
+    Single<BaseResponse<ReqStatusBean>> checkCanRequest(@Body RequestBody requestBody);
 
 
     ///member/api/cms/SubsidyReq/save
     @POST("/member/api/cms/SubsidyReq/save")
-    u<BaseResponse<Object>> saveSubsidyReq(@Body RequestBody requestBody);
+    Single<BaseResponse<Object>> saveSubsidyReq(@Body RequestBody requestBody);
 
     ///member/api/cms/PolicyInfo/queryV2
     @POST("/member/api/cms/PolicyInfo/queryV2")
-    u<BaseResponse<PageBean<SubsidyPolicyBean>>> queryPolicyInfo(@Body RequestBody requestBody);
+    Single<BaseResponse<PageBean<SubsidyPolicyBean>>> queryPolicyInfo(@Body RequestBody requestBody);
 
 
     ///member/api/cms/SubsidyProject/queryBySubsidyReq
     @POST("/member/api/cms/SubsidyProject/queryBySubsidyReq")
-    u<BaseResponse<PageBean<SubsidyItemBean>>> queryProjectsBySubsidyReq(@Body RequestBody requestBody);
+    Single<BaseResponse<PageBean<SubsidyItemBean>>> queryProjectsBySubsidyReq(@Body RequestBody requestBody);
 
 
     ///member/api/cms/SubsidyPubRecord/queryListByApp
     @POST("member/api/cms/SubsidyPubRecord/queryListByApp")
-    u<BaseResponse<PageBean<AreaItem>>> queryPubRecordList(@Body RequestBody requestBody);
+    Single<BaseResponse<PageBean<AreaItem>>> queryPubRecordList(@Body RequestBody requestBody);
 }

@@ -103,7 +103,7 @@ public class HttpUrlManager implements Serializable {
         if (apkIsRelease()) {
             lastEnv = "release";
         } else {
-            lastEnv = PreferenceHelper.getInstance().getString("env", "release");
+            lastEnv = PreferenceHelper.getKvStore().getString("env", "release");
         }
         httpUrl = getBaseHttpUrl();
     }
@@ -184,7 +184,7 @@ public class HttpUrlManager implements Serializable {
 
     public void setEv(String name) {
         this.lastEnv = name;
-        PreferenceHelper.getInstance().putString("env", this.lastEnv);
+        PreferenceHelper.getKvStore().putString("env", this.lastEnv);
     }
 
     private HttpUrl getBaseHttpUrl() {

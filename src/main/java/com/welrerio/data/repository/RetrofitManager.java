@@ -1,6 +1,6 @@
 package com.welrerio.data.repository;
 
-import com.a.a.d;
+import android.util.Log;
 
 import java.security.KeyStore;
 import java.security.SecureRandom;
@@ -13,6 +13,7 @@ import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -49,13 +50,8 @@ public class RetrofitManager {
                             .connectTimeout(300, TimeUnit.SECONDS)
                             .readTimeout(300, TimeUnit.SECONDS)
                             .writeTimeout(300, TimeUnit.SECONDS)
-                            .addInterceptor(new d.a_2()
-                                    .b(!"release".equals("release"))
-                                    .a(com.a.a.b_2.BODY)
-                                    .a(4)
-                                    .a("s-Request")
-                                    .b("s-Response")
-                                    .e());
+                            .addInterceptor(new HttpLoggingInterceptor(message -> Log.i("s-Request", message))
+                                    .setLevel(!"release".equals("release") ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE));
 
                     // If SSL setup throws, the error is only printed and the client is built with
                     // OkHttp's default TLS settings.

@@ -45,7 +45,7 @@ public class FileUploadUtils {
     public static boolean compressBitmapToFile(Bitmap bitmap, String path) {
         // If this returns false, the same path is written again with Bitmap.compress at quality
         // 30.
-        boolean state = com.medivh.libjepgturbo.jepgcompress.a_2.a(bitmap, path);
+        boolean state = com.medivh.libjepgturbo.jepgcompress.JpegCompress.compress(bitmap, path);
         if (!state) {
             state = compressBitmapToFile(bitmap, path, 30);
         }

@@ -15,7 +15,7 @@ public class RequestBodyFactory {
         map.put("token", UserInfo.getToken());
         map.put("deviceId",UserInfo.getDeviceId());
         map.put("versionName","1.4.5");
-        map.put("androidType", UserInfo.getAndroidType());
+        map.put("androidType", UserInfo.getAppType());
         map.put("systemType",String.valueOf(UserInfo.getSystemType()));
     }
 

@@ -43,12 +43,12 @@ public class FileChooserChromeClient extends WebChromeClient {
 
     public FileChooserChromeClient(AppCompatActivity activity) {
         this.activity = activity;
-        this.activity.getLifecycle().a(new GenericLifecycleObserver() {
+        this.activity.getLifecycle().addObserver(new GenericLifecycleObserver() {
             @Override
             public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
                 if (event == Lifecycle.Event.ON_DESTROY) {
                     dispose();
-                    FileChooserChromeClient.this.activity.getLifecycle().b(this);
+                    FileChooserChromeClient.this.activity.getLifecycle().removeObserver(this);
                 }
             }
         });
@@ -79,10 +79,10 @@ public class FileChooserChromeClient extends WebChromeClient {
                     public Observable<Boolean> requestCameraPermission(Boolean aBoolean) throws Exception {
                         RxPermissions requestCamera = new RxPermissions(activity);
                         if (aBoolean) {
-                            return requestCamera.b(Manifest.permission.CAMERA,
+                            return requestCamera.request(Manifest.permission.CAMERA,
                                     Manifest.permission.READ_EXTERNAL_STORAGE);
                         } else {
-                            return requestCamera.b(Manifest.permission.READ_EXTERNAL_STORAGE);
+                            return requestCamera.request(Manifest.permission.READ_EXTERNAL_STORAGE);
                         }
                     }
                 })
@@ -90,7 +90,7 @@ public class FileChooserChromeClient extends WebChromeClient {
                 .map(list -> createChooserIntent(list))
                 .flatMap(intent -> startChooser(intent))
                 .subscribe(result -> handleActivityResult(result));
-        disposables.a(disposable);
+        disposables.add(disposable);
         return true;
     }
 
@@ -151,8 +151,8 @@ public class FileChooserChromeClient extends WebChromeClient {
     }
 
     private void addCameraIntent(List<Intent> intents) {
-        File file = new File(FileUtil.getDirPath("image") + "/" + System.currentTimeMillis() + ".jpg");
-        cameraImageUri = FileUtil.toUri(file);
+        File file = new File(FileUtil.getAppFilesDir("image") + "/" + System.currentTimeMillis() + ".jpg");
+        cameraImageUri = FileUtil.getFileUri(file);
         Intent intent = new Intent();
         if (Build.VERSION.SDK_INT >= 24) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -88,12 +88,12 @@ public abstract class JsBridge {
                         throwable.printStackTrace();
                     }
                 });
-        activity.getLifecycle().a(new GenericLifecycleObserver() {
+        activity.getLifecycle().addObserver(new GenericLifecycleObserver() {
             @Override
             public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
                 if (event == Lifecycle.Event.ON_DESTROY) {
                     disposables.dispose();
-                    activity.getLifecycle().b(this);
+                    activity.getLifecycle().removeObserver(this);
                     if (busSubscription != null && !busSubscription.isDisposed()) {
                         busSubscription.dispose();
                     }
@@ -116,7 +116,7 @@ public abstract class JsBridge {
         Disposable disposable = Single.just("")
                 .compose(RxSchedulers.singleIoMain())
                 .subscribe(s -> handleBack(s), Throwable::printStackTrace);
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     private void handleBack(String s) throws Exception {
@@ -172,7 +172,7 @@ public abstract class JsBridge {
     @JavascriptInterface
     public String getUserBean() {
         User u = UserInfo.getUser();
-        return JsonHelper.getInstance().toJson(u);
+        return JsonHelper.getGson().toJson(u);
     }
 
     /**
@@ -182,14 +182,14 @@ public abstract class JsBridge {
     public String getInfoForShare() {
         if (StringUtils.isEmpty(cachedInfo)) {
             // 获取使用者信息
-            String userInfo = PreferenceHelper.getInstance().decodeString("user_bean", "{}");
-            User user = JsonHelper.getInstance().fromJson(userInfo, User.class);
+            String userInfo = PreferenceHelper.getKvStore().decodeString("user_bean", "{}");
+            User user = JsonHelper.getGson().fromJson(userInfo, User.class);
             // 设置用户信息
             user.setSid("");
             user.setChannel(Integer.parseInt(getChannel()));
             user.getAgentInfo().setChannel(user.getChannel());
             user.getAgentInfo().setSid("");
-            cachedInfo = Sm4Utils.encryptString(JsonHelper.getInstance().toJson(user)).replaceAll("\r|\n", "");
+            cachedInfo = Sm4Utils.encryptString(JsonHelper.getGson().toJson(user)).replaceAll("\r|\n", "");
         }
         return cachedInfo;
     }
@@ -212,7 +212,7 @@ public abstract class JsBridge {
             suffix = "." + suffix;
         }
         // 文件保存路径
-        final String fileName = FileUtil.createFilePath(System.currentTimeMillis() + suffix);
+        final String fileName = FileUtil.getPublicImagePath(System.currentTimeMillis() + suffix);
         Disposable disposable = Observable.just("")
                 .compose(RxSchedulers.observableMain())
                 .flatMap(s -> requestStoragePermissionForSave(s))
@@ -224,12 +224,12 @@ public abstract class JsBridge {
                                 Disposable disposable = ImageSaver.saveBase64Image(data, fileName)
                                         .compose(RxSchedulers.singleIoMain())
                                         .subscribe(s -> saveBase64File(action, s), e -> onBase64Error(e));
-                                disposables.a(disposable);
+                                disposables.add(disposable);
                             } else if ("url".equals(type)) { // 下载后保存
                                 Disposable disposable = ImageSaver.downloadAndSave(data, fileName)
                                         .compose(RxSchedulers.singleIoMain())
                                         .subscribe(s -> saveUrlFile(action, s), e -> onUrlError(e));
-                                disposables.a(disposable);
+                                disposables.add(disposable);
                             }
                         } else {
                             ToastHelper.showToast("保存失败，没有获取相关权限！");
@@ -237,7 +237,7 @@ public abstract class JsBridge {
                     }
 
                     private void saveBase64File(String action, String s) throws Exception {
-                        FileUtil.publishFile(s, action);
+                        FileUtil.scanMediaFile(s, action);
                         ToastHelper.showToast("保存成功！");
                     }
 
@@ -247,7 +247,7 @@ public abstract class JsBridge {
                     }
 
                     private void saveUrlFile(String action, String s) throws Exception {
-                        FileUtil.publishFile(s, action);
+                        FileUtil.scanMediaFile(s, action);
                         ToastHelper.showToast("保存成功！");
                     }
 
@@ -256,13 +256,13 @@ public abstract class JsBridge {
                         ToastHelper.showToast("保存失败，请重试！");
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     private Observable<Boolean> requestStoragePermissionForSave(String s) throws Exception {
         // request storage permission
         return new RxPermissions(activity)
-                .b(Manifest.permission.READ_EXTERNAL_STORAGE);
+                .request(Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
     /**
@@ -278,13 +278,13 @@ public abstract class JsBridge {
                 .subscribe(granted -> {
                     saveImageIfGranted(url, granted);
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     private Observable<Boolean> requestStoragePermissionForImage(String s) throws Exception {
         // request storage permission
         return new RxPermissions(activity)
-                .b(Manifest.permission.READ_EXTERNAL_STORAGE);
+                .request(Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
     private void saveImageIfGranted(String url, Boolean granted) throws Exception {
@@ -298,17 +298,17 @@ public abstract class JsBridge {
     // 请求接口得到base64的pdf，保存后转成图片
     private void processImageSave(final String url) {
         Disposable disposable = Single.just(url)
-                .a(AndroidSchedulers.mainThread())
-                .b(s -> showSavingToast(s))
-                .a(Schedulers.b())
-                .b(s -> parseRequest(url, s))
-                .b(downRequest -> sendRequest(downRequest))
-                .b(response -> parseResponse(response))
-                .a((Function<String, SingleSource<String>>) s -> downloadPdf(s))
-                .b(s -> saveImageOrPdf(s))
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(s -> showSavingToast(s))
+                .observeOn(Schedulers.io())
+                .map(s -> parseRequest(url, s))
+                .map(downRequest -> sendRequest(downRequest))
+                .map(response -> parseResponse(response))
+                .flatMap((Function<String, SingleSource<String>>) s -> downloadPdf(s))
+                .map(s -> saveImageOrPdf(s))
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(saved -> showSaveResult(saved), throwable -> showSaveError(throwable));
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     private static String showSavingToast(String s) throws Exception {
@@ -317,7 +317,7 @@ public abstract class JsBridge {
     }
 
     private static H5DownBean parseRequest(String url, String s) throws Exception {
-        return JsonHelper.getInstance().fromJson(url, H5DownBean.class);
+        return JsonHelper.getGson().fromJson(url, H5DownBean.class);
     }
 
     private static Response sendRequest(H5DownBean downRequest) throws Exception {
@@ -333,7 +333,7 @@ public abstract class JsBridge {
     private static String parseResponse(Response response) throws Exception {
         if (response.isSuccessful()) { // 请求成功
             String json = response.body().string();
-            BaseResponse<String> baseResponse = JsonHelper.getInstance().fromJson(json, BaseResponse.class);
+            BaseResponse<String> baseResponse = JsonHelper.getGson().fromJson(json, BaseResponse.class);
             if (baseResponse.errorCode == 0) {
                 return baseResponse.data.toString();
             } else {
@@ -345,7 +345,7 @@ public abstract class JsBridge {
     }
 
     private static SingleSource<String> downloadPdf(String s) throws Exception {
-        return ImageSaver.saveBase64Image(s, FileUtil.getDirPath("file") + System.currentTimeMillis() + ".pdf");
+        return ImageSaver.saveBase64Image(s, FileUtil.getAppFilesDir("file") + System.currentTimeMillis() + ".pdf");
     }
 
     private static Boolean saveImageOrPdf(String s) throws Exception {
@@ -354,11 +354,11 @@ public abstract class JsBridge {
         if (Build.VERSION.SDK_INT >= 21) { // android5.0及以上系统，第一页保存成图片
             Bitmap[] images = FileUtil.pdfToBitmaps(s);
             if (images != null && images.length > 0) {
-                String dstPath = FileUtil.createFilePath(System.currentTimeMillis() + ".png");
+                String dstPath = FileUtil.getPublicImagePath(System.currentTimeMillis() + ".png");
                 FileUtil.saveBitmap(images[0], dstPath);
-                FileUtil.publishFile(dstPath, "image/jpeg");
+                FileUtil.scanMediaFile(dstPath, "image/jpeg");
                 // 删除源文件
-                FileUtil.deleteFile(s);
+                FileUtil.deletePath(s);
                 // 图片回收
                 for (Bitmap image : images) {
                     if (!image.isRecycled()) {
@@ -368,7 +368,7 @@ public abstract class JsBridge {
                 saved = true; // 保存成功
             }
         } else { // 低版本系统，直接保存pdf
-            FileUtil.publishFile(s, "application/pdf");
+            FileUtil.scanMediaFile(s, "application/pdf");
             saved = true;
 
         }
@@ -399,7 +399,7 @@ public abstract class JsBridge {
         Disposable disposable = Single.just(apk)
                 .compose(RxSchedulers.singleMain())
                 .subscribe(s -> openInExternalBrowser(s), Throwable::printStackTrace);
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     private void openInExternalBrowser(String apk) throws Exception {
@@ -425,14 +425,14 @@ public abstract class JsBridge {
     @JavascriptInterface
     public void share(String json) {
         Disposable disposable = Single.just(json)
-                .b(s -> parseShareInfo(s))
+                .map(s -> parseShareInfo(s))
                 .compose(RxSchedulers.singleIoMain())
                 .subscribe(info -> shareContent(info), Throwable::printStackTrace);
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     private static ShareInfo parseShareInfo(String json) throws Exception {
-        return JsonHelper.getInstance().fromJson(json, ShareInfo.class);
+        return JsonHelper.getGson().fromJson(json, ShareInfo.class);
     }
 
     private void shareContent(ShareInfo info) throws Exception {
@@ -451,14 +451,14 @@ public abstract class JsBridge {
     public void wxPay(String json, String callback) {
         callbackName = callback;
         Disposable disposable = Single.just(json)
-                .b(s -> parsePayInfo(s))
+                .map(s -> parsePayInfo(s))
                 .compose(RxSchedulers.singleIoMain())
                 .subscribe(payInfo -> startWechatPay(payInfo), Throwable::printStackTrace);
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     private static PayInfo parsePayInfo(String json) throws Exception {
-        return JsonHelper.getInstance().fromJson(json, PayInfo.class);
+        return JsonHelper.getGson().fromJson(json, PayInfo.class);
     }
 
     private void startWechatPay(PayInfo payInfo) throws Exception {

@@ -13,8 +13,8 @@ public class RxSchedulers {
      * 后台线程->主线程
      */
     public static <T> ObservableTransformer<T, T> observableIoMain() {
-        return observable -> observable.unsubscribeOn(Schedulers.b())
-                .subscribeOn(Schedulers.b())
+        return observable -> observable.unsubscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -31,17 +31,17 @@ public class RxSchedulers {
      * 后台线程->主线程
      */
     public static <T> SingleTransformer<T, T> singleIoMain() {
-        return single -> single.c(Schedulers.b())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+        return single -> single.unsubscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 主线程->主线程
      */
     public static <T> SingleTransformer<T, T> singleMain() {
-        return single -> single.c(AndroidSchedulers.mainThread())
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread());
+        return single -> single.unsubscribeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -1,0 +1,81 @@
+// Stand-in for RxPermissions 2 (com.tbruyelle.rxpermissions2), not served by a registry.
+// request() checks the permissions and asks the user through the activity (a headless fragment
+// receives the answer), then emits true only if every permission is granted.
+package com.tbruyelle.rxpermissions2;
+
+import android.content.pm.PackageManager;
+import android.support.annotation.NonNull;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.content.ContextCompat;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+
+public class RxPermissions {
+
+    private static final String TAG = "RxPermissions";
+    private static final int REQUEST_CODE = 42;
+
+    private final FragmentActivity activity;
+
+    public RxPermissions(@NonNull FragmentActivity activity) {
+        this.activity = activity;
+    }
+
+    public Observable<Boolean> request(final String... permissions) {
+        return Observable.defer(() -> {
+            List<String> missing = new ArrayList<>();
+            for (String permission : permissions) {
+                if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+                    missing.add(permission);
+                }
+            }
+            if (missing.isEmpty()) {
+                return Observable.just(true);
+            }
+            PermissionsFragment fragment = getFragment();
+            return fragment.request(missing.toArray(new String[0]));
+        });
+    }
+
+    private PermissionsFragment getFragment() {
+        FragmentManager manager = activity.getSupportFragmentManager();
+        PermissionsFragment fragment = (PermissionsFragment) manager.findFragmentByTag(TAG);
+        if (fragment == null) {
+            fragment = new PermissionsFragment();
+            manager.beginTransaction().add(fragment, TAG).commitNow();
+        }
+        return fragment;
+    }
+
+    public static class PermissionsFragment extends Fragment {
+
+        private PublishSubject<Boolean> subject;
+
+        Observable<Boolean> request(String[] permissions) {
+            subject = PublishSubject.create();
+            requestPermissions(permissions, REQUEST_CODE);
+            return subject;
+        }
+
+        @Override
+        public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+            if (requestCode != REQUEST_CODE || subject == null) {
+                return;
+            }
+            boolean granted = grantResults.length == permissions.length;
+            for (int result : grantResults) {
+                granted &= result == PackageManager.PERMISSION_GRANTED;
+            }
+            PublishSubject<Boolean> pending = subject;
+            subject = null;
+            pending.onNext(granted);
+            pending.onComplete();
+        }
+    }
+}
