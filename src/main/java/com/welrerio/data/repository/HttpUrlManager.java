@@ -123,6 +123,10 @@ public class HttpUrlManager implements Serializable {
         String url;
         url = urlMap.get(httpName);
         if (StringUtils.isEmpty(url)) {
+            // 设置（系统属性 welrerio_base_url 等）指向其他服务器时优先使用
+            url = System.getProperty("welrerio" + funcName);
+        }
+        if (StringUtils.isEmpty(url)) {
             try {
                 Field field = getClass().getDeclaredField(httpName);
                 field.setAccessible(true);
