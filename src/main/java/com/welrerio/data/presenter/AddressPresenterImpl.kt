@@ -22,8 +22,9 @@ class AddressPresenterImpl @Inject constructor(private val interactor: AddressIn
                 view?.showAddressList(data)
             }
 
-            // Errors are ignored, so the view keeps the list it already shows.
+            // A failed request reaches the view as null, so it can stop loading.
             override fun onError(message: String?) {
+                view?.showAddressList(null)
             }
         })
     }

@@ -40,10 +40,12 @@ public class RecordListPresenter extends BasePresenter<NoticeContract.View> impl
                 }
             }
 
-            // Failures are dropped. showNotices is called only on success, so the view keeps its
-            // previous list.
+            // A failure reaches the view as null, so it can end its refresh.
             @Override
             public void onError(String message) {
+                if (getView() != null) {
+                    getView().showNotices(null);
+                }
             }
         });
     }
