@@ -103,7 +103,7 @@ public class HttpUrlManager implements Serializable {
         if (apkIsRelease()) {
             lastEnv = "release";
         } else {
-            lastEnv = PreferenceHelper.getInstance().getString("env", "release");
+            lastEnv = PreferenceHelper.getKvStore().getString("env", "release");
         }
         httpUrl = getBaseHttpUrl();
     }
@@ -122,6 +122,10 @@ public class HttpUrlManager implements Serializable {
         String httpName = ev + funcName;
         String url;
         url = urlMap.get(httpName);
+        if (StringUtils.isEmpty(url)) {
+            // 设置（系统属性 welrerio_base_url 等）指向其他服务器时优先使用
+            url = System.getProperty("welrerio" + funcName);
+        }
         if (StringUtils.isEmpty(url)) {
             try {
                 Field field = getClass().getDeclaredField(httpName);
@@ -184,7 +188,7 @@ public class HttpUrlManager implements Serializable {
 
     public void setEv(String name) {
         this.lastEnv = name;
-        PreferenceHelper.getInstance().putString("env", this.lastEnv);
+        PreferenceHelper.getKvStore().putString("env", this.lastEnv);
     }
 
     private HttpUrl getBaseHttpUrl() {
