@@ -17,6 +17,7 @@ public class BankChannel implements AdapterItem, Serializable {
     private String content;
     private long startTime;
     private String jumpKey;
+    private String linkUrl;
     private boolean canApply;
     private ProjectBean bankInfoId;
 
@@ -42,6 +43,10 @@ public class BankChannel implements AdapterItem, Serializable {
 
     public String getJumpKey() {
         return jumpKey;
+    }
+
+    public String getLinkUrl() {
+        return linkUrl;
     }
 
     public boolean isCanApply() {

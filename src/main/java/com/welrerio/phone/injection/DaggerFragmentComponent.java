@@ -237,52 +237,52 @@ public final class DaggerFragmentComponent implements FragmentComponent {
   }
 
   @Override
-  public void injectHomeFragment(HomeFragment fragment) {
+  public void inject(HomeFragment fragment) {
     homeFragmentMembersInjector.injectMembers(fragment);
   }
 
   @Override
-  public void injectNewsItemFragment(NewsItemFragment fragment) {
+  public void inject(NewsItemFragment fragment) {
     newsItemFragmentMembersInjector.injectMembers(fragment);
   }
 
   @Override
-  public void injectMyFragment(MyFragment fragment) {
+  public void inject(MyFragment fragment) {
     myFragmentMembersInjector.injectMembers(fragment);
   }
 
   @Override
-  public void injectSubsidyPolicyFragment(SubsidyPolicyFragment fragment) {
+  public void inject(SubsidyPolicyFragment fragment) {
     subsidyPolicyFragmentMembersInjector.injectMembers(fragment);
   }
 
   @Override
-  public void injectSubsidyNotifyFragment(SubsidyNotifyFragment fragment) {
+  public void inject(SubsidyNotifyFragment fragment) {
     subsidyNotifyFragmentMembersInjector.injectMembers(fragment);
   }
 
   @Override
-  public void injectApplySubsidyRecordFragment(ApplySubsidyRecordFragment fragment) {
+  public void inject(ApplySubsidyRecordFragment fragment) {
     applySubsidyRecordFragmentMembersInjector.injectMembers(fragment);
   }
 
   @Override
-  public void injectApplyBankRecordFragment(ApplyBankRecordFragment fragment) {
+  public void inject(ApplyBankRecordFragment fragment) {
     applyBankRecordFragmentMembersInjector.injectMembers(fragment);
   }
 
   @Override
-  public void injectGovernmentPublishFragment(GovernmentPublishFragment fragment) {
+  public void inject(GovernmentPublishFragment fragment) {
     governmentPublishFragmentMembersInjector.injectMembers(fragment);
   }
 
   @Override
-  public void injectPublishItemFragment(PublishItemFragment fragment) {
+  public void inject(PublishItemFragment fragment) {
     publishItemFragmentMembersInjector.injectMembers(fragment);
   }
 
   @Override
-  public void injectPublishFragment(PublishFragment fragment) {
+  public void inject(PublishFragment fragment) {
     publishFragmentMembersInjector.injectMembers(fragment);
   }
 

@@ -23,23 +23,23 @@ import dagger.Component;
 )
 public interface FragmentComponent {
 
-    void injectHomeFragment(HomeFragment homeFragment);
+    void inject(HomeFragment homeFragment);
 
-    void injectNewsItemFragment(NewsItemFragment newsItemFragment);
+    void inject(NewsItemFragment newsItemFragment);
 
-    void injectMyFragment(MyFragment myFragment);
+    void inject(MyFragment myFragment);
 
-    void injectSubsidyPolicyFragment(SubsidyPolicyFragment subsidyPolicyFragment);
+    void inject(SubsidyPolicyFragment subsidyPolicyFragment);
 
-    void injectSubsidyNotifyFragment(SubsidyNotifyFragment subsidyNotifyFragment);
+    void inject(SubsidyNotifyFragment subsidyNotifyFragment);
 
-    void injectApplySubsidyRecordFragment(ApplySubsidyRecordFragment applySubsidyRecordFragment);
+    void inject(ApplySubsidyRecordFragment applySubsidyRecordFragment);
 
-    void injectApplyBankRecordFragment(ApplyBankRecordFragment applyBankRecordFragment);
+    void inject(ApplyBankRecordFragment applyBankRecordFragment);
 
-    void injectGovernmentPublishFragment(GovernmentPublishFragment governmentPublishFragment);
+    void inject(GovernmentPublishFragment governmentPublishFragment);
 
-    void injectPublishItemFragment(PublishItemFragment publishItemFragment);
+    void inject(PublishItemFragment publishItemFragment);
 
-    void injectPublishFragment(PublishFragment publishFragment);
+    void inject(PublishFragment publishFragment);
 }

@@ -1,6 +1,5 @@
 package com.welrerio.phone.injection.component;
 
-import com.welrerio.data.dagger.component.ApplicationComponent;
 import com.welrerio.data.dagger.module.ActivityModule;
 import com.welrerio.data.dagger.scope.PerActivity;
 import com.welrerio.phone.mvp.ui.SplashActivity;
@@ -42,7 +41,7 @@ import dagger.Component;
  * 注入器
  */
 @PerActivity
-@Component(dependencies = ApplicationComponent.class, modules = ActivityModule.class)
+@Component(dependencies = com.welrerio.data.dagger.component.AppComponent.class, modules = ActivityModule.class)
 public interface AppComponent {
     /**
      * splash页面

@@ -12,7 +12,7 @@ public class HorizontalSpaceDecoration extends BaseItemDecoration {
     private int spacing;
 
     public HorizontalSpaceDecoration() {
-        spacing = (int) AppUtils.getDimension2(R.dimen.dp_6);
+        spacing = (int) AppUtils.getDimension(R.dimen.dp_6);
     }
 
     @Override
@@ -24,7 +24,7 @@ public class HorizontalSpaceDecoration extends BaseItemDecoration {
 
         if (parent.getAdapter().getItemCount() == 1) {
 
-            int dp_18 = (int) AppUtils.getDimension2(R.dimen.dp_18);
+            int dp_18 = (int) AppUtils.getDimension(R.dimen.dp_18);
 
             outRect.set(dp_18, 0, dp_18, 0);
 

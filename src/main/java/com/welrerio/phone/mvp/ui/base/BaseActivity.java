@@ -23,7 +23,7 @@ import com.welrerio.data.util.AppManager;
 import com.welrerio.data.util.ToastHelper;
 import com.welrerio.phone.App;
 import com.welrerio.phone.R;
-import com.welrerio.phone.injection.AppComponent;
+import com.welrerio.phone.injection.component.AppComponent;
 import com.welrerio.phone.injection.AppComponentImpl;
 import com.welrerio.phone.widget.TitleBarView;
 
@@ -73,8 +73,8 @@ public abstract class BaseActivity<P extends Presenter> extends AppCompatActivit
     }
 
     private void initInjector() {
-        appComponent = AppComponentImpl.newBuilder().initialize(((App) getApplication())
-                .getAppComponent()).activityModule(new ActivityModule(this)).build();
+        appComponent = AppComponentImpl.newBuilder().setAppModule(((App) getApplication())
+                .getAppComponent()).setActivityModule(new ActivityModule(this)).build();
     }
 
     /**
@@ -158,7 +158,7 @@ public abstract class BaseActivity<P extends Presenter> extends AppCompatActivit
             presenter.detachView();
         }
         disposables.dispose();
-        AppManager.onActivityDestroyed(this);
+        AppManager.fixInputMethodLeak(this);
         super.onDestroy();
     }
 

@@ -13,12 +13,14 @@ import butterknife.ButterKnife;
 
 import com.welrerio.data.dagger.module.FragmentModule;
 import com.welrerio.data.mvp.MvpView;
-import com.welrerio.data.mvp.base.Presenter;
+import com.welrerio.data.mvp.Presenter;
 import com.welrerio.data.util.ToastHelper;
 import com.welrerio.phone.App;
 import com.welrerio.phone.injection.DaggerFragmentComponent;
 import com.welrerio.phone.injection.FragmentComponent;
 import com.welrerio.phone.mvp.ui.base.BaseActivity;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Base Fragment
@@ -40,15 +42,15 @@ public abstract class BaseFragment<P extends Presenter> extends Fragment impleme
         // Builds a component per fragment. The host activity's Application must be App, or the
         // cast throws.
         fragmentComponent = DaggerFragmentComponent.builder()
-                .initialize(((App) getActivity().getApplication()).getAppComponent())
-                .fragmentModule(new FragmentModule(this)).build();
+                .appComponent(((App) getActivity().getApplication()).getAppComponent())
+                .dataModule(new FragmentModule(this)).build();
         // Injection must come first, because subclasses return their injected field from
         // getPresenter.
         injectDependencies();
         presenter = getPresenter();
     }
 
-    protected io.reactivex.a.a_2 disposables = new io.reactivex.a.a_2();
+    protected CompositeDisposable disposables = new CompositeDisposable();
 
     private View rootView;
 
