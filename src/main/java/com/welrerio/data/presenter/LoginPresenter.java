@@ -14,7 +14,7 @@ import javax.inject.Inject;
 
 /**
  * Handles SMS code sending and login. Each request first shows a status text through showError,
- * then calls showLoading once a result reaches a live view.
+ * then calls showLoading once a result reaches a live view; a failure's message goes to showMessage.
  */
 public class LoginPresenter extends BasePresenter<ResultContract.View> implements ResultContract.Presenter {
     private final AccountApi repository;
@@ -48,8 +48,8 @@ public class LoginPresenter extends BasePresenter<ResultContract.View> implement
                 if (getView() == null) {
                     return;
                 }
-                // Failures only call showLoading; the error message is not passed to the view.
                 getView().showLoading();
+                getView().showMessage(message);
             }
         });
     }
@@ -90,6 +90,7 @@ public class LoginPresenter extends BasePresenter<ResultContract.View> implement
                     return;
                 }
                 getView().showLoading();
+                getView().showMessage(message);
             }
         });
     }

@@ -1,111 +1,111 @@
 package com.welrerio.phone.injection;
 
-import com.welrerio.data.mvp.model.AccountModel;
-import com.welrerio.data.mvp.model.AccountModelFactory;
-import com.welrerio.data.mvp.model.AppInfoModel;
-import com.welrerio.data.mvp.model.AppInfoModelFactory;
-import com.welrerio.data.mvp.model.AuthenticationModel;
-import com.welrerio.data.mvp.model.AuthenticationModelFactory;
-import com.welrerio.data.mvp.model.BankModel;
-import com.welrerio.data.mvp.model.BankModelFactory;
-import com.welrerio.data.mvp.model.BirthAddressModel;
-import com.welrerio.data.mvp.model.BirthAddressModelFactory;
-import com.welrerio.data.mvp.model.CouponModel;
-import com.welrerio.data.mvp.model.CouponModelFactory;
-import com.welrerio.data.mvp.model.HomeModel;
-import com.welrerio.data.mvp.model.HomeModelFactory;
-import com.welrerio.data.mvp.model.MessageModel;
-import com.welrerio.data.mvp.model.MessageModelFactory;
-import com.welrerio.data.mvp.model.NewsModel;
-import com.welrerio.data.mvp.model.NewsModelFactory;
-import com.welrerio.data.mvp.model.SubsidyInputModel;
-import com.welrerio.data.mvp.model.SubsidyInputModelFactory;
-import com.welrerio.data.mvp.model.SubsidyModel;
-import com.welrerio.data.mvp.model.SubsidyModelFactory;
-import com.welrerio.data.mvp.model.VerifyModel;
-import com.welrerio.data.mvp.model.VerifyModelFactory;
-import com.welrerio.data.mvp.presenter.AppInfoPresenter;
-import com.welrerio.data.mvp.presenter.AppInfoPresenterFactory;
-import com.welrerio.data.mvp.presenter.ApplySubsidyPresenter;
-import com.welrerio.data.mvp.presenter.ApplySubsidyPresenterFactory;
-import com.welrerio.data.mvp.presenter.AuthenticationPresenter;
-import com.welrerio.data.mvp.presenter.AuthenticationPresenterFactory;
-import com.welrerio.data.mvp.presenter.BankApplyPresenter;
-import com.welrerio.data.mvp.presenter.BankApplyPresenterFactory;
-import com.welrerio.data.mvp.presenter.BankDepositListPresenter;
-import com.welrerio.data.mvp.presenter.BankDepositListPresenterFactory;
-import com.welrerio.data.mvp.presenter.BankInsureListPresenter;
-import com.welrerio.data.mvp.presenter.BankInsureListPresenterFactory;
-import com.welrerio.data.mvp.presenter.BankLoanListPresenter;
-import com.welrerio.data.mvp.presenter.BankLoanListPresenterFactory;
-import com.welrerio.data.mvp.presenter.BankMoneyListPresenter;
-import com.welrerio.data.mvp.presenter.BankMoneyListPresenterFactory;
-import com.welrerio.data.mvp.presenter.BankPolicyPresenter;
-import com.welrerio.data.mvp.presenter.BankPolicyPresenterFactory;
-import com.welrerio.data.mvp.presenter.BankServicePresenter;
-import com.welrerio.data.mvp.presenter.BankServicePresenterFactory;
-import com.welrerio.data.mvp.presenter.ChangeTelPresenter;
-import com.welrerio.data.mvp.presenter.ChangeTelPresenterFactory;
-import com.welrerio.data.mvp.presenter.CouponCheckPresenter;
-import com.welrerio.data.mvp.presenter.CouponCheckPresenterFactory;
-import com.welrerio.data.mvp.presenter.CouponCheckRecordPresenter;
-import com.welrerio.data.mvp.presenter.CouponCheckRecordPresenterFactory;
-import com.welrerio.data.contract.CouponDetailPresenter;
-import com.welrerio.data.mvp.presenter.CouponDetailPresenterFactory;
-import com.welrerio.data.mvp.presenter.CouponMyPresenter;
-import com.welrerio.data.mvp.presenter.CouponMyPresenterFactory;
-import com.welrerio.data.mvp.presenter.DestroyAccountPresenter;
-import com.welrerio.data.mvp.presenter.DestroyAccountPresenterFactory;
-import com.welrerio.data.mvp.presenter.HomePresenter;
-import com.welrerio.data.mvp.presenter.HomePresenterFactory;
+import com.welrerio.data.api.AccountApi;
+import com.welrerio.data.api.AccountApiFactory;
+import com.welrerio.data.api.AppVersionService;
+import com.welrerio.data.api.AppVersionServiceFactory;
+import com.welrerio.data.api.IdentityService;
+import com.welrerio.data.api.IdentityServiceFactory;
+import com.welrerio.data.api.BankProductService;
+import com.welrerio.data.api.BankProductServiceFactory;
+import com.welrerio.data.api.AddressApi;
+import com.welrerio.data.api.AddressApiFactory;
+import com.welrerio.data.api.CouponService;
+import com.welrerio.data.api.CouponServiceFactory;
+import com.welrerio.data.api.ConfigApi;
+import com.welrerio.data.api.ConfigApiFactory;
+import com.welrerio.data.api.ProductApi;
+import com.welrerio.data.api.ProductApiFactory;
+import com.welrerio.data.api.AreaApi;
+import com.welrerio.data.api.AreaApiFactory;
+import com.welrerio.data.api.FileUploadApi;
+import com.welrerio.data.api.FileUploadApiFactory;
+import com.welrerio.data.api.RecordApi;
+import com.welrerio.data.api.RecordApiFactory;
+import com.welrerio.data.api.BizCheckService;
+import com.welrerio.data.api.BizCheckServiceFactory;
+import com.welrerio.data.presenter.DetailPresenter;
+import com.welrerio.data.presenter.DetailPresenterFactory;
+import com.welrerio.data.presenter.ApplyCheckPresenter;
+import com.welrerio.data.presenter.ApplyCheckPresenterFactory;
+import com.welrerio.data.presenter.IdentityVerifyPresenter;
+import com.welrerio.data.presenter.IdentityVerifyPresenterFactory;
+import com.welrerio.data.presenter.ApplyPresenter;
+import com.welrerio.data.presenter.ApplyPresenterFactory;
+import com.welrerio.data.presenter.ProductListPresenter;
+import com.welrerio.data.presenter.ProductListPresenterFactory;
+import com.welrerio.data.presenter.CategoryListPresenter;
+import com.welrerio.data.presenter.CategoryListPresenterFactory;
+import com.welrerio.data.presenter.RecordListPresenter2;
+import com.welrerio.data.presenter.RecordListPresenterFactory2;
+import com.welrerio.data.presenter.ReviewListPresenter;
+import com.welrerio.data.presenter.ReviewListPresenterFactory;
+import com.welrerio.data.presenter.PolicyPresenter;
+import com.welrerio.data.presenter.ProfilePresenterFactory;
+import com.welrerio.data.presenter.ActivityListPresenter;
+import com.welrerio.data.presenter.ActivityListPresenterFactory;
+import com.welrerio.data.presenter.FeedbackPresenter;
+import com.welrerio.data.presenter.FeedbackPresenterFactory;
+import com.welrerio.data.presenter.CouponDetailPresenterImpl;
+import com.welrerio.data.presenter.SettingsFactory;
+import com.welrerio.data.presenter.CouponPagePresenterImpl;
+import com.welrerio.data.presenter.ProfileFactory;
+import com.welrerio.data.presenter.CouponPresenter;
+import com.welrerio.data.presenter.SettingPresenterFactory;
+import com.welrerio.data.presenter.CouponListPresenterImpl;
+import com.welrerio.data.presenter.MessageFactory;
+import com.welrerio.data.presenter.AccountPresenterImpl;
+import com.welrerio.data.presenter.DetailFactory;
+import com.welrerio.data.presenter.HomePresenter;
+import com.welrerio.data.presenter.HomePresenterFactory;
 import com.welrerio.data.presenter.LoginPresenter;
 import com.welrerio.data.presenter.LoginPresenterFactory;
-import com.welrerio.data.mvp.presenter.MsgCenterPresenter;
-import com.welrerio.data.mvp.presenter.MsgCenterPresenterFactory;
-import com.welrerio.data.mvp.presenter.MsgTypePresenter;
-import com.welrerio.data.mvp.presenter.MsgTypePresenterFactory;
-import com.welrerio.data.mvp.presenter.NewsPresenter;
-import com.welrerio.data.mvp.presenter.NewsPresenterFactory;
-import com.welrerio.data.mvp.presenter.SetBirthAddressPresenter;
-import com.welrerio.data.mvp.presenter.SetBirthAddressPresenterFactory;
-import com.welrerio.data.mvp.presenter.SplashPresenter;
-import com.welrerio.data.mvp.presenter.SplashPresenterFactory;
-import com.welrerio.data.mvp.presenter.SubsidyActiveThreePresenter;
-import com.welrerio.data.mvp.presenter.SubsidyActiveThreePresenterFactory;
-import com.welrerio.data.mvp.presenter.SubsidyInputPresenter;
-import com.welrerio.data.mvp.presenter.SubsidyInputPresenterFactory;
-import com.welrerio.data.mvp.presenter.SubsidyNotifyNewPresenter;
-import com.welrerio.data.mvp.presenter.SubsidyNotifyNewPresenterFactory;
-import com.welrerio.data.mvp.presenter.SubsidyNotifyPresenter;
-import com.welrerio.data.mvp.presenter.SubsidyNotifyPresenterFactory;
-import com.welrerio.data.mvp.presenter.SubsidyPolicyNewPresenter;
-import com.welrerio.data.mvp.presenter.SubsidyPolicyNewPresenterFactory;
-import com.welrerio.data.mvp.presenter.SubsidySearchPresenter;
-import com.welrerio.data.mvp.presenter.SubsidySearchPresenterFactory;
-import com.welrerio.data.mvp.presenter.VerifyPeoplePresenter;
-import com.welrerio.data.mvp.presenter.VerifyPeoplePresenterFactory;
+import com.welrerio.data.presenter.ListPresenter;
+import com.welrerio.data.presenter.ListPresenterFactory;
+import com.welrerio.data.presenter.ItemListPresenter;
+import com.welrerio.data.presenter.ItemListPresenterFactory;
+import com.welrerio.data.presenter.RefreshPresenter;
+import com.welrerio.data.presenter.RefreshPresenterFactory;
+import com.welrerio.data.presenter.SocialSecurityPresenter;
+import com.welrerio.data.presenter.SocialSecurityPresenterFactory;
+import com.welrerio.data.presenter.LatestItemPresenter;
+import com.welrerio.data.presenter.LatestItemPresenterFactory;
+import com.welrerio.data.presenter.IdCardUploadPresenter;
+import com.welrerio.data.presenter.IdCardUploadPresenterFactory;
+import com.welrerio.data.presenter.ApplySubmitPresenter;
+import com.welrerio.data.presenter.ApplySubmitPresenterFactory;
+import com.welrerio.data.presenter.ProjectListPresenter;
+import com.welrerio.data.presenter.ProjectListPresenterFactory;
+import com.welrerio.data.presenter.AreaListPresenter;
+import com.welrerio.data.presenter.AreaListPresenterFactory;
+import com.welrerio.data.presenter.TownListPresenter;
+import com.welrerio.data.presenter.TownListPresenterFactory;
+import com.welrerio.data.presenter.StreetListPresenter;
+import com.welrerio.data.presenter.StreetListPresenterFactory;
+import com.welrerio.data.presenter.FaceVerifyPresenter;
+import com.welrerio.data.presenter.FaceVerifyPresenterFactory;
 import com.welrerio.phone.mvp.ui.SplashActivity;
 import com.welrerio.phone.mvp.ui.SplashActivity_MembersInjector;
 import com.welrerio.phone.mvp.ui.authentication.AuthenticationActivity;
 import com.welrerio.phone.mvp.ui.authentication.AuthenticationActivity_MembersInjector;
 import com.welrerio.phone.mvp.ui.authentication.SetBirthAddressActivity;
-import com.welrerio.phone.mvp.ui.authentication.SetBirthAddressActivity_MembersInjector;
+import com.welrerio.phone.mvp.ui.authentication.SetBirthAddressActivityInjector;
 import com.welrerio.phone.mvp.ui.bank.BankApplyActivity;
-import com.welrerio.phone.mvp.ui.bank.BankApplyActivity_MembersInjector;
+import com.welrerio.phone.mvp.ui.bank.BankApplyActivityMembersInjector;
 import com.welrerio.phone.mvp.ui.bank.BankDepositListActivity;
-import com.welrerio.phone.mvp.ui.bank.BankDepositListActivity_MembersInjector;
+import com.welrerio.phone.mvp.ui.bank.BankDepositListActivityMembersInjector;
 import com.welrerio.phone.mvp.ui.bank.BankFunctionActivity;
-import com.welrerio.phone.mvp.ui.bank.BankFunctionActivity_MembersInjector;
+import com.welrerio.phone.mvp.ui.bank.BankFunctionActivityMembersInjector;
 import com.welrerio.phone.mvp.ui.bank.BankInsureListActivity;
-import com.welrerio.phone.mvp.ui.bank.BankInsureListActivity_MembersInjector;
+import com.welrerio.phone.mvp.ui.bank.BankInsureListActivityMembersInjector;
 import com.welrerio.phone.mvp.ui.bank.BankLoanListActivity;
-import com.welrerio.phone.mvp.ui.bank.BankLoanListActivity_MembersInjector;
+import com.welrerio.phone.mvp.ui.bank.BankLoanListActivityMembersInjector;
 import com.welrerio.phone.mvp.ui.bank.BankMoneyListActivity;
-import com.welrerio.phone.mvp.ui.bank.BankMoneyListActivity_MembersInjector;
+import com.welrerio.phone.mvp.ui.bank.BankMoneyListActivityMembersInjector;
 import com.welrerio.phone.mvp.ui.bank.BankPolicyActivity;
-import com.welrerio.phone.mvp.ui.bank.BankPolicyActivity_MembersInjector;
+import com.welrerio.phone.mvp.ui.bank.BankPolicyActivityMembersInjector;
 import com.welrerio.phone.mvp.ui.bank.BankServiceActivity;
-import com.welrerio.phone.mvp.ui.bank.BankServiceActivity_MembersInjector;
+import com.welrerio.phone.mvp.ui.bank.BankServiceActivityMembersInjector;
 import com.welrerio.phone.mvp.ui.coupon.CouponCheckActivity;
 import com.welrerio.phone.mvp.ui.coupon.CouponCheckActivity_MembersInjector;
 import com.welrerio.phone.mvp.ui.coupon.CouponCheckRecordActivity;
@@ -131,23 +131,23 @@ import com.welrerio.phone.mvp.ui.setting.ChangeTelActivity_MembersInjector;
 import com.welrerio.phone.mvp.ui.setting.DestroyAccountActivity;
 import com.welrerio.phone.mvp.ui.setting.DestroyAccountActivity_MembersInjector;
 import com.welrerio.phone.mvp.ui.subsidy.ApplySubsidyActivity;
-import com.welrerio.phone.mvp.ui.subsidy.ApplySubsidyActivity_MembersInjector;
+import com.welrerio.phone.mvp.ui.subsidy.ApplySubsidyActivityInjector;
 import com.welrerio.phone.mvp.ui.subsidy.SubsidyActiveThreeActivity;
-import com.welrerio.phone.mvp.ui.subsidy.SubsidyActiveThreeActivity_MembersInjector;
+import com.welrerio.phone.mvp.ui.subsidy.SubsidyActiveThreeActivityInjector;
 import com.welrerio.phone.mvp.ui.subsidy.SubsidyInputActivity;
-import com.welrerio.phone.mvp.ui.subsidy.SubsidyInputActivity_MembersInjector;
+import com.welrerio.phone.mvp.ui.subsidy.SubsidyInputActivityInjector;
 import com.welrerio.phone.mvp.ui.subsidy.SubsidyNotifyActivity;
-import com.welrerio.phone.mvp.ui.subsidy.SubsidyNotifyActivity_MembersInjector;
+import com.welrerio.phone.mvp.ui.subsidy.SubsidyNotifyActivityInjector;
 import com.welrerio.phone.mvp.ui.subsidy.SubsidyNotifyNewActivity;
-import com.welrerio.phone.mvp.ui.subsidy.SubsidyNotifyNewActivity_MembersInjector;
+import com.welrerio.phone.mvp.ui.subsidy.SubsidyNotifyNewActivityInjector;
 import com.welrerio.phone.mvp.ui.subsidy.SubsidyPolicyNewActivity;
-import com.welrerio.phone.mvp.ui.subsidy.SubsidyPolicyNewActivity_MembersInjector;
+import com.welrerio.phone.mvp.ui.subsidy.SubsidyPolicyNewActivityInjector;
 import com.welrerio.phone.mvp.ui.subsidy.SubsidySearchActivity;
-import com.welrerio.phone.mvp.ui.subsidy.SubsidySearchActivity_MembersInjector;
+import com.welrerio.phone.mvp.ui.subsidy.SubsidySearchActivityInjector;
 import com.welrerio.phone.mvp.ui.verify.VerifyPeopleActivity;
-import com.welrerio.phone.mvp.ui.verify.VerifyPeopleActivity_MembersInjector;
+import com.welrerio.phone.mvp.ui.verify.VerifyPeopleActivityInjector;
 import com.welrerio.phone.mvp.ui.web.WebBankActivity;
-import com.welrerio.phone.mvp.ui.web.WebBankActivity_MembersInjector;
+import com.welrerio.phone.mvp.ui.web.WebBankMembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
@@ -163,91 +163,91 @@ public final class AppComponentImpl implements com.welrerio.phone.injection.comp
    */
   private javax.inject.Provider<com.welrerio.data.repository.ApiService> repository;
 
-  private javax.inject.Provider<AppInfoModel> appInfoModelProvider;
+  private javax.inject.Provider<AppVersionService> appInfoModelProvider;
 
-  private javax.inject.Provider<AppInfoPresenter> appInfoPresenterProvider;
+  private javax.inject.Provider<DetailPresenter> appInfoPresenterProvider;
 
-  private javax.inject.Provider<HomeModel> homeModelProvider;
+  private javax.inject.Provider<ConfigApi> homeModelProvider;
 
-  private javax.inject.Provider<SplashPresenter> splashPresenterProvider;
+  private javax.inject.Provider<LatestItemPresenter> splashPresenterProvider;
 
   private dagger.MembersInjector<SplashActivity> splashActivityMembersInjector;
 
-  private javax.inject.Provider<AccountModel> accountModelProvider;
+  private javax.inject.Provider<AccountApi> accountModelProvider;
 
   private javax.inject.Provider<LoginPresenter> loginPresenterProvider;
 
   private dagger.MembersInjector<LoginActivity> loginActivityMembersInjector;
 
-  private javax.inject.Provider<MessageModel> messageModelProvider;
+  private javax.inject.Provider<ProductApi> messageModelProvider;
 
-  private javax.inject.Provider<MsgTypePresenter> msgTypePresenterProvider;
+  private javax.inject.Provider<ItemListPresenter> msgTypePresenterProvider;
 
   private dagger.MembersInjector<MsgTypeActivity> msgTypeActivityMembersInjector;
 
-  private javax.inject.Provider<MsgCenterPresenter> msgCenterPresenterProvider;
+  private javax.inject.Provider<ListPresenter> msgCenterPresenterProvider;
 
   private dagger.MembersInjector<MsgCenterActivity> msgCenterActivityMembersInjector;
 
   private dagger.MembersInjector<AbutUsActivity> abutUsActivityMembersInjector;
 
-  private javax.inject.Provider<AuthenticationModel> authenticationModelProvider;
+  private javax.inject.Provider<IdentityService> authenticationModelProvider;
 
-  private javax.inject.Provider<AuthenticationPresenter> authenticationPresenterProvider;
+  private javax.inject.Provider<IdentityVerifyPresenter> authenticationPresenterProvider;
 
   private dagger.MembersInjector<AuthenticationActivity> authenticationActivityMembersInjector;
 
-  private javax.inject.Provider<SubsidyModel> subsidyModelProvider;
+  private javax.inject.Provider<RecordApi> subsidyModelProvider;
 
-  private javax.inject.Provider<ApplySubsidyPresenter> applySubsidyPresenterProvider;
+  private javax.inject.Provider<ApplyCheckPresenter> applySubsidyPresenterProvider;
 
   private dagger.MembersInjector<ApplySubsidyActivity> applySubsidyActivityMembersInjector;
 
-  private javax.inject.Provider<SubsidyInputModel> subsidyInputModelProvider;
+  private javax.inject.Provider<FileUploadApi> subsidyInputModelProvider;
 
-  private javax.inject.Provider<SubsidyInputPresenter> subsidyInputPresenterProvider;
+  private javax.inject.Provider<ApplySubmitPresenter> subsidyInputPresenterProvider;
 
   private dagger.MembersInjector<SubsidyInputActivity> subsidyInputActivityMembersInjector;
 
-  private javax.inject.Provider<SubsidyNotifyPresenter> subsidyNotifyPresenterProvider;
+  private javax.inject.Provider<AreaListPresenter> subsidyNotifyPresenterProvider;
 
   private dagger.MembersInjector<SubsidyNotifyActivity> subsidyNotifyActivityMembersInjector;
 
-  private javax.inject.Provider<BankModel> bankModelProvider;
+  private javax.inject.Provider<BankProductService> bankModelProvider;
 
-  private javax.inject.Provider<BankServicePresenter> bankServicePresenterProvider;
+  private javax.inject.Provider<ActivityListPresenter> bankServicePresenterProvider;
 
   private dagger.MembersInjector<BankServiceActivity> bankServiceActivityMembersInjector;
 
-  private javax.inject.Provider<BirthAddressModel> birthAddressModelProvider;
+  private javax.inject.Provider<AddressApi> birthAddressModelProvider;
 
-  private javax.inject.Provider<SetBirthAddressPresenter> setBirthAddressPresenterProvider;
+  private javax.inject.Provider<SocialSecurityPresenter> setBirthAddressPresenterProvider;
 
   private dagger.MembersInjector<SetBirthAddressActivity> setBirthAddressActivityMembersInjector;
 
-  private javax.inject.Provider<SubsidyNotifyNewPresenter> subsidyNotifyNewPresenterProvider;
+  private javax.inject.Provider<ProjectListPresenter> subsidyNotifyNewPresenterProvider;
 
   private dagger.MembersInjector<SubsidyNotifyNewActivity> subsidyNotifyNewActivityMembersInjector;
 
-  private javax.inject.Provider<VerifyModel> verifyModelProvider;
+  private javax.inject.Provider<BizCheckService> verifyModelProvider;
 
-  private javax.inject.Provider<VerifyPeoplePresenter> verifyPeoplePresenterProvider;
+  private javax.inject.Provider<FaceVerifyPresenter> verifyPeoplePresenterProvider;
 
   private dagger.MembersInjector<VerifyPeopleActivity> verifyPeopleActivityMembersInjector;
 
-  private javax.inject.Provider<ChangeTelPresenter> changeTelPresenterProvider;
+  private javax.inject.Provider<FeedbackPresenter> changeTelPresenterProvider;
 
   private dagger.MembersInjector<ChangeTelActivity> changeTelActivityMembersInjector;
 
   private dagger.MembersInjector<BankFunctionActivity> bankFunctionActivityMembersInjector;
 
-  private javax.inject.Provider<BankApplyPresenter> bankApplyPresenterProvider;
+  private javax.inject.Provider<ApplyPresenter> bankApplyPresenterProvider;
 
   private dagger.MembersInjector<WebBankActivity> webBankActivityMembersInjector;
 
   private dagger.MembersInjector<BankApplyActivity> bankApplyActivityMembersInjector;
 
-  private javax.inject.Provider<SubsidyPolicyNewPresenter> subsidyPolicyNewPresenterProvider;
+  private javax.inject.Provider<TownListPresenter> subsidyPolicyNewPresenterProvider;
 
   private dagger.MembersInjector<SubsidyPolicyNewActivity> subsidyPolicyNewActivityMembersInjector;
 
@@ -255,59 +255,59 @@ public final class AppComponentImpl implements com.welrerio.phone.injection.comp
 
   private dagger.MembersInjector<HomeActivity> homeActivityMembersInjector;
 
-  private javax.inject.Provider<SubsidyActiveThreePresenter> subsidyActiveThreePresenterProvider;
+  private javax.inject.Provider<IdCardUploadPresenter> subsidyActiveThreePresenterProvider;
 
   private dagger.MembersInjector<SubsidyActiveThreeActivity> subsidyActiveThreeActivityMembersInjector;
 
-  private javax.inject.Provider<NewsModel> newsModelProvider;
+  private javax.inject.Provider<AreaApi> newsModelProvider;
 
-  private javax.inject.Provider<NewsPresenter> newsPresenterProvider;
+  private javax.inject.Provider<RefreshPresenter> newsPresenterProvider;
 
   private dagger.MembersInjector<NewsActivity> newsActivityMembersInjector;
 
-  private javax.inject.Provider<DestroyAccountPresenter> destroyAccountPresenterProvider;
+  private javax.inject.Provider<AccountPresenterImpl> destroyAccountPresenterProvider;
 
   private dagger.MembersInjector<DestroyAccountActivity> destroyAccountActivityMembersInjector;
 
-  private javax.inject.Provider<BankPolicyPresenter> bankPolicyPresenterProvider;
+  private javax.inject.Provider<PolicyPresenter> bankPolicyPresenterProvider;
 
   private dagger.MembersInjector<BankPolicyActivity> bankPolicyActivityMembersInjector;
 
-  private javax.inject.Provider<SubsidySearchPresenter> subsidySearchPresenterProvider;
+  private javax.inject.Provider<StreetListPresenter> subsidySearchPresenterProvider;
 
   private dagger.MembersInjector<SubsidySearchActivity> subsidySearchActivityMembersInjector;
 
-  private javax.inject.Provider<CouponModel> couponModelProvider;
+  private javax.inject.Provider<CouponService> couponModelProvider;
 
-  private javax.inject.Provider<CouponMyPresenter> couponMyPresenterProvider;
+  private javax.inject.Provider<CouponListPresenterImpl> couponMyPresenterProvider;
 
   private dagger.MembersInjector<CouponMyActivity> couponMyActivityMembersInjector;
 
-  private javax.inject.Provider<CouponCheckPresenter> couponCheckPresenterProvider;
+  private javax.inject.Provider<CouponDetailPresenterImpl> couponCheckPresenterProvider;
 
   private dagger.MembersInjector<CouponCheckActivity> couponCheckActivityMembersInjector;
 
-  private javax.inject.Provider<CouponDetailPresenter> couponDetailPresenterProvider;
+  private javax.inject.Provider<CouponPresenter> couponDetailPresenterProvider;
 
   private dagger.MembersInjector<CouponDetailActivity> couponDetailActivityMembersInjector;
 
-  private javax.inject.Provider<CouponCheckRecordPresenter> couponCheckRecordPresenterProvider;
+  private javax.inject.Provider<CouponPagePresenterImpl> couponCheckRecordPresenterProvider;
 
   private dagger.MembersInjector<CouponCheckRecordActivity> couponCheckRecordActivityMembersInjector;
 
-  private javax.inject.Provider<BankLoanListPresenter> bankLoanListPresenterProvider;
+  private javax.inject.Provider<RecordListPresenter2> bankLoanListPresenterProvider;
 
   private dagger.MembersInjector<BankLoanListActivity> bankLoanListActivityMembersInjector;
 
-  private javax.inject.Provider<BankInsureListPresenter> bankInsureListPresenterProvider;
+  private javax.inject.Provider<CategoryListPresenter> bankInsureListPresenterProvider;
 
   private dagger.MembersInjector<BankInsureListActivity> bankInsureListActivityMembersInjector;
 
-  private javax.inject.Provider<BankMoneyListPresenter> bankMoneyListPresenterProvider;
+  private javax.inject.Provider<ReviewListPresenter> bankMoneyListPresenterProvider;
 
   private dagger.MembersInjector<BankMoneyListActivity> bankMoneyListActivityMembersInjector;
 
-  private javax.inject.Provider<BankDepositListPresenter> bankDepositListPresenterProvider;
+  private javax.inject.Provider<ProductListPresenter> bankDepositListPresenterProvider;
 
   private dagger.MembersInjector<BankDepositListActivity> bankDepositListActivityMembersInjector;
 
@@ -361,90 +361,90 @@ public final class AppComponentImpl implements com.welrerio.phone.injection.comp
     // Authentication, Subsidy, SubsidyInput, Bank, BirthAddress, Verify, News and Coupon. Nothing
     // in this class wraps any of them in a caching or scoping provider, so every get() goes
     // straight to its factory.
-    this.appInfoModelProvider = AppInfoModelFactory.create(repository);
+    this.appInfoModelProvider = AppVersionServiceFactory.create(repository);
     // noOp() means Dagger injects no fields on the presenter itself after constructing it. The
     // model provider is its only dependency wired here.
     this.appInfoPresenterProvider =
-        AppInfoPresenterFactory.create(MembersInjectors.<AppInfoPresenter>noOp(), appInfoModelProvider);
+        DetailPresenterFactory.create(MembersInjectors.<DetailPresenter>noOp(), appInfoModelProvider);
     // Shared by the Splash and Home presenters, so it must be assigned before
     // splashPresenterProvider.
-    this.homeModelProvider = HomeModelFactory.create(repository);
+    this.homeModelProvider = ConfigApiFactory.create(repository);
     this.splashPresenterProvider =
-        SplashPresenterFactory.create(MembersInjectors.<SplashPresenter>noOp(), homeModelProvider);
+        LatestItemPresenterFactory.create(MembersInjectors.<LatestItemPresenter>noOp(), homeModelProvider);
     // SplashActivity takes two presenters. appInfoPresenterProvider is also reused by
     // AbutUsActivity, so both providers must be assigned before this line.
     this.splashActivityMembersInjector =
         SplashActivity_MembersInjector.create(appInfoPresenterProvider, splashPresenterProvider);
     // One account model provider backs three presenters: Login, ChangeTel and DestroyAccount.
     // Changing how it is built affects all three screens.
-    this.accountModelProvider = AccountModelFactory.create(repository);
+    this.accountModelProvider = AccountApiFactory.create(repository);
     this.loginPresenterProvider =
         LoginPresenterFactory.create(MembersInjectors.<LoginPresenter>noOp(), accountModelProvider);
     this.loginActivityMembersInjector = LoginActivity_MembersInjector.create(loginPresenterProvider);
     // Both the MsgType and MsgCenter presenters draw their model from this one provider.
-    this.messageModelProvider = MessageModelFactory.create(repository);
+    this.messageModelProvider = ProductApiFactory.create(repository);
     this.msgTypePresenterProvider =
-        MsgTypePresenterFactory.create(MembersInjectors.<MsgTypePresenter>noOp(), messageModelProvider);
+        ItemListPresenterFactory.create(MembersInjectors.<ItemListPresenter>noOp(), messageModelProvider);
     this.msgTypeActivityMembersInjector =
         MsgTypeActivity_MembersInjector.create(msgTypePresenterProvider);
     this.msgCenterPresenterProvider =
-        MsgCenterPresenterFactory.create(MembersInjectors.<MsgCenterPresenter>noOp(), messageModelProvider);
+        ListPresenterFactory.create(MembersInjectors.<ListPresenter>noOp(), messageModelProvider);
     this.msgCenterActivityMembersInjector =
         MsgCenterActivity_MembersInjector.create(msgCenterPresenterProvider);
     // AbutUsActivity uses the same AppInfo presenter provider as SplashActivity rather than one of
     // its own.
     this.abutUsActivityMembersInjector = AbutUsActivity_MembersInjector.create(appInfoPresenterProvider);
-    this.authenticationModelProvider = AuthenticationModelFactory.create(repository);
+    this.authenticationModelProvider = IdentityServiceFactory.create(repository);
     this.authenticationPresenterProvider =
-        AuthenticationPresenterFactory.create(
-            MembersInjectors.<AuthenticationPresenter>noOp(), authenticationModelProvider);
+        IdentityVerifyPresenterFactory.create(
+            MembersInjectors.<IdentityVerifyPresenter>noOp(), authenticationModelProvider);
     this.authenticationActivityMembersInjector =
         AuthenticationActivity_MembersInjector.create(authenticationPresenterProvider);
     // Backs five presenters: ApplySubsidy, SubsidyNotify, SubsidyNotifyNew, SubsidyPolicyNew and
     // SubsidySearch. It must stay ahead of all of them.
-    this.subsidyModelProvider = SubsidyModelFactory.create(repository);
+    this.subsidyModelProvider = RecordApiFactory.create(repository);
     this.applySubsidyPresenterProvider =
-        ApplySubsidyPresenterFactory.create(
-            MembersInjectors.<ApplySubsidyPresenter>noOp(), subsidyModelProvider);
+        ApplyCheckPresenterFactory.create(
+            MembersInjectors.<ApplyCheckPresenter>noOp(), subsidyModelProvider);
     this.applySubsidyActivityMembersInjector =
-        ApplySubsidyActivity_MembersInjector.create(applySubsidyPresenterProvider);
+        ApplySubsidyActivityInjector.create(applySubsidyPresenterProvider);
     // Used by both the SubsidyInput and the SubsidyActiveThree presenters.
-    this.subsidyInputModelProvider = SubsidyInputModelFactory.create(repository);
+    this.subsidyInputModelProvider = FileUploadApiFactory.create(repository);
     this.subsidyInputPresenterProvider =
-        SubsidyInputPresenterFactory.create(
-            MembersInjectors.<SubsidyInputPresenter>noOp(), subsidyInputModelProvider);
+        ApplySubmitPresenterFactory.create(
+            MembersInjectors.<ApplySubmitPresenter>noOp(), subsidyInputModelProvider);
     this.subsidyInputActivityMembersInjector =
-        SubsidyInputActivity_MembersInjector.create(subsidyInputPresenterProvider);
+        SubsidyInputActivityInjector.create(subsidyInputPresenterProvider);
     this.subsidyNotifyPresenterProvider =
-        SubsidyNotifyPresenterFactory.create(
-            MembersInjectors.<SubsidyNotifyPresenter>noOp(), subsidyModelProvider);
+        AreaListPresenterFactory.create(
+            MembersInjectors.<AreaListPresenter>noOp(), subsidyModelProvider);
     this.subsidyNotifyActivityMembersInjector =
-        SubsidyNotifyActivity_MembersInjector.create(subsidyNotifyPresenterProvider);
+        SubsidyNotifyActivityInjector.create(subsidyNotifyPresenterProvider);
     // Backs seven presenters: BankService, BankApply, BankPolicy, BankLoanList, BankInsureList,
     // BankMoneyList and BankDepositList.
-    this.bankModelProvider = BankModelFactory.create(repository);
+    this.bankModelProvider = BankProductServiceFactory.create(repository);
     this.bankServicePresenterProvider =
-        BankServicePresenterFactory.create(MembersInjectors.<BankServicePresenter>noOp(), bankModelProvider);
+        ActivityListPresenterFactory.create(MembersInjectors.<ActivityListPresenter>noOp(), bankModelProvider);
     this.bankServiceActivityMembersInjector =
-        BankServiceActivity_MembersInjector.create(bankServicePresenterProvider);
-    this.birthAddressModelProvider = BirthAddressModelFactory.create(repository);
+        BankServiceActivityMembersInjector.create(bankServicePresenterProvider);
+    this.birthAddressModelProvider = AddressApiFactory.create(repository);
     this.setBirthAddressPresenterProvider =
-        SetBirthAddressPresenterFactory.create(
-            MembersInjectors.<SetBirthAddressPresenter>noOp(), birthAddressModelProvider);
+        SocialSecurityPresenterFactory.create(
+            MembersInjectors.<SocialSecurityPresenter>noOp(), birthAddressModelProvider);
     this.setBirthAddressActivityMembersInjector =
-        SetBirthAddressActivity_MembersInjector.create(setBirthAddressPresenterProvider);
+        SetBirthAddressActivityInjector.create(setBirthAddressPresenterProvider);
     this.subsidyNotifyNewPresenterProvider =
-        SubsidyNotifyNewPresenterFactory.create(
-            MembersInjectors.<SubsidyNotifyNewPresenter>noOp(), subsidyModelProvider);
+        ProjectListPresenterFactory.create(
+            MembersInjectors.<ProjectListPresenter>noOp(), subsidyModelProvider);
     this.subsidyNotifyNewActivityMembersInjector =
-        SubsidyNotifyNewActivity_MembersInjector.create(subsidyNotifyNewPresenterProvider);
-    this.verifyModelProvider = VerifyModelFactory.create(repository);
+        SubsidyNotifyNewActivityInjector.create(subsidyNotifyNewPresenterProvider);
+    this.verifyModelProvider = BizCheckServiceFactory.create(repository);
     this.verifyPeoplePresenterProvider =
-        VerifyPeoplePresenterFactory.create(MembersInjectors.<VerifyPeoplePresenter>noOp(), verifyModelProvider);
+        FaceVerifyPresenterFactory.create(MembersInjectors.<FaceVerifyPresenter>noOp(), verifyModelProvider);
     this.verifyPeopleActivityMembersInjector =
-        VerifyPeopleActivity_MembersInjector.create(verifyPeoplePresenterProvider);
+        VerifyPeopleActivityInjector.create(verifyPeoplePresenterProvider);
     this.changeTelPresenterProvider =
-        ChangeTelPresenterFactory.create(MembersInjectors.<ChangeTelPresenter>noOp(), accountModelProvider);
+        FeedbackPresenterFactory.create(MembersInjectors.<FeedbackPresenter>noOp(), accountModelProvider);
     // ChangeTelActivity receives the login presenter as well as its own. Both come from
     // accountModelProvider, so this line depends on two earlier assignments.
     this.changeTelActivityMembersInjector =
@@ -452,85 +452,85 @@ public final class AppComponentImpl implements com.welrerio.phone.injection.comp
     // BankFunctionActivity has no presenter of its own. It reuses the BankService presenter
     // provider, so this line must stay after bankServicePresenterProvider is assigned.
     this.bankFunctionActivityMembersInjector =
-        BankFunctionActivity_MembersInjector.create(bankServicePresenterProvider);
+        BankFunctionActivityMembersInjector.create(bankServicePresenterProvider);
     this.bankApplyPresenterProvider =
-        BankApplyPresenterFactory.create(MembersInjectors.<BankApplyPresenter>noOp(), bankModelProvider);
+        ApplyPresenterFactory.create(MembersInjectors.<ApplyPresenter>noOp(), bankModelProvider);
     // WebBankActivity and BankApplyActivity share one BankApply presenter provider. Changing that
     // provider affects both screens.
-    this.webBankActivityMembersInjector = WebBankActivity_MembersInjector.create(bankApplyPresenterProvider);
+    this.webBankActivityMembersInjector = WebBankMembersInjector.create(bankApplyPresenterProvider);
     this.bankApplyActivityMembersInjector =
-        BankApplyActivity_MembersInjector.create(bankApplyPresenterProvider);
+        BankApplyActivityMembersInjector.create(bankApplyPresenterProvider);
     this.subsidyPolicyNewPresenterProvider =
-        SubsidyPolicyNewPresenterFactory.create(
-            MembersInjectors.<SubsidyPolicyNewPresenter>noOp(), subsidyModelProvider);
+        TownListPresenterFactory.create(
+            MembersInjectors.<TownListPresenter>noOp(), subsidyModelProvider);
     this.subsidyPolicyNewActivityMembersInjector =
-        SubsidyPolicyNewActivity_MembersInjector.create(subsidyPolicyNewPresenterProvider);
+        SubsidyPolicyNewActivityInjector.create(subsidyPolicyNewPresenterProvider);
     this.homePresenterProvider =
         HomePresenterFactory.create(MembersInjectors.<HomePresenter>noOp(), homeModelProvider);
     this.homeActivityMembersInjector = HomeActivity_MembersInjector.create(homePresenterProvider);
     this.subsidyActiveThreePresenterProvider =
-        SubsidyActiveThreePresenterFactory.create(
-            MembersInjectors.<SubsidyActiveThreePresenter>noOp(), subsidyInputModelProvider);
+        IdCardUploadPresenterFactory.create(
+            MembersInjectors.<IdCardUploadPresenter>noOp(), subsidyInputModelProvider);
     // Mixes two unrelated presenter providers. The VerifyPeople one is assigned well above this
     // line, and subsidyActiveThreePresenterProvider is assigned just before it.
     this.subsidyActiveThreeActivityMembersInjector =
-        SubsidyActiveThreeActivity_MembersInjector.create(
+        SubsidyActiveThreeActivityInjector.create(
             verifyPeoplePresenterProvider, subsidyActiveThreePresenterProvider);
-    this.newsModelProvider = NewsModelFactory.create(repository);
+    this.newsModelProvider = AreaApiFactory.create(repository);
     this.newsPresenterProvider =
-        NewsPresenterFactory.create(MembersInjectors.<NewsPresenter>noOp(), newsModelProvider);
+        RefreshPresenterFactory.create(MembersInjectors.<RefreshPresenter>noOp(), newsModelProvider);
     this.newsActivityMembersInjector = NewsActivity_MembersInjector.create(newsPresenterProvider);
     this.destroyAccountPresenterProvider =
-        DestroyAccountPresenterFactory.create(
-            MembersInjectors.<DestroyAccountPresenter>noOp(), accountModelProvider);
+        DetailFactory.create(
+            MembersInjectors.<AccountPresenterImpl>noOp(), accountModelProvider);
     this.destroyAccountActivityMembersInjector =
         DestroyAccountActivity_MembersInjector.create(destroyAccountPresenterProvider);
     this.bankPolicyPresenterProvider =
-        BankPolicyPresenterFactory.create(MembersInjectors.<BankPolicyPresenter>noOp(), bankModelProvider);
+        ProfilePresenterFactory.create(MembersInjectors.<PolicyPresenter>noOp(), bankModelProvider);
     this.bankPolicyActivityMembersInjector =
-        BankPolicyActivity_MembersInjector.create(bankPolicyPresenterProvider);
+        BankPolicyActivityMembersInjector.create(bankPolicyPresenterProvider);
     this.subsidySearchPresenterProvider =
-        SubsidySearchPresenterFactory.create(
-            MembersInjectors.<SubsidySearchPresenter>noOp(), subsidyModelProvider);
+        StreetListPresenterFactory.create(
+            MembersInjectors.<StreetListPresenter>noOp(), subsidyModelProvider);
     this.subsidySearchActivityMembersInjector =
-        SubsidySearchActivity_MembersInjector.create(subsidySearchPresenterProvider);
+        SubsidySearchActivityInjector.create(subsidySearchPresenterProvider);
     // Backs four presenters: CouponMy, CouponCheck, CouponDetail and CouponCheckRecord.
-    this.couponModelProvider = CouponModelFactory.create(repository);
+    this.couponModelProvider = CouponServiceFactory.create(repository);
     this.couponMyPresenterProvider =
-        CouponMyPresenterFactory.create(MembersInjectors.<CouponMyPresenter>noOp(), couponModelProvider);
+        MessageFactory.create(MembersInjectors.<CouponListPresenterImpl>noOp(), couponModelProvider);
     this.couponMyActivityMembersInjector =
         CouponMyActivity_MembersInjector.create(couponMyPresenterProvider);
     this.couponCheckPresenterProvider =
-        CouponCheckPresenterFactory.create(MembersInjectors.<CouponCheckPresenter>noOp(), couponModelProvider);
+        SettingsFactory.create(MembersInjectors.<CouponDetailPresenterImpl>noOp(), couponModelProvider);
     this.couponCheckActivityMembersInjector =
         CouponCheckActivity_MembersInjector.create(couponCheckPresenterProvider);
     this.couponDetailPresenterProvider =
-        CouponDetailPresenterFactory.create(MembersInjectors.<CouponDetailPresenter>noOp(), couponModelProvider);
+        SettingPresenterFactory.create(MembersInjectors.<CouponPresenter>noOp(), couponModelProvider);
     this.couponDetailActivityMembersInjector =
         CouponDetailActivity_MembersInjector.create(couponDetailPresenterProvider);
     this.couponCheckRecordPresenterProvider =
-        CouponCheckRecordPresenterFactory.create(
-            MembersInjectors.<CouponCheckRecordPresenter>noOp(), couponModelProvider);
+        ProfileFactory.create(
+            MembersInjectors.<CouponPagePresenterImpl>noOp(), couponModelProvider);
     this.couponCheckRecordActivityMembersInjector =
         CouponCheckRecordActivity_MembersInjector.create(couponCheckRecordPresenterProvider);
     this.bankLoanListPresenterProvider =
-        BankLoanListPresenterFactory.create(MembersInjectors.<BankLoanListPresenter>noOp(), bankModelProvider);
+        RecordListPresenterFactory2.create(MembersInjectors.<RecordListPresenter2>noOp(), bankModelProvider);
     this.bankLoanListActivityMembersInjector =
-        BankLoanListActivity_MembersInjector.create(bankLoanListPresenterProvider);
+        BankLoanListActivityMembersInjector.create(bankLoanListPresenterProvider);
     this.bankInsureListPresenterProvider =
-        BankInsureListPresenterFactory.create(
-            MembersInjectors.<BankInsureListPresenter>noOp(), bankModelProvider);
+        CategoryListPresenterFactory.create(
+            MembersInjectors.<CategoryListPresenter>noOp(), bankModelProvider);
     this.bankInsureListActivityMembersInjector =
-        BankInsureListActivity_MembersInjector.create(bankInsureListPresenterProvider);
+        BankInsureListActivityMembersInjector.create(bankInsureListPresenterProvider);
     this.bankMoneyListPresenterProvider =
-        BankMoneyListPresenterFactory.create(MembersInjectors.<BankMoneyListPresenter>noOp(), bankModelProvider);
+        ReviewListPresenterFactory.create(MembersInjectors.<ReviewListPresenter>noOp(), bankModelProvider);
     this.bankMoneyListActivityMembersInjector =
-        BankMoneyListActivity_MembersInjector.create(bankMoneyListPresenterProvider);
+        BankMoneyListActivityMembersInjector.create(bankMoneyListPresenterProvider);
     this.bankDepositListPresenterProvider =
-        BankDepositListPresenterFactory.create(
-            MembersInjectors.<BankDepositListPresenter>noOp(), bankModelProvider);
+        ProductListPresenterFactory.create(
+            MembersInjectors.<ProductListPresenter>noOp(), bankModelProvider);
     this.bankDepositListActivityMembersInjector =
-        BankDepositListActivity_MembersInjector.create(bankDepositListPresenterProvider);
+        BankDepositListActivityMembersInjector.create(bankDepositListPresenterProvider);
   }
 
   /**

@@ -8,7 +8,7 @@ import com.welrerio.data.api.BankProductService;
 import com.welrerio.data.api.BankProductServiceFactory;
 import com.welrerio.data.api.ConfigApi;
 import com.welrerio.data.api.ConfigApiFactory;
-import com.welrerio.data.mvp.model.ExtraService;
+import com.welrerio.data.api.AddressInteractor;
 import com.welrerio.data.api.ExtraServiceFactory;
 import com.welrerio.data.api.HomeService;
 import com.welrerio.data.api.HomeServiceFactory;
@@ -20,14 +20,14 @@ import com.welrerio.data.api.RecordApi;
 import com.welrerio.data.api.RecordApiFactory;
 import com.welrerio.data.presenter.AccountPresenter;
 import com.welrerio.data.presenter.AccountPresenterFactory;
-import com.welrerio.data.mvp.presenter.AreaListPresenter;
+import com.welrerio.data.presenter.AreaListPresenter;
 import com.welrerio.data.presenter.AreaListPresenterFactory;
 import com.welrerio.data.presenter.ClientFactory;
-import com.welrerio.data.mvp.presenter.ClientPresenter;
-import com.welrerio.data.mvp.presenter.ConfigPresenter;
+import com.welrerio.data.presenter.GoodsListPresenterImpl;
 import com.welrerio.data.presenter.ConfigPresenterFactory;
 import com.welrerio.data.presenter.CountPresenter;
 import com.welrerio.data.presenter.CountPresenterFactory;
+import com.welrerio.data.presenter.AreaListPresenterImpl;
 import com.welrerio.data.presenter.NoticeFactory;
 import com.welrerio.data.presenter.NoticePresenter;
 import com.welrerio.data.presenter.PersonInfoPresenter;
@@ -38,7 +38,7 @@ import com.welrerio.data.presenter.RecordListPresenter;
 import com.welrerio.data.presenter.RecordListPresenterFactory;
 import com.welrerio.data.presenter.TownListPresenter;
 import com.welrerio.data.presenter.TownListPresenterFactory;
-import com.welrerio.data.mvp.presenter.WelfareDetailPresenter;
+import com.welrerio.data.presenter.AddressPresenterImpl;
 import com.welrerio.data.presenter.WelfareDetailPresenterFactory;
 import com.welrerio.data.repository.ApiService;
 import com.welrerio.phone.mvp.ui.fragment.ApplyBankRecordFragment;
@@ -108,23 +108,23 @@ public final class DaggerFragmentComponent implements FragmentComponent {
 
   private MembersInjector<SubsidyNotifyFragment> subsidyNotifyFragmentMembersInjector;
 
-  private Provider<ConfigPresenter> recordServiceProvider;
+  private Provider<NoticePresenter> recordServiceProvider;
 
   private MembersInjector<ApplySubsidyRecordFragment> applySubsidyRecordFragmentMembersInjector;
 
   private Provider<BankProductService> bankRecordRepositoryProvider;
 
-  private Provider<ClientPresenter> bankRecordPresenterProvider;
+  private Provider<GoodsListPresenterImpl> bankRecordPresenterProvider;
 
   private MembersInjector<ApplyBankRecordFragment> applyBankRecordFragmentMembersInjector;
 
-  private Provider<ExtraService> publishRepoProvider;
+  private Provider<AddressInteractor> publishRepoProvider;
 
-  private Provider<NoticePresenter> applyBankRecordProvider;
+  private Provider<AreaListPresenterImpl> applyBankRecordProvider;
 
   private MembersInjector<GovernmentPublishFragment> governmentPublishFragmentMembersInjector;
 
-  private Provider<WelfareDetailPresenter> publishRepositoryProvider;
+  private Provider<AddressPresenterImpl> publishRepositoryProvider;
 
   private MembersInjector<PublishItemFragment> publishItemFragmentMembersInjector;
 

@@ -40,7 +40,7 @@ import javax.inject.Inject;
 /**
  * 启动页，在这里处理权限、联网更新
  */
-public class SplashActivity extends BaseActivity implements ArticleDetailContract.View2, OrderContract.View2 {
+public class SplashActivity extends BaseActivity implements ArticleDetailContract.View, OrderContract.View {
 
     @Inject
     DetailPresenter updatePresenter;

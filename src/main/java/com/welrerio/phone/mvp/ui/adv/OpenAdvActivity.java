@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.welrerio.data.bean.AdvInfo;
 import com.welrerio.data.common.rx.RxSchedulers;
-import com.welrerio.data.mvp.base.Presenter;
+import com.welrerio.data.mvp.Presenter;
 import com.welrerio.phone.R;
 import com.welrerio.phone.util.AppUtils;
 import com.welrerio.phone.util.ImageLoadUtils;
@@ -19,7 +19,7 @@ import com.welrerio.phone.mvp.ui.base.BaseActivity;
 import com.welrerio.phone.mvp.ui.home.HomeActivity;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -58,13 +58,13 @@ public class OpenAdvActivity extends BaseActivity {
         jumpView.setOnClickListener(this::onTitleBarLeftClick);
         // Each tick updates the label, completion opens HomeActivity, and an error does the same,
         // so this screen never stalls.
-        timerDisposable = l.intervalRange(0, 4, 0, 1, TimeUnit.SECONDS)
+        timerDisposable = Observable.intervalRange(0, 4, 0, 1, TimeUnit.SECONDS)
                 .compose(RxSchedulers.observableIoMain())
                 .subscribe(this::updateCountdown,
                         this::onCountdownError,
                         this::onLoginSuccess);
 
-        DisposableManager.add(timerDisposable);
+        disposables.add(timerDisposable);
     }
 
     /**

@@ -18,7 +18,18 @@ public class OpenAdvActivity_ViewBinding<T extends OpenAdvActivity> implements U
         this.target = target;
 
         // initData uses both fields without null checks, so the layout must contain both ids.
-        target.imageView = Utils.a(source, 2131296635, "field 'imageView'", ImageView.class);
-        target.jumpView = Utils.a(source, R.id.jump_view, "field 'jumpView'", TextView.class);
+        target.imageView = Utils.findRequiredViewAsType(source, 2131296635, "field 'imageView'", ImageView.class);
+        target.jumpView = Utils.findRequiredViewAsType(source, R.id.jump_view, "field 'jumpView'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) {
+            return;
+        }
+        target.imageView = null;
+        target.jumpView = null;
+        this.target = null;
     }
 }
