@@ -26,4 +26,17 @@ public class BankFunctionAdapter$NewsItemHolder_ViewBinding<T extends BankFuncti
     target.contentView = Utils.findRequiredViewAsType(source, R.id.content_view, "field 'contentView'", TextView.class);
     target.tempView = Utils.findRequiredViewAsType(source, R.id.temp_view, "field 'tempView'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.newsImg = null;
+    target.titleView = null;
+    target.contentView = null;
+    target.tempView = null;
+
+    this.target = null;
+  }
 }

@@ -30,7 +30,7 @@ public class BankMoneyAdapter extends BaseRecyclerAdapter {
 
     @Override
     protected void bindItemViewHolder(int position, RecyclerView.ViewHolder holder) {
-        ((BankMoneyViewHolder) holder).bind((BankMoneyBean) getItem2(position));
+        ((BankMoneyViewHolder) holder).bind((BankMoneyBean) getItem(position));
     }
 
     static class BankMoneyViewHolder extends RecyclerView.ViewHolder {

@@ -24,4 +24,16 @@ public class EditPublishAdapter$ViewHolder_ViewBinding<T extends EditPublishAdap
     target.videoView = Utils.findRequiredViewAsType(source, R.id.video_view, "field 'videoView'", ImageView.class);
     target.imageView = Utils.findRequiredViewAsType(source, 2131296635, "field 'imageView'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.delView = null;
+    target.videoView = null;
+    target.imageView = null;
+
+    this.target = null;
+  }
 }

@@ -35,7 +35,7 @@ public class EditPublishAdapter extends RecyclerView.Adapter<EditPublishAdapter.
         // Tile side for four columns after removing dp_60 of spacing. For example, a 1080 px
         // screen with dp_60 at 180 px gives (1080 - 180) / 4 = 225 px.
         itemSize = (AppUtils.getScreenWidth()
-                - (int) AppUtils.getDimension2(R.dimen.dp_60)) / 4;
+                - (int) AppUtils.getDimension(R.dimen.dp_60)) / 4;
         // deleteLocalFile removes only files under this directory.
         cacheDir = AppUtils.getAppContext().getExternalFilesDir("").getAbsolutePath();
     }
@@ -106,7 +106,7 @@ public class EditPublishAdapter extends RecyclerView.Adapter<EditPublishAdapter.
         // Null paths and paths outside the app's external files directory are left alone, so files
         // picked from elsewhere survive.
         if (path != null && path.startsWith(cacheDir)) {
-            FileUtil.deleteFile(path);
+            FileUtil.deletePath(path);
         }
     }
 

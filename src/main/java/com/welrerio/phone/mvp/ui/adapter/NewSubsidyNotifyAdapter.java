@@ -34,7 +34,7 @@ public class NewSubsidyNotifyAdapter extends BaseRecyclerAdapter<InfoItem> {
 
     @Override
     protected void bindItemViewHolder(int position, RecyclerView.ViewHolder holder) {
-        ((NewSubsidyNotifyViewHolder) holder).bind(position, getItem2(position));
+        ((NewSubsidyNotifyViewHolder) holder).bind(position, getItem(position));
     }
 
     static class NewSubsidyNotifyViewHolder extends RecyclerView.ViewHolder {

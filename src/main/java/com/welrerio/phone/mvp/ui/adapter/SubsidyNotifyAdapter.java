@@ -29,7 +29,7 @@ public class SubsidyNotifyAdapter extends BaseRecyclerAdapter {
 
     @Override
     protected void bindItemViewHolder(int position, RecyclerView.ViewHolder holder) {
-        ((SubsidyNotifyViewHolder) holder).bind((AreaItem) getItem2(position));
+        ((SubsidyNotifyViewHolder) holder).bind((AreaItem) getItem(position));
     }
 
     class SubsidyNotifyViewHolder extends RecyclerView.ViewHolder {

@@ -34,7 +34,7 @@ public class SubsidyNotifyWithDepAdapter extends BaseRecyclerAdapter {
 
     @Override
     protected void bindItemViewHolder(int position, RecyclerView.ViewHolder holder) {
-        ((SubsidyNotifyWithDepViewHolder) holder).bind((SubsidyPolicyBean) getItem2(position));
+        ((SubsidyNotifyWithDepViewHolder) holder).bind((SubsidyPolicyBean) getItem(position));
     }
 
     class SubsidyNotifyWithDepViewHolder extends RecyclerView.ViewHolder {

@@ -45,7 +45,7 @@ class SubsidySearchAdapter(context: Context) : BaseRecyclerAdapter<InfoItem>(con
             // field rather than capturing a bean.
             itemView.setOnClickListener {
                 // Records the search for this id before opening the detail screen.
-                SubscriptionPresenter.getInstanceLazy().addSubsidySearch(subsidyInfo?.id)
+                SubscriptionPresenter.instance.addSubsidySearch(subsidyInfo?.id)
                 val bundle = Bundle()
                 // Stored under the key "model". The cast throws ClassCastException unless InfoItem
                 // is Serializable.

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import com.welrerio.data.bean.ActivityResult;
 import com.welrerio.data.bean.AddressInfo;
 import com.welrerio.data.bean.BankChannel;
-import com.welrerio.data.mvp.base.Presenter;
+import com.welrerio.data.mvp.Presenter;
 import com.welrerio.data.contract.SwitchContract;
 import com.welrerio.data.presenter.ApplyPresenter;
 import com.welrerio.data.util.StartForResultFragment;
@@ -32,7 +32,7 @@ import javax.inject.Inject;
  * confirm in BankApplyPermissionToastActivity, submit through presenter4, then show the outcome in
  * ResultShowActivity.
  */
-public class BankApplyActivity extends BaseActivity implements SwitchContract.View2 {
+public class BankApplyActivity extends BaseActivity implements SwitchContract.View {
     @BindView(R.id.name_view)
     TextView nameView;
     @BindView(R.id.card_view)
@@ -79,12 +79,12 @@ public class BankApplyActivity extends BaseActivity implements SwitchContract.Vi
     public void initData(Bundle savedInstanceState) {
         bankInfo = (BankChannel) getIntent().getSerializableExtra("model");
         nameView.setText(UserInfo.getName());
-        cardView.setText(UserInfo.getCardNo());
+        cardView.setText(UserInfo.getIdCard());
         telView.setText(UserInfo.getPhone());
 
         // A saved address pre-fills the form. Without one, cityBean stays null until the user
         // picks an address.
-        String addressPath = UserInfo.getAddress();
+        String addressPath = UserInfo.getBirthAddress();
         if (StringUtils.isNotEmpty(addressPath)) {
             cityBean = new AddressInfo();
             cityBean.setPid(UserInfo.getPid());
@@ -171,7 +171,7 @@ public class BankApplyActivity extends BaseActivity implements SwitchContract.Vi
         finish();
     }
 
-    private static void onRetryResult(ActivityResult result) throws Exception {
+    private void onRetryResult(ActivityResult result) throws Exception {
         // The failure dialog's result needs no handling; the form stays open.
     }
 }

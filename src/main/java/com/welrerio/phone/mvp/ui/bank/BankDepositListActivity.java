@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import com.welrerio.data.bean.BankDepositBean;
 import com.welrerio.data.decoration.SpaceItemDecoration;
-import com.welrerio.data.mvp.base.Presenter;
+import com.welrerio.data.mvp.Presenter;
 import com.welrerio.data.contract.GroupContract;
 import com.welrerio.data.presenter.ProductListPresenter;
 import com.welrerio.data.util.UserInfo;
@@ -30,7 +30,7 @@ import javax.inject.Inject;
  * Paged list of deposit products for the current user's pid and branch code. Tapping an item logs
  * an analytics event and opens its linkUrl in WebActivity.
  */
-public class BankDepositListActivity extends BaseActivity implements GroupContract.View2, CustomRecyclerView.RecyclerListener {
+public class BankDepositListActivity extends BaseActivity implements GroupContract.View, CustomRecyclerView.RecyclerListener {
 
     @BindView(R.id.title_bar)
     TitleBarView titleBarView;
@@ -61,22 +61,22 @@ public class BankDepositListActivity extends BaseActivity implements GroupContra
     @Override
     public void initData(Bundle savedInstanceState) {
         titleBarView.setTitleText("存款");
-        titleBarView.setLineHeight((int) AppUtils.getDimension2(R.dimen.dp_10));
+        titleBarView.setLineHeight((int) AppUtils.getDimension(R.dimen.dp_10));
 
         // Adds 12dp of spacing on all four sides of each item.
         recyclerView.getRecycler()
             .addItemDecoration(new SpaceItemDecoration(
-                (int) AppUtils.getDimension2(R.dimen.dp_12),
-                (int) AppUtils.getDimension2(R.dimen.dp_12),
-                (int) AppUtils.getDimension2(R.dimen.dp_12),
-                (int) AppUtils.getDimension2(R.dimen.dp_12)
+                (int) AppUtils.getDimension(R.dimen.dp_12),
+                (int) AppUtils.getDimension(R.dimen.dp_12),
+                (int) AppUtils.getDimension(R.dimen.dp_12),
+                (int) AppUtils.getDimension(R.dimen.dp_12)
             ));
 
         BankDepositAdapter adapter = new BankDepositAdapter(this, this::onItemClick);
         recyclerView.setAdapter(adapter);
 
         // listPresenter and the listener must be in place before recyclerView.onRefresh() starts
-        // the first load, because onRefresh(RecyclerView) uses listPresenter.
+        // the first load, because onRefresh2(RecyclerView) uses listPresenter.
         listPresenter = new PageHelper(recyclerView, adapter);
         recyclerView.setListener(this);
         recyclerView.onRefresh();
@@ -88,7 +88,7 @@ public class BankDepositListActivity extends BaseActivity implements GroupContra
     }
 
     @Override
-    public void onRefresh(RecyclerView view) {
+    public void onRefresh2(RecyclerView view) {
         // PageHelper is reset before the request, so the request reads the updated pageIndex.
         listPresenter.onRefresh();
         onLoginSuccess();
@@ -105,7 +105,7 @@ public class BankDepositListActivity extends BaseActivity implements GroupContra
     private void onLoginSuccess() {
         // Page index and size are read from listPresenter at call time. Results come back through
         // showRegions.
-        presenter5.loadProducts(UserInfo.getPid(), UserInfo.getBranchCode(), listPresenter.pageIndex, listPresenter.pageSize);
+        presenter5.loadProducts(UserInfo.getPid(), UserInfo.getBankInfoId(), listPresenter.pageIndex, listPresenter.pageSize);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.welrerio.data.bean.BankChannel;
-import com.welrerio.data.mvp.base.Presenter;
+import com.welrerio.data.mvp.Presenter;
 import com.welrerio.data.contract.LocationContract;
 import com.welrerio.data.presenter.ActivityListPresenter;
 import com.welrerio.phone.R;
@@ -27,7 +27,7 @@ import javax.inject.Inject;
  * Paged list of entries under the bank channel passed in the "model" extra. Each item opens
  * through AppUtils.openBankLink.
  */
-public class BankFunctionActivity extends BaseActivity implements LocationContract.View2, CustomRecyclerView.RecyclerListener {
+public class BankFunctionActivity extends BaseActivity implements LocationContract.View, CustomRecyclerView.RecyclerListener {
 
     @BindView(R.id.title_bar)
     TitleBarView titleBarView;
@@ -61,19 +61,19 @@ public class BankFunctionActivity extends BaseActivity implements LocationContra
         // without a null check.
         bankInfo = (BankChannel) getIntent().getSerializableExtra("model");
         titleBarView.setTitleText(bankInfo.getTitle());
-        titleBarView.setLineHeight((int) AppUtils.getDimension2(R.dimen.dp_10));
+        titleBarView.setLineHeight((int) AppUtils.getDimension(R.dimen.dp_10));
         recyclerView.setBackgroundColor(getResources().getColor(R.color.colorWhite));
         // Adds 15dp of spacing through TopBottomSpaceDecoration on a white list background.
         recyclerView.getRecycler()
             .addItemDecoration(new TopBottomSpaceDecoration(
-                (int) AppUtils.getDimension2(R.dimen.dp_15)
+                (int) AppUtils.getDimension(R.dimen.dp_15)
             ));
 
         BankFunctionAdapter adapter = new BankFunctionAdapter(this, this::onItemClick);
         recyclerView.setAdapter(adapter);
 
         // listPresenter and the listener must exist before recyclerView.onRefresh() triggers the
-        // first load, since onRefresh(RecyclerView) uses listPresenter.
+        // first load, since onRefresh2(RecyclerView) uses listPresenter.
         listPresenter = new PageHelper(recyclerView, adapter);
         recyclerView.setListener(this);
         recyclerView.onRefresh();
@@ -84,7 +84,7 @@ public class BankFunctionActivity extends BaseActivity implements LocationContra
     }
 
     @Override
-    public void onRefresh(RecyclerView view) {
+    public void onRefresh2(RecyclerView view) {
         listPresenter.onRefresh();
         // Refresh and load-more send the same channel keys. Only the page fields read from
         // listPresenter differ.

@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import com.welrerio.data.bean.BankLoanBean;
 import com.welrerio.data.decoration.SpaceItemDecoration;
-import com.welrerio.data.mvp.base.Presenter;
+import com.welrerio.data.mvp.Presenter;
 import com.welrerio.data.contract.ReportContract;
 import com.welrerio.data.presenter.RecordListPresenter2;
 import com.welrerio.data.util.UserInfo;
@@ -30,7 +30,7 @@ import javax.inject.Inject;
  * Paged list of loan products for the current user's pid and branch code. Tapping an item logs an
  * analytics event and opens its linkUrl in WebActivity.
  */
-public class BankLoanListActivity extends BaseActivity implements ReportContract.View2, CustomRecyclerView.RecyclerListener {
+public class BankLoanListActivity extends BaseActivity implements ReportContract.View, CustomRecyclerView.RecyclerListener {
 
     @BindView(R.id.title_bar)
     TitleBarView titleBarView;
@@ -61,22 +61,22 @@ public class BankLoanListActivity extends BaseActivity implements ReportContract
     @Override
     public void initData(Bundle savedInstanceState) {
         titleBarView.setTitleText("贷款");
-        titleBarView.setLineHeight((int) AppUtils.getDimension2(R.dimen.dp_10));
+        titleBarView.setLineHeight((int) AppUtils.getDimension(R.dimen.dp_10));
 
         // Adds 12dp of spacing on all four sides of each item.
         recyclerView.getRecycler()
             .addItemDecoration(new SpaceItemDecoration(
-                (int) AppUtils.getDimension2(R.dimen.dp_12),
-                (int) AppUtils.getDimension2(R.dimen.dp_12),
-                (int) AppUtils.getDimension2(R.dimen.dp_12),
-                (int) AppUtils.getDimension2(R.dimen.dp_12)
+                (int) AppUtils.getDimension(R.dimen.dp_12),
+                (int) AppUtils.getDimension(R.dimen.dp_12),
+                (int) AppUtils.getDimension(R.dimen.dp_12),
+                (int) AppUtils.getDimension(R.dimen.dp_12)
             ));
 
         BankLoanAdapter adapter = new BankLoanAdapter(this, this::onItemClick);
         recyclerView.setAdapter(adapter);
 
         // listPresenter and the listener must exist before recyclerView.onRefresh() triggers the
-        // first load, since onRefresh(RecyclerView) uses listPresenter.
+        // first load, since onRefresh2(RecyclerView) uses listPresenter.
         listPresenter = new PageHelper(recyclerView, adapter);
         recyclerView.setListener(this);
         recyclerView.onRefresh();
@@ -88,7 +88,7 @@ public class BankLoanListActivity extends BaseActivity implements ReportContract
     }
 
     @Override
-    public void onRefresh(RecyclerView view) {
+    public void onRefresh2(RecyclerView view) {
         // PageHelper is reset first, so the request reads the updated pageIndex.
         listPresenter.onRefresh();
         onLoginSuccess();
@@ -105,7 +105,7 @@ public class BankLoanListActivity extends BaseActivity implements ReportContract
     private void onLoginSuccess() {
         // Page index and size are read from listPresenter at call time. Results come back through
         // showGroups.
-        presenter8.loadRecords(UserInfo.getPid(), UserInfo.getBranchCode(), listPresenter.pageIndex, listPresenter.pageSize);
+        presenter8.loadRecords(UserInfo.getPid(), UserInfo.getBankInfoId(), listPresenter.pageIndex, listPresenter.pageSize);
     }
 
     @Override

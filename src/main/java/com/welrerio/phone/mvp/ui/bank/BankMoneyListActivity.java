@@ -9,7 +9,7 @@ import butterknife.BindView;
 import com.welrerio.data.bean.BankMoneyBean;
 import com.welrerio.data.contract.TagContract;
 import com.welrerio.data.decoration.SpaceItemDecoration;
-import com.welrerio.data.mvp.base.Presenter;
+import com.welrerio.data.mvp.Presenter;
 import com.welrerio.data.presenter.ReviewListPresenter;
 import com.welrerio.data.util.UserInfo;
 import com.welrerio.phone.R;
@@ -30,7 +30,7 @@ import javax.inject.Inject;
  * List screen that pages items from ReviewListPresenter into a BankMoneyAdapter; tapping an item
  * opens its link in WebActivity.
  */
-public class BankMoneyListActivity extends BaseActivity implements TagContract.View2,
+public class BankMoneyListActivity extends BaseActivity implements TagContract.View,
         CustomRecyclerView.RecyclerListener {
 
     @BindView(R.id.title_bar)
@@ -60,13 +60,13 @@ public class BankMoneyListActivity extends BaseActivity implements TagContract.V
     @Override
     public void initData(Bundle savedInstanceState) {
         titleBarView.setTitleText("理财");
-        titleBarView.setLineHeight((int) AppUtils.getDimension2(R.dimen.dp_10));
+        titleBarView.setLineHeight((int) AppUtils.getDimension(R.dimen.dp_10));
         // The same dp_12 spacing is applied on all four sides of each item.
         SpaceItemDecoration itemDecoration = new SpaceItemDecoration(
-                (int) AppUtils.getDimension2(R.dimen.dp_12),
-                (int) AppUtils.getDimension2(R.dimen.dp_12),
-                (int) AppUtils.getDimension2(R.dimen.dp_12),
-                (int) AppUtils.getDimension2(R.dimen.dp_12));
+                (int) AppUtils.getDimension(R.dimen.dp_12),
+                (int) AppUtils.getDimension(R.dimen.dp_12),
+                (int) AppUtils.getDimension(R.dimen.dp_12),
+                (int) AppUtils.getDimension(R.dimen.dp_12));
         recyclerView.getRecycler().addItemDecoration(itemDecoration);
         BankMoneyAdapter bankMoneyAdapter = new BankMoneyAdapter(this, (position, item) -> onItemClick(position, item));
         recyclerView.setAdapter(bankMoneyAdapter);
@@ -87,7 +87,7 @@ public class BankMoneyListActivity extends BaseActivity implements TagContract.V
     }
 
     @Override
-    public void onRefresh(RecyclerView recyclerView) {
+    public void onRefresh2(RecyclerView recyclerView) {
         // Runs before the request, so the page index and size sent reflect PageHelper's refreshed
         // state.
         listPresenter.onRefresh();
@@ -103,12 +103,12 @@ public class BankMoneyListActivity extends BaseActivity implements TagContract.V
     }
 
     /**
-     * Sends the current user id and token with PageHelper's page index and size.
+     * Sends the current user's pid and bank branch with PageHelper's page index and size.
      */
     private void onLoginSuccess() {
         presenter.loadReviews(
-                UserInfo.getUserId(),
-                UserInfo.getToken(),
+                UserInfo.getPid(),
+                UserInfo.getBankInfoId(),
                 listPresenter.pageIndex,
                 listPresenter.pageSize);
     }

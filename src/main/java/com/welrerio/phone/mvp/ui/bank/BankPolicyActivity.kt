@@ -19,7 +19,7 @@ import javax.inject.Inject
 /**
  * 银行金融政策页面
  */
-class BankPolicyActivity : BaseActivity(), KeywordContract.View2 {
+class BankPolicyActivity : BaseActivity<PolicyPresenter>(), KeywordContract.View {
     @BindView(R.id.simple_recycler_view)
     lateinit var recyclerView: SimpleCustomRecyclerView
     @BindView(R.id.title_bar)
@@ -67,10 +67,10 @@ class BankPolicyActivity : BaseActivity(), KeywordContract.View2 {
     }
 
     /**
-     * The keyword view contract is reused for policy items; a null list is passed to setData
+     * The keyword view contract is reused for policy items; a null list is passed to setResult
      * unchanged.
      */
     override fun showKeywords(keywords: List<AddressItem>?) {
-        recyclerView.setData(keywords)
+        recyclerView.setResult(keywords)
     }
 }

@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.welrerio.data.bean.BankChannel;
 import com.welrerio.data.contract.LocationContract;
-import com.welrerio.data.mvp.base.Presenter;
+import com.welrerio.data.mvp.Presenter;
 import com.welrerio.data.presenter.ActivityListPresenter;
 import com.welrerio.data.util.ListUtils;
 import com.welrerio.phone.R;
@@ -32,7 +32,7 @@ import javax.inject.Inject;
  * Grid of bank channels loaded page by page from ActivityListPresenter; a tap hands the channel to
  * AppUtils.openBankLink.
  */
-public class BankServiceActivity extends BaseActivity implements LocationContract.View2,
+public class BankServiceActivity extends BaseActivity implements LocationContract.View,
         CustomRecyclerView.RecyclerListener {
 
     @BindView(R.id.title_bar)
@@ -64,7 +64,7 @@ public class BankServiceActivity extends BaseActivity implements LocationContrac
         titleBarView.setTitleText("银行账户服务");
         recyclerView.setBackgroundColor(getResources().getColor(R.color.colorWhite));
         recyclerView.setListener(this);
-        recyclerView.getRecycler().addItemDecoration(new TopSpaceDecoration((int) AppUtils.getDimension2(R.dimen.dp_20)));
+        recyclerView.getRecycler().addItemDecoration(new TopSpaceDecoration((int) AppUtils.getDimension(R.dimen.dp_20)));
         // Four columns; each cell shows the channel's image and title through HomeIconAdapter.
         recyclerView.getRecycler().setLayoutManager(new GridLayoutManager(this, 4));
         adapter = new HomeIconAdapter<>(this, new HomeIconAdapter.BannerItemBinder<BankChannel>() {
@@ -91,7 +91,7 @@ public class BankServiceActivity extends BaseActivity implements LocationContrac
     }
 
     @Override
-    public void onRefresh(RecyclerView recyclerView) {
+    public void onRefresh2(RecyclerView recyclerView) {
         // Reset first, so loadActivities reads the refreshed page index.
         listPresenter.onRefresh();
         presenter.loadActivities(listPresenter.pageIndex, listPresenter.pageSize);
@@ -107,14 +107,10 @@ public class BankServiceActivity extends BaseActivity implements LocationContrac
 
     @Override
     public void showLocations(List<BankChannel> channels) {
-        // Null or empty results return here, so PageHelper receives nothing for that response.
-        if(ListUtils.isEmpty(channels)){
-            return;
-        }
-
         // The size checks keep remove(0) from throwing on a shorter list, and the passed list is
-        // edited in place. A two-item first page becomes empty but still reaches PageHelper.
-        if(listPresenter.pageIndex == 1){
+        // edited in place. A two-item first page becomes empty but still reaches PageHelper, and
+        // so does a null (failed) response.
+        if(!ListUtils.isEmpty(channels) && listPresenter.pageIndex == 1){
             // The first page drops its first two entries
             if (channels.size() >= 1) channels.remove(0);
             if (channels.size() >= 1) channels.remove(0);

@@ -10,9 +10,9 @@ import butterknife.BindView;
 
 import com.welrerio.data.bean.AddressInfo;
 import com.welrerio.data.bean.AreaItem;
-import com.welrerio.data.mvp.base.Presenter;
+import com.welrerio.data.mvp.Presenter;
 import com.welrerio.data.contract.HomeContract;
-import com.welrerio.data.mvp.presenter.AreaListPresenter;
+import com.welrerio.data.presenter.AreaListPresenter;
 import com.welrerio.data.presenter.SubscriptionPresenter;
 import com.welrerio.phone.R;
 import com.welrerio.phone.mvp.ui.adapter.SubsidyNotifyAdapter;
@@ -58,7 +58,7 @@ public class SubsidyNotifyFragment extends BaseFragment implements HomeContract.
 
     @Override
     public void injectDependencies() {
-        fragmentComponent.injectSubsidyNotifyFragment(this);
+        fragmentComponent.inject(this);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class SubsidyNotifyFragment extends BaseFragment implements HomeContract.
 
     private void onNoticeClick(int index, AreaItem item) {
         // The notice is recorded before navigating, whichever screen opens.
-        SubscriptionPresenter.Companion.getInstanceLazy().addSubsidyNotice(item.getId());
+        SubscriptionPresenter.Companion.getInstance().addSubsidyNotice(item.getId());
         // An uploadType of "1" opens reLink in WebActivity. Any other value, null included, opens
         // SubsidyNotifyNewActivity with the whole item under "model".
         if ("1".equals(item.getUploadType())) {
@@ -128,6 +128,6 @@ public class SubsidyNotifyFragment extends BaseFragment implements HomeContract.
 
     @Override
     public void showCategories(List<AreaItem> list) {
-        customRecyclerView.setData(list, "暂无补贴公示信息");
+        customRecyclerView.setResult(list, "暂无补贴公示信息");
     }
 }

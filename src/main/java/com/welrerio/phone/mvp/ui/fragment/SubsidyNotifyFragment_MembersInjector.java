@@ -1,6 +1,6 @@
 package com.welrerio.phone.mvp.ui.fragment;
 
-import com.welrerio.data.mvp.presenter.AreaListPresenter;
+import com.welrerio.data.presenter.AreaListPresenter;
 
 import dagger.MembersInjector;
 

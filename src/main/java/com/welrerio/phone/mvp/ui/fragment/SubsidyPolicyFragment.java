@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.welrerio.data.bean.AddressInfo;
 import com.welrerio.data.bean.SubsidyPolicyBean;
-import com.welrerio.data.mvp.base.Presenter;
+import com.welrerio.data.mvp.Presenter;
 import com.welrerio.data.contract.CategoryContract;
 import com.welrerio.data.presenter.SubscriptionPresenter;
 import com.welrerio.data.presenter.TownListPresenter;
@@ -54,7 +54,7 @@ public class SubsidyPolicyFragment extends BaseFragment implements CategoryContr
 
     @Override
     public void injectDependencies() {
-        fragmentComponent.injectSubsidyPolicyFragment(this);
+        fragmentComponent.inject(this);
     }
 
     public TownListPresenter getPresenterImpl() {
@@ -96,7 +96,7 @@ public class SubsidyPolicyFragment extends BaseFragment implements CategoryContr
     }
 
     private void onPolicyClick(int index, SubsidyPolicyBean item) {
-        SubscriptionPresenter.Companion.getInstanceLazy().addSubsidyPolicy(item.getId());
+        SubscriptionPresenter.Companion.getInstance().addSubsidyPolicy(item.getId());
         // A linkType of "2" opens reLink. Any other value, null included, opens jumpUrl, and both
         // go to WebActivity.
         if ("2".equals(item.getLinkType())) {
@@ -124,6 +124,6 @@ public class SubsidyPolicyFragment extends BaseFragment implements CategoryContr
 
     @Override
     public void showSubCategories(List<SubsidyPolicyBean> list) {
-        customRecyclerView.setData(list, "暂无补贴政策信息");
+        customRecyclerView.setResult(list, "暂无补贴政策信息");
     }
 }

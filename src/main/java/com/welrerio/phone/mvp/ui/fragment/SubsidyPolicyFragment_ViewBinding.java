@@ -20,7 +20,7 @@ public class SubsidyPolicyFragment_ViewBinding<T extends SubsidyPolicyFragment> 
   public SubsidyPolicyFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.customRecyclerView = Utils.a(source, R.id.simple_recycler_view, "field 'customRecyclerView'", SimpleCustomRecyclerView.class);
+    target.customRecyclerView = Utils.findRequiredViewAsType(source, R.id.simple_recycler_view, "field 'customRecyclerView'", SimpleCustomRecyclerView.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.welrerio.data.bean.AddressInfo;
 import com.welrerio.data.bean.SubsidyItemBean;
 import com.welrerio.data.callback.OnItemClickListener;
-import com.welrerio.data.mvp.base.Presenter;
+import com.welrerio.data.mvp.Presenter;
 import com.welrerio.data.contract.CommentContract;
 import com.welrerio.data.presenter.ApplyCheckPresenter;
 import com.welrerio.data.util.UserInfo;
@@ -39,7 +39,7 @@ import javax.inject.Inject;
  * presenter first, then through login, real-name and birth-address gates before its input page
  * opens.
  */
-public class ApplySubsidyActivity extends BaseActivity implements OnItemClickListener, CommentContract.View2, CustomRecyclerView.RecyclerListener {
+public class ApplySubsidyActivity extends BaseActivity implements OnItemClickListener, CommentContract.View, CustomRecyclerView.RecyclerListener {
     @Inject
     ApplyCheckPresenter presenter30;
 
@@ -76,7 +76,7 @@ public class ApplySubsidyActivity extends BaseActivity implements OnItemClickLis
     public void initViews() {
         // presenter30 stays null until this injection runs, and getPresenter and createPresenter
         // return whatever is injected at the time they are called.
-        activityComponent.inject(this);
+        appComponent.inject(this);
     }
 
     @Override

@@ -23,4 +23,15 @@ public class ApplySubsidyActivity_ViewBinding<T extends ApplySubsidyActivity> im
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", CustomRecyclerView.class);
     }
 
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.titleBarView = null;
+        target.toastVerifyLayout = null;
+        target.recyclerView = null;
+
+        this.target = null;
+    }
 }

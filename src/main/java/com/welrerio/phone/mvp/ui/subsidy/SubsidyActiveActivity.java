@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.welrerio.data.bean.ActivityResult;
 import com.welrerio.data.common.rx.RxSchedulers;
-import com.welrerio.data.mvp.base.Presenter;
+import com.welrerio.data.mvp.Presenter;
 import com.welrerio.data.util.StartForResultFragment;
 import com.welrerio.data.util.UserInfo;
 import com.welrerio.phone.R;
@@ -110,7 +110,7 @@ public class SubsidyActiveActivity extends BaseActivity {
         }
         // If activation already succeeded, the result screen shows and then goes home. Otherwise
         // step one starts.
-        if (UserInfo.getCurrentUser().isActiveSocialCardSuccess()){
+        if (UserInfo.getUser().isActiveSocialCardSuccess()){
             // Uses request code 1000. goHome runs for any result the fragment emits, whatever its
             // content.
             Disposable subscribe = StartForResultFragment.from(this)

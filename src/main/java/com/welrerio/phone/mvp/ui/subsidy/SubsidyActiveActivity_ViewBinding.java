@@ -26,4 +26,19 @@ public class SubsidyActiveActivity_ViewBinding<T extends SubsidyActiveActivity> 
         target.socialFunView = Utils.findRequiredViewAsType(source, R.id.active_social_fun, "field 'socialFunView'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.whatIs = null;
+        target.whatIsView = null;
+        target.haveWhat = null;
+        target.haveWhatView = null;
+        target.howActive = null;
+        target.howActiveView = null;
+        target.socialFunView = null;
+
+        this.target = null;
+    }
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.welrerio.data.mvp.base.Presenter;
+import com.welrerio.data.mvp.Presenter;
 import com.welrerio.data.util.ListUtils;
 import com.welrerio.data.util.StringUtils;
 import com.welrerio.data.util.ToastHelper;

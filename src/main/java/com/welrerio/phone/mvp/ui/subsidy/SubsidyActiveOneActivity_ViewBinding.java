@@ -25,4 +25,18 @@ public class SubsidyActiveOneActivity_ViewBinding<T extends SubsidyActiveOneActi
         target.nextStep = Utils.findRequiredView(source, R.id.next_step_view, "field 'nextStep'");
     }
 
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.toastLayout = null;
+        target.toastView = null;
+        target.stepOneView = null;
+        target.imageView1 = null;
+        target.imageView2 = null;
+        target.nextStep = null;
+
+        this.target = null;
+    }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.welrerio.data.bean.ActivityResult;
-import com.welrerio.data.mvp.base.Presenter;
+import com.welrerio.data.mvp.Presenter;
 import com.welrerio.data.contract.DeleteContract;
 import com.welrerio.data.contract.LoginContract;
 import com.welrerio.data.presenter.FaceVerifyPresenter;
@@ -33,7 +33,7 @@ import javax.inject.Inject;
 /**
  * Runs face verification, then submits the ID card images once verification succeeds.
  */
-public class SubsidyActiveThreeActivity extends BaseActivity implements LoginContract.View2, DeleteContract.View2, RealNameVerifier.VerifyCallback {
+public class SubsidyActiveThreeActivity extends BaseActivity implements LoginContract.View, DeleteContract.View, RealNameVerifier.VerifyCallback {
 
     @BindView(R.id.success_view)
     View successView;
@@ -67,7 +67,7 @@ public class SubsidyActiveThreeActivity extends BaseActivity implements LoginCon
 
     @Override
     public void initViews() {
-        activityComponent.inject(this);
+        appComponent.inject(this);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class SubsidyActiveThreeActivity extends BaseActivity implements LoginCon
         applyView.setVisibility(View.GONE);
         failView.setVisibility(View.GONE);
         againView.setVisibility(View.GONE);
-        verifyPresenter.startVerify(this, "YOUR_APP_ID", UserInfo.getRealName(), UserInfo.getIdNumber());
+        verifyPresenter.startVerify(this, "YOUR_APP_ID", UserInfo.getName(), UserInfo.getIdCard());
     }
 
     private void onTitleBarLeftClick(View v) {

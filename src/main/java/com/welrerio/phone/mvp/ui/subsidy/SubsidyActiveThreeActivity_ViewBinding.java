@@ -23,4 +23,16 @@ public class SubsidyActiveThreeActivity_ViewBinding<T extends SubsidyActiveThree
         target.againView = Utils.findRequiredView(source, R.id.again_view, "field 'againView'");
     }
 
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.successView = null;
+        target.applyView = null;
+        target.failView = null;
+        target.againView = null;
+
+        this.target = null;
+    }
 }

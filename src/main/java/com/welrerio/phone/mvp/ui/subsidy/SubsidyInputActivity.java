@@ -14,7 +14,7 @@ import butterknife.BindView;
 import com.welrerio.data.bean.ActivityResult;
 import com.welrerio.data.bean.AddressInfo;
 import com.welrerio.data.bean.SubsidyItemBean;
-import com.welrerio.data.mvp.base.Presenter;
+import com.welrerio.data.mvp.Presenter;
 import com.welrerio.data.contract.PhoneContract;
 import com.welrerio.data.presenter.ApplySubmitPresenter;
 import com.welrerio.data.util.ListUtils;
@@ -41,7 +41,7 @@ import javax.inject.Inject;
  * Subsidy application form. It shows the user's stored details, an address and optional
  * attachments, and submits them through the injected presenter.
  */
-public class SubsidyInputActivity extends BaseActivity implements PhoneContract.View2,
+public class SubsidyInputActivity extends BaseActivity implements PhoneContract.View,
         EditPublishAdapter.OnAddPicClickListener {
     @BindView(R.id.info_name)
     TextView nameView;
@@ -99,7 +99,7 @@ public class SubsidyInputActivity extends BaseActivity implements PhoneContract.
         // ever opening the picker.
         selectedCity = new AddressInfo();
         selectedCity.setPid(UserInfo.getPid());
-        selectedCity.setPathStr(UserInfo.getAddressPath());
+        selectedCity.setPathStr(UserInfo.getBirthAddress());
         addressView.setText(selectedCity.getPathStr());
 
         recycleView.setLayoutManager(new GridLayoutManager(this, 4));

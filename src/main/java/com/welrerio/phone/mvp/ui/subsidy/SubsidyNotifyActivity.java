@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.welrerio.data.bean.AddressInfo;
 import com.welrerio.data.bean.AreaItem;
-import com.welrerio.data.mvp.base.Presenter;
+import com.welrerio.data.mvp.Presenter;
 import com.welrerio.data.contract.HomeContract;
 import com.welrerio.data.presenter.AreaListPresenter;
 import com.welrerio.data.util.ListUtils;
@@ -28,7 +28,7 @@ import javax.inject.Inject;
  * Subsidy notice screen. It shows one tab per area returned by the presenter, and each tab holds a
  * SubsidyNotifyFragment.
  */
-public class SubsidyNotifyActivity extends BaseActivity implements HomeContract.View2 {
+public class SubsidyNotifyActivity extends BaseActivity implements HomeContract.View {
     @BindView(R.id.title_bar)
     TitleBarView titleBarView;
     @BindView(R.id.tab_view)

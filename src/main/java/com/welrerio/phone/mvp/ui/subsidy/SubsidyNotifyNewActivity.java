@@ -17,7 +17,7 @@ import butterknife.BindView;
 
 import com.welrerio.data.bean.AreaItem;
 import com.welrerio.data.bean.InfoItem;
-import com.welrerio.data.mvp.base.Presenter;
+import com.welrerio.data.mvp.Presenter;
 import com.welrerio.data.contract.ReplyContract;
 import com.welrerio.data.presenter.ProjectListPresenter;
 import com.welrerio.phone.R;
@@ -36,7 +36,7 @@ import javax.inject.Inject;
 /**
  * Project list for one notice area, with keyword search and paging handled by PageHelper.
  */
-public class SubsidyNotifyNewActivity extends BaseActivity implements ReplyContract.View2,
+public class SubsidyNotifyNewActivity extends BaseActivity implements ReplyContract.View,
         CustomRecyclerView.RecyclerListener {
     @BindView(R.id.title_bar)
     TitleBarView titleBarView;

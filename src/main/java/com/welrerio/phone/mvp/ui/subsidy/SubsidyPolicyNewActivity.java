@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.welrerio.data.bean.AddressInfo;
 import com.welrerio.data.bean.SubsidyPolicyBean;
-import com.welrerio.data.mvp.base.Presenter;
+import com.welrerio.data.mvp.Presenter;
 import com.welrerio.data.contract.CategoryContract;
 import com.welrerio.data.presenter.TownListPresenter;
 import com.welrerio.data.util.ListUtils;
@@ -28,7 +28,7 @@ import javax.inject.Inject;
  * Subsidy policy screen. It follows the same flow as the notice screen, but its tabs hold
  * SubsidyPolicyFragment and its data comes from TownListPresenter.
  */
-public class SubsidyPolicyNewActivity extends BaseActivity implements CategoryContract.View2 {
+public class SubsidyPolicyNewActivity extends BaseActivity implements CategoryContract.View {
     @BindView(R.id.title_bar)
     TitleBarView titleBarView;
     @BindView(R.id.tab_view)

@@ -18,7 +18,7 @@ import com.welrerio.phone.widget.TitleBarView
 
 import javax.inject.Inject
 
-class SubsidySearchActivity : BaseActivity<Presenter<MvpView>>(), InfoListContract.InfoListView {
+class SubsidySearchActivity : BaseActivity<StreetListPresenter>(), InfoListContract.InfoListView {
     @BindView(R.id.title_bar)
     lateinit var titleView: TitleBarView
 
@@ -27,7 +27,7 @@ class SubsidySearchActivity : BaseActivity<Presenter<MvpView>>(), InfoListContra
      * changes in UserInfo do not affect paging or refresh.
      */
     private val keyword: String by lazy {
-        UserInfo.getKeyword()
+        UserInfo.getIdCard()
     }
 
     @BindView(R.id.simple_recycler_view)
@@ -38,9 +38,9 @@ class SubsidySearchActivity : BaseActivity<Presenter<MvpView>>(), InfoListContra
 
     /**
      * This returns the injected field, so it must not be called before
-     * SubsidyInjector.inject(this) in initViews.
+     * appComponent.inject(this) in initViews.
      */
-    override fun createPresenter(): Presenter<MvpView>? {
+    override fun createPresenter(): StreetListPresenter? {
         return onLoginSuccess()
     }
 
@@ -50,7 +50,7 @@ class SubsidySearchActivity : BaseActivity<Presenter<MvpView>>(), InfoListContra
 
     override fun initViews() {
         // Fills the presenter field that createPresenter and the load listener both read.
-        SubsidyInjector.inject(this)
+        appComponent.inject(this)
     }
 
     override fun initData(savedInstanceState: Bundle?) {
