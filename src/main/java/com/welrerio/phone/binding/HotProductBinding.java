@@ -5,9 +5,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.f;
-import androidx.databinding.a.a_2;
-import androidx.databinding.a.b_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.welrerio.data.bean.BankLoanBean;
 import com.welrerio.phone.R;
@@ -19,7 +19,7 @@ import com.welrerio.phone.R;
 public class HotProductBinding extends BankLoanItemBinding  {
 
     @Nullable
-    private static final androidx.databinding.m.b_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -44,11 +44,11 @@ public class HotProductBinding extends BankLoanItemBinding  {
     @NonNull
     private final android.widget.TextView star5;
 
-    public HotProductBinding(@Nullable f bindingComponent, @NonNull View root) {
+    public HotProductBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 14 is the size of the bindings array and must stay above the highest slot used (13).
-        this(bindingComponent, root, a(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private HotProductBinding(f bindingComponent, View root, Object[] bindings) {
+    private HotProductBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts are passed in the superclass constructor's parameter order, not slot order; slot 0
         // is the root layout.
         super(bindingComponent, root, 0
@@ -78,26 +78,26 @@ public class HotProductBinding extends BankLoanItemBinding  {
         this.rootLayout.setTag(null);
         this.typeView.setTag(null);
         this.descView.setTag(null);
-        // The rebind-all flag is set last, after the fields are assigned, so the first pass of b()
+        // The rebind-all flag is set last, after the fields are assigned, so the first pass of executeBindings()
         // can fill every view.
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Marks every binding dirty and schedules a rebind.
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
-                // 0x2 is the rebind-all bit; b() treats either bit in 0x3 as a full refresh of all
+                // 0x2 is the rebind-all bit; executeBindings() treats either bit in 0x3 as a full refresh of all
                 // views.
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     // Whether any binding still waits to be applied.
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -114,12 +114,12 @@ public class HotProductBinding extends BankLoanItemBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(1);
-        super.f();
+        super.requestRebind();
     }
 
     // Applies the dirty bindings to the views.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are read and cleared under the lock, so a setLoan during this pass sets them
@@ -210,32 +210,32 @@ public class HotProductBinding extends BankLoanItemBinding  {
             }
 
                 // read hotDegree > 0 ? @drawable/star_red : @drawable/star_grey
-                star1AndroidDrawableStarRedAndroidDrawableStarGrey = hotDegreeGreaterThan0 ? a(this.star1, R.drawable.star_red) : a(this.star1, R.drawable.star_grey);
+                star1AndroidDrawableStarRedAndroidDrawableStarGrey = hotDegreeGreaterThan0 ? getDrawableFromResource(this.star1, R.drawable.star_red) : getDrawableFromResource(this.star1, R.drawable.star_grey);
                 // read hotDegree > 3 ? @drawable/star_red : @drawable/star_grey
-                star4AndroidDrawableStarRedAndroidDrawableStarGrey = hotDegreeGreaterThan3 ? a(this.star4, R.drawable.star_red) : a(this.star4, R.drawable.star_grey);
+                star4AndroidDrawableStarRedAndroidDrawableStarGrey = hotDegreeGreaterThan3 ? getDrawableFromResource(this.star4, R.drawable.star_red) : getDrawableFromResource(this.star4, R.drawable.star_grey);
                 // read hotDegree > 2 ? @drawable/star_red : @drawable/star_grey
-                star2AndroidDrawableStarRedAndroidDrawableStarGrey = (hotDegree) > (2) ? a(this.star2, R.drawable.star_red) : a(this.star2, R.drawable.star_grey);
+                star2AndroidDrawableStarRedAndroidDrawableStarGrey = (hotDegree) > (2) ? getDrawableFromResource(this.star2, R.drawable.star_red) : getDrawableFromResource(this.star2, R.drawable.star_grey);
                 // read hotDegree > 1 ? @drawable/star_red : @drawable/star_grey
-                star3AndroidDrawableStarRedAndroidDrawableStarGrey = hotDegreeGreaterThan1 ? a(this.star3, R.drawable.star_red) : a(this.star3, R.drawable.star_grey);
+                star3AndroidDrawableStarRedAndroidDrawableStarGrey = hotDegreeGreaterThan1 ? getDrawableFromResource(this.star3, R.drawable.star_red) : getDrawableFromResource(this.star3, R.drawable.star_grey);
                 // read hotDegree > 4 ? @drawable/star_red : @drawable/star_grey
-                star5AndroidDrawableStarRedAndroidDrawableStarGrey = hotDegreeGreaterThan4 ? a(this.star5, R.drawable.star_red) : a(this.star5, R.drawable.star_grey);
+                star5AndroidDrawableStarRedAndroidDrawableStarGrey = hotDegreeGreaterThan4 ? getDrawableFromResource(this.star5, R.drawable.star_red) : getDrawableFromResource(this.star5, R.drawable.star_grey);
         }
         // Views are written only when the loan changed or a full rebind was asked for. Otherwise
         // they keep their last values.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            a_2.a(this.amountView, loanUpperLimit);
-            a_2.a(this.regionView, productRegion);
-            b_2.a(this.star1, star1AndroidDrawableStarRedAndroidDrawableStarGrey);
-            b_2.a(this.star3, star3AndroidDrawableStarRedAndroidDrawableStarGrey);
-            b_2.a(this.star2, star2AndroidDrawableStarRedAndroidDrawableStarGrey);
-            b_2.a(this.star4, star4AndroidDrawableStarRedAndroidDrawableStarGrey);
-            b_2.a(this.star5, star5AndroidDrawableStarRedAndroidDrawableStarGrey);
+            TextViewBindingAdapter.setText(this.amountView, loanUpperLimit);
+            TextViewBindingAdapter.setText(this.regionView, productRegion);
+            ViewBindingAdapter.setBackground(this.star1, star1AndroidDrawableStarRedAndroidDrawableStarGrey);
+            ViewBindingAdapter.setBackground(this.star3, star3AndroidDrawableStarRedAndroidDrawableStarGrey);
+            ViewBindingAdapter.setBackground(this.star2, star2AndroidDrawableStarRedAndroidDrawableStarGrey);
+            ViewBindingAdapter.setBackground(this.star4, star4AndroidDrawableStarRedAndroidDrawableStarGrey);
+            ViewBindingAdapter.setBackground(this.star5, star5AndroidDrawableStarRedAndroidDrawableStarGrey);
             // View names differ from what they show: dateView gets the loan name, typeView gets
             // loanUpperTerm, and descView gets borrowerTypeName.
-            a_2.a(this.dateView, loanName);
-            a_2.a(this.typeView, loanTerms);
-            a_2.a(this.descView, loanBorrowTypeName);
+            TextViewBindingAdapter.setText(this.dateView, loanName);
+            TextViewBindingAdapter.setText(this.typeView, loanTerms);
+            TextViewBindingAdapter.setText(this.descView, loanBorrowTypeName);
         }
     }
     // dirty flag

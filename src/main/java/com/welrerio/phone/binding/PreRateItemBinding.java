@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.f;
-import androidx.databinding.a.a_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.welrerio.data.bean.BankMoneyBean;
 import com.welrerio.phone.R;
@@ -21,7 +21,7 @@ import com.welrerio.phone.R;
 public class PreRateItemBinding extends ProductItemBinding  {
 
     @Nullable
-    private static final androidx.databinding.m.b_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -39,11 +39,11 @@ public class PreRateItemBinding extends ProductItemBinding  {
     @NonNull
     private final TextView dateView;
 
-    public PreRateItemBinding(@Nullable f bindingComponent, @NonNull View root) {
+    public PreRateItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 9 is the bindings array size and must exceed the highest slot used (8).
-        this(bindingComponent, root, a(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private PreRateItemBinding(f bindingComponent, View root, Object[] bindings) {
+    private PreRateItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[5]
             , (TextView) bindings[2]
@@ -60,24 +60,24 @@ public class PreRateItemBinding extends ProductItemBinding  {
         this.titleView.setTag(null);
         this.hintView.setTag(null);
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         // Sets the rebind-all flag so the first pass fills every bound view.
-        c();
+        invalidateAll();
     }
 
     // Marks every binding dirty and schedules a rebind.
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x2 is the rebind-all bit, as listed in the flag mapping below.
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     // Whether any binding still waits to be applied.
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -94,12 +94,12 @@ public class PreRateItemBinding extends ProductItemBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(1);
-        super.f();
+        super.requestRebind();
     }
 
     // Applies the dirty bindings to the views.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Read and clear under the lock so a product set during this pass schedules another
@@ -133,10 +133,10 @@ public class PreRateItemBinding extends ProductItemBinding  {
         // Views change only when bit 0x1 or 0x2 is set.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            a_2.a(this.limitView, preRate);
-            a_2.a(this.dateView, productDate);
-            a_2.a(this.titleView, leastMoney);
-            a_2.a(this.hintView, name);
+            TextViewBindingAdapter.setText(this.limitView, preRate);
+            TextViewBindingAdapter.setText(this.dateView, productDate);
+            TextViewBindingAdapter.setText(this.titleView, leastMoney);
+            TextViewBindingAdapter.setText(this.hintView, name);
         }
     }
     // dirty flag

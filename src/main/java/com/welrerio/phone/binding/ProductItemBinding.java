@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.f;
-import androidx.databinding.m;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.welrerio.data.bean.BankMoneyBean;
 
@@ -17,7 +17,7 @@ import com.welrerio.data.bean.BankMoneyBean;
  * Base binding for product item layouts. It holds the shared views and the BankMoneyBean set
  * through setProduct.
  */
-public abstract class ProductItemBinding extends m {
+public abstract class ProductItemBinding extends ViewDataBinding {
   @NonNull
   public final TextView amountTitleView;
 
@@ -49,7 +49,7 @@ public abstract class ProductItemBinding extends m {
    * Views are stored in the order given. Subclasses must pass their bindings slots in this
    * parameter order.
    */
-  protected ProductItemBinding(f bindingComponent, View root, int localFieldCount, TextView amountTitleView, TextView limitView, TextView amountView, LinearLayout hotLayout, TextView moneyView, TextView titleView, TextView hintView, ConstraintLayout rootLayout) {
+  protected ProductItemBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, TextView amountTitleView, TextView limitView, TextView amountView, LinearLayout hotLayout, TextView moneyView, TextView titleView, TextView hintView, ConstraintLayout rootLayout) {
     super(bindingComponent, root, localFieldCount);
     this.amountTitleView = amountTitleView;
     this.limitView = limitView;

@@ -5,13 +5,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.f;
-import androidx.databinding.m;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for toast layouts. It only exposes the views; it has no bound variables.
  */
-public abstract class ToastBaseBinding extends m {
+public abstract class ToastBaseBinding extends ViewDataBinding {
 
     @NonNull
     public final TextView confirmView;
@@ -27,7 +27,7 @@ public abstract class ToastBaseBinding extends m {
     /**
      * Fields are assigned once here from the subclass's bindings slots, in parameter order.
      */
-    protected ToastBaseBinding(f bindingComponent, View root, int localFieldCount, TextView confirmView, LinearLayout layout, TextView titleView, TextView toastView, TextView verifyView) {
+    protected ToastBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, TextView confirmView, LinearLayout layout, TextView titleView, TextView toastView, TextView verifyView) {
         super(bindingComponent, root, localFieldCount);
         this.confirmView = confirmView;
         this.layout = layout;

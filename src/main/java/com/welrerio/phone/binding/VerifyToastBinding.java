@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingComponent;
 
 import com.welrerio.phone.R;
 
@@ -18,7 +18,7 @@ import com.welrerio.phone.R;
 public class VerifyToastBinding extends ToastBaseBinding  {
 
     @Nullable
-    private static final androidx.databinding.m.b_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -34,11 +34,11 @@ public class VerifyToastBinding extends ToastBaseBinding  {
     @NonNull
     private final RelativeLayout rootLayout;
 
-    public VerifyToastBinding(@Nullable f bindingComponent, @NonNull View root) {
+    public VerifyToastBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 is the bindings array size: the root plus the five id views.
-        this(bindingComponent, root, a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private VerifyToastBinding(f bindingComponent, View root, Object[] bindings) {
+    private VerifyToastBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[5]
             , (LinearLayout) bindings[1]
@@ -48,23 +48,23 @@ public class VerifyToastBinding extends ToastBaseBinding  {
             );
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Marks every binding dirty and schedules a rebind.
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
                 // With no variables, 0x1 is the only flag and means rebind-all.
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     // Whether any binding still waits to be applied.
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,8 +75,8 @@ public class VerifyToastBinding extends ToastBaseBinding  {
 
     // No bound expressions; only clears the dirty flags.
     @Override
-    protected void b() {
-        // Only resets the flags so d() reports nothing pending. No view is touched.
+    protected void executeBindings() {
+        // Only resets the flags so hasPendingBindings() reports nothing pending. No view is touched.
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -59,7 +59,7 @@ public class CustomRecyclerView extends RelativeLayout implements SwipeRefreshLa
             @Override
             public void onRefresh() {
                 if(listener != null)
-                    listener.onRefresh2(recyclerView);
+                    listener.onRefresh(recyclerView);
             }
 
             @Override
@@ -152,7 +152,7 @@ public class CustomRecyclerView extends RelativeLayout implements SwipeRefreshLa
     }
 
     public interface RecyclerListener{
-        void onRefresh2(RecyclerView recycler);
+        void onRefresh(RecyclerView recycler);
         void onLoadMore(RecyclerView recycler);
     }
 

@@ -33,7 +33,7 @@ public class HomeBankDepositView extends ConstraintLayout {
         super(context);
         // All three constructors repeat the same listener setup, so a change must go into each of
         // them.
-        binding.depositItem.itemLayout.setOnClickListener(new View.OnClickListener() {
+        binding.depositItem.rootLayout.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -56,7 +56,7 @@ public class HomeBankDepositView extends ConstraintLayout {
 
     public HomeBankDepositView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        binding.depositItem.itemLayout.setOnClickListener(new View.OnClickListener() {
+        binding.depositItem.rootLayout.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -75,7 +75,7 @@ public class HomeBankDepositView extends ConstraintLayout {
 
     public HomeBankDepositView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        binding.depositItem.itemLayout.setOnClickListener(new View.OnClickListener() {
+        binding.depositItem.rootLayout.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

@@ -33,7 +33,7 @@ public class HomeBankInSureView extends ConstraintLayout {
         super(context);
         // The same two listeners are set in every constructor, so any change must be made three
         // times.
-        binding.productItem.itemLayout.setOnClickListener(new View.OnClickListener() {
+        binding.productItem.rootLayout.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -56,7 +56,7 @@ public class HomeBankInSureView extends ConstraintLayout {
 
     public HomeBankInSureView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        binding.productItem.itemLayout.setOnClickListener(new View.OnClickListener() {
+        binding.productItem.rootLayout.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -75,7 +75,7 @@ public class HomeBankInSureView extends ConstraintLayout {
 
     public HomeBankInSureView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        binding.productItem.itemLayout.setOnClickListener(new View.OnClickListener() {
+        binding.productItem.rootLayout.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

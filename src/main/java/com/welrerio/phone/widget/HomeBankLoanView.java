@@ -32,7 +32,7 @@ public class HomeBankLoanView extends ConstraintLayout {
     public HomeBankLoanView(Context context) {
         super(context);
         // Each constructor repeats this listener setup, so keep all three in step.
-        binding.loanItem.itemLayout.setOnClickListener(new View.OnClickListener() {
+        binding.loanItem.rootLayout.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -54,7 +54,7 @@ public class HomeBankLoanView extends ConstraintLayout {
 
     public HomeBankLoanView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        binding.loanItem.itemLayout.setOnClickListener(new View.OnClickListener() {
+        binding.loanItem.rootLayout.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -73,7 +73,7 @@ public class HomeBankLoanView extends ConstraintLayout {
 
     public HomeBankLoanView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        binding.loanItem.itemLayout.setOnClickListener(new View.OnClickListener() {
+        binding.loanItem.rootLayout.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

@@ -33,7 +33,7 @@ public class HomeBankMoneyView extends ConstraintLayout {
         super(context);
         // This listener setup is duplicated across the three constructors, so edit all of them
         // together.
-        binding.moneyItem.itemLayout.setOnClickListener(new View.OnClickListener() {
+        binding.moneyItem.rootLayout.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -55,7 +55,7 @@ public class HomeBankMoneyView extends ConstraintLayout {
 
     public HomeBankMoneyView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        binding.moneyItem.itemLayout.setOnClickListener(new View.OnClickListener() {
+        binding.moneyItem.rootLayout.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -74,7 +74,7 @@ public class HomeBankMoneyView extends ConstraintLayout {
 
     public HomeBankMoneyView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        binding.moneyItem.itemLayout.setOnClickListener(new View.OnClickListener() {
+        binding.moneyItem.rootLayout.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

@@ -33,7 +33,7 @@ import java.util.List;
  * Bank service block: two banners and a four-column icon grid filled from the presenter's list.
  * Users who are not real-name verified see only the bank entry.
  */
-public class HomeServiceView extends LinearLayout implements LocationContract.View2 {
+public class HomeServiceView extends LinearLayout implements LocationContract.View {
     private ImageView banner1View;
     private ImageView banner2View;
 

@@ -8,7 +8,7 @@ import android.view.View;
 import com.welrerio.data.common.rx.RxSchedulers;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.h.c;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -57,7 +57,7 @@ public class LoginTimeView extends AppCompatTextView {
         stopCountdown();
 
         LoginTimeView that = this;
-        countdownDisposable = c.intervalRange(0, totalSeconds, 0, 1, TimeUnit.SECONDS)
+        countdownDisposable = Observable.intervalRange(0, totalSeconds, 0, 1, TimeUnit.SECONDS)
                 .compose(RxSchedulers.observableIoMain())
                 .subscribe(v -> that.onTick(v),
                         e -> that.onError(e),

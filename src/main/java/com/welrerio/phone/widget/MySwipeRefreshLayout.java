@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.f;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.footer.LoadingView;
 import com.lcodecore.tkrefreshlayout.header.progresslayout.ProgressLayout;
 
@@ -38,9 +38,9 @@ public class MySwipeRefreshLayout extends TwinklingRefreshLayout   {
         setBottomView(loadingView);
 
         setFloatRefresh(true);
-        setOnRefreshListener(new f() {
+        setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 // The listener stays null until setOnlyRefresh or setBothModel is called; gestures
                 // made before that do nothing.
                 if (listener != null){
@@ -49,7 +49,7 @@ public class MySwipeRefreshLayout extends TwinklingRefreshLayout   {
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 if (listener != null){
                     listener.onLoadMore();
                 }
@@ -86,17 +86,21 @@ public class MySwipeRefreshLayout extends TwinklingRefreshLayout   {
     }
 
     public boolean isBusy() {
-        return h || i;
+        return refreshing || loadingMore;
     }
 
     public void setRefreshing(boolean refreshing)    {
         if (refreshing) {
-            h();
-            f();
+            finishLoadmore();
+            startRefresh();
         } else {
-            g();
-            h();
+            finishRefreshing();
+            finishLoadmore();
         }
+    }
+
+    public boolean isRefreshing() {
+        return refreshing;
     }
 
     public interface RefreshListener {
