@@ -62,7 +62,7 @@ public class AutoVerticalScrollTextView extends TextSwitcher implements
     public View makeView() {
         TextView textView = new TextView(context);
         textView.setGravity(Gravity.LEFT);
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.getDimension2(R.dimen.dp_16));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.getDimension(R.dimen.dp_16));
         textView.setLines(1);
         textView.setGravity(Gravity.CENTER_VERTICAL);
         textView.setEllipsize(TextUtils.TruncateAt.END);

@@ -227,7 +227,7 @@ public class HomeAdvView extends LinearLayout {
             super(itemView);
             // Replaces the inflated width with the screen width minus the dp_60 dimension, so each
             // page is narrower than the screen.
-            itemView.setLayoutParams(new ViewGroup.LayoutParams((int) (AppUtils.getScreenWidth() - AppUtils.getDimension2(R.dimen.dp_60)), ViewGroup.LayoutParams.WRAP_CONTENT));
+            itemView.setLayoutParams(new ViewGroup.LayoutParams((int) (AppUtils.getScreenWidth() - AppUtils.getDimension(R.dimen.dp_60)), ViewGroup.LayoutParams.WRAP_CONTENT));
             imageView = itemView.findViewById(R.id.im_image);
             this.clickListener = clickListener;
             imageView.setOnClickListener(this::onItemClicked);

@@ -46,7 +46,7 @@ public class HomeIconView<T> extends LinearLayout {
         layoutManager = new GridLayoutManager(getContext(), 5);
         recyclerView.setLayoutManager(layoutManager);
 
-        recyclerView.addItemDecoration(new TopSpaceDecoration((int) AppUtils.getDimension2(R.dimen.dp_15)));
+        recyclerView.addItemDecoration(new TopSpaceDecoration((int) AppUtils.getDimension(R.dimen.dp_15)));
 
         // The adapter starts without a binder; setListener supplies it.
         adapter = new HomeIconAdapter<T>(getContext(), null);
