@@ -76,7 +76,7 @@ public class BankDepositListActivity extends BaseActivity implements GroupContra
         recyclerView.setAdapter(adapter);
 
         // listPresenter and the listener must be in place before recyclerView.onRefresh() starts
-        // the first load, because onRefresh2(RecyclerView) uses listPresenter.
+        // the first load, because onRefresh(RecyclerView) uses listPresenter.
         listPresenter = new PageHelper(recyclerView, adapter);
         recyclerView.setListener(this);
         recyclerView.onRefresh();
@@ -88,7 +88,7 @@ public class BankDepositListActivity extends BaseActivity implements GroupContra
     }
 
     @Override
-    public void onRefresh2(RecyclerView view) {
+    public void onRefresh(RecyclerView view) {
         // PageHelper is reset before the request, so the request reads the updated pageIndex.
         listPresenter.onRefresh();
         onLoginSuccess();

@@ -73,7 +73,7 @@ public class BankFunctionActivity extends BaseActivity implements LocationContra
         recyclerView.setAdapter(adapter);
 
         // listPresenter and the listener must exist before recyclerView.onRefresh() triggers the
-        // first load, since onRefresh2(RecyclerView) uses listPresenter.
+        // first load, since onRefresh(RecyclerView) uses listPresenter.
         listPresenter = new PageHelper(recyclerView, adapter);
         recyclerView.setListener(this);
         recyclerView.onRefresh();
@@ -84,7 +84,7 @@ public class BankFunctionActivity extends BaseActivity implements LocationContra
     }
 
     @Override
-    public void onRefresh2(RecyclerView view) {
+    public void onRefresh(RecyclerView view) {
         listPresenter.onRefresh();
         // Refresh and load-more send the same channel keys. Only the page fields read from
         // listPresenter differ.

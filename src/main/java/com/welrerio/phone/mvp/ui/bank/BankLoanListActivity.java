@@ -76,7 +76,7 @@ public class BankLoanListActivity extends BaseActivity implements ReportContract
         recyclerView.setAdapter(adapter);
 
         // listPresenter and the listener must exist before recyclerView.onRefresh() triggers the
-        // first load, since onRefresh2(RecyclerView) uses listPresenter.
+        // first load, since onRefresh(RecyclerView) uses listPresenter.
         listPresenter = new PageHelper(recyclerView, adapter);
         recyclerView.setListener(this);
         recyclerView.onRefresh();
@@ -88,7 +88,7 @@ public class BankLoanListActivity extends BaseActivity implements ReportContract
     }
 
     @Override
-    public void onRefresh2(RecyclerView view) {
+    public void onRefresh(RecyclerView view) {
         // PageHelper is reset first, so the request reads the updated pageIndex.
         listPresenter.onRefresh();
         onLoginSuccess();

@@ -87,7 +87,7 @@ public class BankMoneyListActivity extends BaseActivity implements TagContract.V
     }
 
     @Override
-    public void onRefresh2(RecyclerView recyclerView) {
+    public void onRefresh(RecyclerView recyclerView) {
         // Runs before the request, so the page index and size sent reflect PageHelper's refreshed
         // state.
         listPresenter.onRefresh();

@@ -91,7 +91,7 @@ public class BankServiceActivity extends BaseActivity implements LocationContrac
     }
 
     @Override
-    public void onRefresh2(RecyclerView recyclerView) {
+    public void onRefresh(RecyclerView recyclerView) {
         // Reset first, so loadActivities reads the refreshed page index.
         listPresenter.onRefresh();
         presenter.loadActivities(listPresenter.pageIndex, listPresenter.pageSize);

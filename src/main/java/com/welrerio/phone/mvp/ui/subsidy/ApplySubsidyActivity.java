@@ -100,7 +100,7 @@ public class ApplySubsidyActivity extends BaseActivity implements OnItemClickLis
             }
         });
         toastVerifyLayout.setVisibility(View.VISIBLE);
-        // pageHelper must exist before any refresh or load-more callback, since onRefresh2 and
+        // pageHelper must exist before any refresh or load-more callback, since onRefresh and
         // onLoadMore dereference it.
         pageHelper = new PageHelper(recyclerView, adapter);
         recyclerView.onRefresh();
@@ -122,7 +122,7 @@ public class ApplySubsidyActivity extends BaseActivity implements OnItemClickLis
     }
 
     @Override
-    public void onRefresh2(RecyclerView recyclerView) {
+    public void onRefresh(RecyclerView recyclerView) {
         // Paging is reset first so the request below reads the reset pageIndex.
         pageHelper.onRefresh();
         if (AuthUtils.isBirthAddressSet()) {

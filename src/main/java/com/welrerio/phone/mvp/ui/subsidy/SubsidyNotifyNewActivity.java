@@ -99,7 +99,7 @@ public class SubsidyNotifyNewActivity extends BaseActivity implements ReplyContr
         adapter = new NewSubsidyNotifyAdapter(this);
         recyclerView.setAdapter(adapter);
         pager = new PageHelper(recyclerView, adapter);
-        // Triggers the first page load through onRefresh2.
+        // Triggers the first page load through onRefresh.
         recyclerView.onRefresh();
     }
 
@@ -139,7 +139,7 @@ public class SubsidyNotifyNewActivity extends BaseActivity implements ReplyContr
     }
 
     @Override
-    public void onRefresh2(RecyclerView recyclerView) {
+    public void onRefresh(RecyclerView recyclerView) {
         // The pager is reset before the request, so the request uses the page index it sets.
         pager.onRefresh();
         presenter.loadProjects(notifyModel.getId(), searchKeyword, pager.pageIndex, pager.pageSize);
