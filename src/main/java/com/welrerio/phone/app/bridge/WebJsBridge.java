@@ -79,7 +79,7 @@ public class WebJsBridge extends JsBridge {
     }
 
     private void saveImageOrPdf(String keyUrl) throws Exception {
-        AppUtils.<String>startActivity(webActivity, WebActivity.class, keyUrl);
+        AppUtils.startWebActivity(webActivity, WebActivity.class, keyUrl);
     }
 
     /**
@@ -141,7 +141,7 @@ public class WebJsBridge extends JsBridge {
                 getChannel(),//渠道
                 isLogin(),//是否登录
                 isPad());//是否为pad
-        return String.format("javascript:%s('%s')", callbackName, JsonHelper.getInstance().toJson(clientInfo));
+        return String.format("javascript:%s('%s')", callbackName, JsonHelper.getGson().toJson(clientInfo));
     }
 
     private void parsePayInfo(String jsLoadUrl) throws Exception {
@@ -263,7 +263,7 @@ public class WebJsBridge extends JsBridge {
                         personInfo.idCard = user.getIcCard();
                         personInfo.tel = user.getTelephone();
                         personInfo.sheBaoType = user.getSheBaoType();
-                        return JsonHelper.getInstance().toJson(personInfo);
+                        return JsonHelper.getGson().toJson(personInfo);
                     }
                 })
                 .subscribe(new Consumer<String>() {
@@ -309,7 +309,7 @@ public class WebJsBridge extends JsBridge {
                     }
 
                     public PersonInfoBean parsePersonInfo(String s) throws Exception {
-                        return JsonHelper.getInstance().fromJson(s, PersonInfoBean.class);
+                        return JsonHelper.getGson().fromJson(s, PersonInfoBean.class);
                     }
                 })
                 .map(new Function<PersonInfoBean, Bundle>() {
@@ -319,7 +319,7 @@ public class WebJsBridge extends JsBridge {
                     }
 
                     public Bundle buildVerifyBundle(PersonInfoBean personInfo) throws Exception {
-                        return H5PeopleVerifyActivity.createBundle(personInfo.name, personInfo.idCard, personInfo.tel,
+                        return H5PeopleVerifyActivity.buildArguments(personInfo.name, personInfo.idCard, personInfo.tel,
                                 personInfo.address, personInfo.sheBaoType != 1);
                     }
                 })
@@ -402,9 +402,9 @@ public class WebJsBridge extends JsBridge {
                         dataMap.put("aab301", esscResultBean.aab301);
                         dataMap.put("aac003", esscResultBean.aac003);
                         dataMap.put("signNo", esscResultBean.signNo);
-                        dataMap.put("aac067", UserInfo.getAac067());
+                        dataMap.put("aac067", UserInfo.getPhone());
                         reqMap.put("data", dataMap);
-                        return JsonHelper.getInstance().toJson(reqMap);
+                        return JsonHelper.getGson().toJson(reqMap);
                     }
                 })
                 .map(new Function<String, Response>() {
@@ -451,7 +451,7 @@ public class WebJsBridge extends JsBridge {
             throw new RuntimeException("请求接口出错");
         }
         String reString = response.body().string();
-        BaseResponse baseResponse = JsonHelper.getInstance().fromJson(reString, BaseResponse.class);
+        BaseResponse baseResponse = JsonHelper.getGson().fromJson(reString, BaseResponse.class);
         if (baseResponse.errorCode != 0) {
             throw new RuntimeException(baseResponse.error);
         }

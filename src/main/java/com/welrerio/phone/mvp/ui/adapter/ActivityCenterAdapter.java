@@ -39,7 +39,7 @@ public class ActivityCenterAdapter extends BaseRecyclerAdapter {
     @Override
     protected void bindItemViewHolder(final int position, RecyclerView.ViewHolder holder) {
         ActivityCenterViewHolder viewHolder = (ActivityCenterViewHolder) holder;
-        ActivityCenterItem item = (ActivityCenterItem) getItem2(position);
+        ActivityCenterItem item = (ActivityCenterItem) getItem(position);
 
         // Both branches set visibility because holders are recycled. A null or empty image URL
         // uses GONE, so the picture takes no space at all.
@@ -50,7 +50,7 @@ public class ActivityCenterAdapter extends BaseRecyclerAdapter {
             viewHolder.picView.setVisibility(View.GONE);
         }
 
-        viewHolder.dateView.setText(DateFormatUtil.formatCreateTime(item.getCreateTime()));
+        viewHolder.dateView.setText(DateFormatUtil.formatMinute(item.getCreateTime()));
         // The empty text is set explicitly so a recycled row does not keep the previous item's
         // content.
         if (StringUtils.isNotEmpty(item.getContent())) {

@@ -25,4 +25,15 @@ public class FragmentNewsListAdapter$NewsItemHolder_ViewBinding<T extends Fragme
     target.titleView = Utils.findRequiredViewAsType(source, R.id.title_view, "field 'titleView'", TextView.class);
     target.tempView = Utils.findRequiredViewAsType(source, R.id.temp_view, "field 'tempView'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.newsImg = null;
+    target.titleView = null;
+    target.tempView = null;
+  }
 }

@@ -30,7 +30,7 @@ class GovernmentPublishAdapter(context: Context) : BaseRecyclerAdapter<Area>(con
     }
 
     override fun bindItemViewHolder(position: Int, viewHolder: RecyclerView.ViewHolder) {
-        (viewHolder as GovernmentPublishAdapter.GovernmentPublishViewHolder).bind(getItem2(position) as Area)
+        (viewHolder as GovernmentPublishAdapter.GovernmentPublishViewHolder).bind(getItem(position) as Area)
     }
 
     class GovernmentPublishViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -43,20 +43,20 @@ class GovernmentPublishAdapter(context: Context) : BaseRecyclerAdapter<Area>(con
         init {
             itemView.setOnClickListener {
                 // addGovPublish runs on every tap, before the web page is started.
-                SubscriptionPresenter.getInstanceLazy().addGovPublish(bean?.id)
+                SubscriptionPresenter.instance.addGovPublish(bean?.id)
                 AppUtils.startWebActivity(it.context, WebActivity::class.java, bean?.reLink)
             }
         }
 
         fun bind(bean: Area) {
             this.bean = bean
-            itemView.findViewById<TextView>(R.id.content_view).text = bean.title
+            itemView.findViewById<TextView>(R.id.content_view)!!.text = bean.title
             // If there is no creator, the text is set to null, which TextView shows as empty.
-            itemView.findViewById<TextView>(R.id.author_view).text = bean.creator?.name
-            itemView.findViewById<TextView>(R.id.temp_view).text = DateFormatUtil.formatDate(bean.createTime)
+            itemView.findViewById<TextView>(R.id.author_view)!!.text = bean.creator?.name
+            itemView.findViewById<TextView>(R.id.temp_view)!!.text = DateFormatUtil.formatDate(bean.createTime)
             // Both branches are set because a recycled holder keeps the visibility from its
             // previous row.
-            itemView.findViewById<TextView>(R.id.top_view).visibility = if (bean.isTop) View.VISIBLE else View.GONE
+            itemView.findViewById<TextView>(R.id.top_view)!!.visibility = if (bean.isTop) View.VISIBLE else View.GONE
         }
     }
 }

@@ -73,7 +73,7 @@ public class HomeIconAdapter<T> extends BaseRecyclerAdapter {
         void bind(int position) {
             // This is an unchecked cast. A wrong element type only fails later, inside the binder
             // or the click listener.
-            T item = (T) getItem2(position);
+            T item = (T) getItem(position);
             // Without a binder, the title and icon keep whatever a recycled view showed before.
             if (listener != null) {
                 title.setText(listener.getText(item));

@@ -25,4 +25,16 @@ public class MessageTypeAdapter$Holder_ViewBinding<T extends MessageTypeAdapter.
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.title_view, "field 'tvTitle'", TextView.class);
     target.tvContent = Utils.findRequiredViewAsType(source, R.id.content_view, "field 'tvContent'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivIcon = null;
+    target.tvUnRead = null;
+    target.tvTitle = null;
+    target.tvContent = null;
+  }
 }

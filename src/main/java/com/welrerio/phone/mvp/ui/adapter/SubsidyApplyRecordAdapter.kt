@@ -31,8 +31,8 @@ class SubsidyApplyRecordAdapter(context: Context) : BaseRecyclerAdapter<SubsidyR
 
     class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private var bean: SubsidyRecordBean? = null
-        private val nameView by lazy {itemView.findViewById<TextView>(R.id.name_view)}
-        private val seeView by lazy {itemView.findViewById<TextView>(R.id.see_view)}
+        private val nameView by lazy {itemView.findViewById<TextView>(R.id.name_view)!!}
+        private val seeView by lazy {itemView.findViewById<TextView>(R.id.see_view)!!}
 
         init {
             // Clears any drawables the layout puts on the status label, so it shows only text and

@@ -24,7 +24,7 @@ class SubsidyMyAdapter2(context: Context) : BaseRecyclerAdapter<ApplyRecordBean>
     }
 
     override fun bindItemViewHolder(position: Int, holder: RecyclerView.ViewHolder?) {
-        (holder as SubsidyItemViewHolder).bind(getItem2(position) as ApplyRecordBean)
+        (holder as SubsidyItemViewHolder).bind(getItem(position) as ApplyRecordBean)
     }
 
     class SubsidyItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -37,8 +37,8 @@ class SubsidyMyAdapter2(context: Context) : BaseRecyclerAdapter<ApplyRecordBean>
         /**
          * Looked up once per holder on first use, then reused each time the holder is rebound.
          */
-        private val nameView: TextView by lazy { itemView.findViewById<TextView>(R.id.name_view) }
-        private val seeView: TextView by lazy { itemView.findViewById<TextView>(R.id.see_view) }
+        private val nameView: TextView by lazy { itemView.findViewById<TextView>(R.id.name_view)!! }
+        private val seeView: TextView by lazy { itemView.findViewById<TextView>(R.id.see_view)!! }
 
         fun bind(bean: ApplyRecordBean) {
             this.bean = bean

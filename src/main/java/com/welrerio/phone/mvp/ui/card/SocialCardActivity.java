@@ -41,9 +41,9 @@ public class SocialCardActivity extends BaseActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         // Bound views are set here because initData runs after ButterKnife.bind.
-        ImageLoadUtils.loadImage(iconView, UserInfo.getAvatarUrl(), R.mipmap.default_adv);
+        ImageLoadUtils.loadImage(iconView, UserInfo.getHeadImage(), R.mipmap.default_adv);
         nameView.setText(UserInfo.getName());
-        cardView.setText(StringUtils.mask(UserInfo.getCardNo(), 4, 4));
+        cardView.setText(StringUtils.mask(UserInfo.getIdCard(), 4, 4));
     }
 
     @Override

@@ -15,27 +15,27 @@ import com.welrerio.phone.util.decoration.BaseItemDecoration
 import com.welrerio.phone.widget.SimpleCustomRecyclerView
 import javax.inject.Inject
 
-class ApplySubsidyRecordFragment : BaseFragment(), ScheduleContract.View2 {
+class ApplySubsidyRecordFragment : BaseFragment<NoticePresenter>(), ScheduleContract.View {
     @Inject
     lateinit var noticePresenter: NoticePresenter
 
     @BindView(R.id.simple_recycler_view)
     lateinit var customRecyclerView: SimpleCustomRecyclerView
 
-    override val layoutId: Int
-        get() = R.layout.simple_custom_recycler_view_layout
+    override fun getLayoutId(): Int
+        = R.layout.simple_custom_recycler_view_layout
 
     private var loaded = false
 
-    override val presenter: NoticePresenter
-        get() = noticePresenter
+    override fun getPresenter(): NoticePresenter
+        = noticePresenter
 
     override fun injectDependencies() {
         fragmentComponent.inject(this)
     }
 
     override fun initView(view: View?) {
-        customRecyclerView.setLoadListener(object : SimpleCustomRecyclerView.LoadListener() {
+        customRecyclerView.setLoadListener(object : SimpleCustomRecyclerView.LoadListener {
             override fun loadData(pageIndex: Int, pageSize: Int) {
                 noticePresenter.loadNotices(pageIndex, pageSize)
             }
@@ -77,7 +77,7 @@ class ApplySubsidyRecordFragment : BaseFragment(), ScheduleContract.View2 {
             // Only position 0 gets a dp_10 top offset. Other rows, including views with no adapter
             // position (-1), keep the zero offsets RecyclerView passes in.
             if (holder.adapterPosition == 0) {
-                outRect.set(0, AppUtils.getDimension2(R.dimen.dp_10).toInt(), 0, 0)
+                outRect.set(0, AppUtils.getDimension(R.dimen.dp_10).toInt(), 0, 0)
             }
         }
 

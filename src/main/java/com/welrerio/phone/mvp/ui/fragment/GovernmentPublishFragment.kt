@@ -11,7 +11,7 @@ import com.welrerio.phone.mvp.ui.adapter.GovernmentPublishAdapter
 import com.welrerio.phone.widget.SimpleCustomRecyclerView
 import javax.inject.Inject
 
-class GovernmentPublishFragment : BaseFragment(), AreaListContract.AreaListView {
+class GovernmentPublishFragment : BaseFragment<AreaListPresenterImpl>(), AreaListContract.AreaListView {
     @Inject
     lateinit var areaListPresenter: AreaListPresenterImpl
 
@@ -22,13 +22,13 @@ class GovernmentPublishFragment : BaseFragment(), AreaListContract.AreaListView 
 
     private var areaId = ""
 
-    override val layoutId: Int
-        get() = R.layout.simple_custom_recycler_view_layout
+    override fun getLayoutId(): Int
+        = R.layout.simple_custom_recycler_view_layout
 
     private var loaded = false
 
-    override val presenter: AreaListPresenterImpl
-        get() = areaListPresenter
+    override fun getPresenter(): AreaListPresenterImpl
+        = areaListPresenter
 
     override fun injectDependencies() {
         fragmentComponent.inject(this)
@@ -42,7 +42,7 @@ class GovernmentPublishFragment : BaseFragment(), AreaListContract.AreaListView 
 
         areaId = bundle?.getString("areaId") ?: ""
 
-        customRecyclerView.setLoadListener(object : SimpleCustomRecyclerView.LoadListener() {
+        customRecyclerView.setLoadListener(object : SimpleCustomRecyclerView.LoadListener {
             override fun loadData(pageIndex: Int, pageSize: Int) {
                 // The fields are read on every page request, so each page uses the ids stored by
                 // initView.

@@ -11,7 +11,7 @@ import com.welrerio.data.bean.AdvInfo;
 import com.welrerio.data.bean.HomeBean;
 import com.welrerio.data.bean.HomeIconBean;
 import com.welrerio.data.contract.StatusContract;
-import com.welrerio.data.mvp.base.Presenter;
+import com.welrerio.data.mvp.Presenter;
 import com.welrerio.data.presenter.AccountPresenter;
 import com.welrerio.data.util.UserInfo;
 import com.welrerio.phone.R;
@@ -38,7 +38,7 @@ import javax.inject.Inject;
 /**
  * 首页界面
  */
-public class HomeFragment extends BaseFragment implements StatusContract.View2, MySwipeRefreshLayout.RefreshListener {
+public class HomeFragment extends BaseFragment implements StatusContract.View, MySwipeRefreshLayout.RefreshListener {
     @BindView(R.id.no_net_view)
     View noNetView;
     @BindView(R.id.error_view)
@@ -149,7 +149,7 @@ public class HomeFragment extends BaseFragment implements StatusContract.View2, 
     @Override
     protected void lazyLoad() {
         //用户登录信息发生变化，需要刷新列表
-        String nextInfo = UserInfo.getUserId() + UserInfo.getBirthAddress() + UserInfo.getUserStatus();
+        String nextInfo = UserInfo.getUserId() + UserInfo.getBirthAddress() + UserInfo.isCertified();
         // The fingerprint is id, birth address and status joined together, e.g. "42" + "addrA" +
         // "1" gives "42addrA1". Any change triggers one reload; unchanged info skips it. A null
         // part is joined as "null".

@@ -29,6 +29,6 @@ public final class HomeFragment_MembersInjector implements MembersInjector<HomeF
     if (fragment == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    fragment.accountPresenter = provider.get();
+    fragment.presenter = provider.get();
   }
 }

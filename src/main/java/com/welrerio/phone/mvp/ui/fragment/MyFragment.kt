@@ -7,10 +7,10 @@ import butterknife.BindView
 import com.welrerio.data.bean.AdvInfo
 import com.welrerio.data.bean.User
 import com.welrerio.data.callback.OnItemClickListener
-import com.welrerio.data.mvp.contract.AdvertContract
+import com.welrerio.data.contract.BannerContract
 import com.welrerio.data.contract.CountContract
 import com.welrerio.data.contract.NoticeContract
-import com.welrerio.data.mvp.presenter.AdvertPresenter
+import com.welrerio.data.presenter.RecordListPresenter
 import com.welrerio.data.presenter.CountPresenter
 import com.welrerio.data.presenter.PersonInfoPresenter
 import com.welrerio.data.repository.HttpUrlManager
@@ -38,7 +38,7 @@ import javax.inject.Inject
  * "My" tab screen: shows the cached or fresh profile, masked card numbers, an unread-message dot
  * and an advert strip, and attaches the count and advert presenters itself.
  */
-class MyFragment : BaseFragment(), AdvertContract.View, CountContract.View, NoticeContract.View, MySwipeRefreshLayout.RefreshListener {
+class MyFragment : BaseFragment<PersonInfoPresenter>(), BannerContract.View, CountContract.View, NoticeContract.View, MySwipeRefreshLayout.RefreshListener {
 
     @BindView(R.id.my_refresh_layout)
     lateinit var refreshLayout: MySwipeRefreshLayout
@@ -83,10 +83,11 @@ class MyFragment : BaseFragment(), AdvertContract.View, CountContract.View, Noti
     lateinit var msgPresenter: CountPresenter
 
     @Inject
-    lateinit var myPresenter: AdvertPresenter
+    lateinit var myPresenter: RecordListPresenter
 
     @Inject
-    override lateinit var presenter: PersonInfoPresenter
+    lateinit var personInfoPresenter: PersonInfoPresenter
+    override fun getPresenter() = personInfoPresenter
 
     override fun injectDependencies() {
         fragmentComponent.inject(this)
@@ -94,8 +95,8 @@ class MyFragment : BaseFragment(), AdvertContract.View, CountContract.View, Noti
         myPresenter.attachView(this)
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_my_new_layout
+    override fun getLayoutId(): Int
+        = R.layout.fragment_my_new_layout
 
     override fun initView(view: View?) {
         // Only pull-to-refresh is enabled; onLoadMore is left empty.
@@ -154,8 +155,8 @@ class MyFragment : BaseFragment(), AdvertContract.View, CountContract.View, Noti
             CustomerServiceManager.getInstance().openCustomerService(context, resources.getString(R.string.app_name) + "客服")
         }
 
-        myAdvView.setClickListener(object : OnItemClickListener {
-            override fun onItemClick(position: Int, data: Any?) {
+        myAdvView.setClickListener(object : OnItemClickListener<AdvInfo> {
+            override fun onItemClick(position: Int, data: AdvInfo?) {
                 // A null item passes through to openWebLink; an item of any other type throws
                 // ClassCastException here.
                 var w = data as AdvInfo?
@@ -230,7 +231,7 @@ class MyFragment : BaseFragment(), AdvertContract.View, CountContract.View, Noti
         refreshLayout.isRefreshing = true
     }
 
-    override fun hideLoading() {
+    override fun showEmpty() {
         refreshLayout.isRefreshing = false
     }
 
@@ -238,7 +239,7 @@ class MyFragment : BaseFragment(), AdvertContract.View, CountContract.View, Noti
      * Pull-to-refresh reloads only the adverts, not the profile or the unread count.
      */
     override fun onRefresh() {
-        myPresenter.loadAdvList()
+        myPresenter.loadRecords()
     }
 
     override fun onLoadMore() {
@@ -250,7 +251,7 @@ class MyFragment : BaseFragment(), AdvertContract.View, CountContract.View, Noti
         showUserInfo(data)
     }
 
-    override fun showAdvList(list: List<AdvInfo>?) {
+    override fun showNotices(list: List<AdvInfo>?) {
         // Ends the pull-to-refresh spinner once the adverts arrive.
         refreshLayout.isRefreshing = false
         myAdvView.setImageUrls(list)

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.welrerio.data.bean.AddressItem;
-import com.welrerio.data.mvp.base.Presenter;
+import com.welrerio.data.mvp.Presenter;
 import com.welrerio.data.contract.FilterContract;
 import com.welrerio.data.presenter.QueryPresenter;
 import com.welrerio.data.util.UserInfo;
@@ -31,7 +31,7 @@ import javax.inject.Inject;
  * 展示新闻的列表界面
  */
 
-public class NewsItemFragment extends BaseFragment implements FilterContract.View2, FragmentNewsListAdapter.OnNewsClickListener, CustomRecyclerView.RecyclerListener {
+public class NewsItemFragment extends BaseFragment implements FilterContract.View, FragmentNewsListAdapter.OnNewsClickListener, CustomRecyclerView.RecyclerListener {
     @BindView(R.id.custom_recycler_view)
     CustomRecyclerView customRecyclerView;
     @BindView(R.id.opt_toast_view)

@@ -29,6 +29,6 @@ public final class NewsItemFragment_MembersInjector implements MembersInjector<N
     if (fragment == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    fragment.queryPresenter = provider.get();
+    fragment.presenter = provider.get();
   }
 }

@@ -15,7 +15,7 @@ import com.welrerio.phone.util.AnalyticsHelper
 import com.welrerio.phone.util.AppUtils
 import javax.inject.Inject
 
-class PublishFragment : BaseFragment(), AddressListContract.AddressListView {
+class PublishFragment : BaseFragment<AddressPresenterImpl>(), AddressListContract.AddressListView {
 
     /**
      * One adapter is reused across reloads and emptied before each refill.
@@ -36,7 +36,8 @@ class PublishFragment : BaseFragment(), AddressListContract.AddressListView {
     private var cacheKey = "false"
 
     @Inject
-    override lateinit var presenter: AddressPresenterImpl
+    lateinit var addressPresenter: AddressPresenterImpl
+    override fun getPresenter() = addressPresenter
 
     override fun injectDependencies() {
         fragmentComponent.inject(this)
@@ -51,7 +52,7 @@ class PublishFragment : BaseFragment(), AddressListContract.AddressListView {
         // Recorded on every call, even when the reload is skipped.
         AnalyticsHelper.recordEventWithValue(context, "shouyedaohang", "政府发布")
         // Reload only when the key built from the user data has changed
-        val key = "${UserInfo.getUserId()}-${UserInfo.getAreaCode()}"
+        val key = "${UserInfo.getUserId()}-${UserInfo.getPid()}"
         if (cacheKey == key) {
             return
         }
@@ -59,8 +60,8 @@ class PublishFragment : BaseFragment(), AddressListContract.AddressListView {
         onViewReady()
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_publish_layout
+    override fun getLayoutId(): Int
+        = R.layout.fragment_publish_layout
 
     override fun onViewReady() {
         // Detach the old pages while the new list loads.

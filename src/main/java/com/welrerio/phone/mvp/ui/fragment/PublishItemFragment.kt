@@ -10,20 +10,20 @@ import butterknife.BindView
 import com.welrerio.data.bean.ProjectBean
 import com.welrerio.data.contract.AddressListContract
 import com.welrerio.data.mvp.MvpView
-import com.welrerio.data.mvp.base.Presenter
+import com.welrerio.data.mvp.Presenter
 import com.welrerio.data.presenter.AddressPresenterImpl
 import com.welrerio.data.util.ListUtils
 import com.welrerio.phone.R
 import com.welrerio.phone.mvp.ui.adapter.FragmentPagerTabAdapter
 import javax.inject.Inject
 
-class PublishItemFragment : BaseFragment(), AddressListContract.AddressListView {
+class PublishItemFragment : BaseFragment<Presenter<MvpView>>(), AddressListContract.AddressListView {
     override fun getPresenter(): Presenter<MvpView> {
-        return presenter as Presenter<MvpView>
+        return addressPresenter as Presenter<MvpView>
     }
 
     @Inject
-    lateinit var presenter:AddressPresenterImpl
+    lateinit var addressPresenter:AddressPresenterImpl
 
     @BindView(R.id.service_tab_layout)
     lateinit var tabLayout:TabLayout
@@ -63,7 +63,7 @@ class PublishItemFragment : BaseFragment(), AddressListContract.AddressListView 
 
     private fun loadData(){
         viewPager.adapter = null
-        presenter.loadAddressDetail(keyBean)
+        addressPresenter.loadAddressDetail(keyBean)
         progressBar.visibility = View.VISIBLE
         viewPager.visibility = View.GONE
         nullTextView.visibility = View.GONE

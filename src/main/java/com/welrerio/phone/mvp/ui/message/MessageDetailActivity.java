@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.welrerio.data.bean.ActivityCenterItem;
-import com.welrerio.data.mvp.base.Presenter;
+import com.welrerio.data.mvp.Presenter;
 import com.welrerio.phone.R;
 import com.welrerio.phone.mvp.ui.base.BaseActivity;
 import com.welrerio.phone.widget.TitleBarView;

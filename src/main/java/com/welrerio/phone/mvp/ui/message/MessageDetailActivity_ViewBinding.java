@@ -25,4 +25,13 @@ public class MessageDetailActivity_ViewBinding<T extends MessageDetailActivity> 
         target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.titleBarView = null;
+        target.tvContent = null;
+    }
 }

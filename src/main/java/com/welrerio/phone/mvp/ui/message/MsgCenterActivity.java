@@ -10,7 +10,7 @@ import butterknife.BindView;
 import com.welrerio.data.bean.ActivityCenterItem;
 import com.welrerio.data.bean.ItemCount;
 import com.welrerio.data.contract.EventContract;
-import com.welrerio.data.mvp.base.Presenter;
+import com.welrerio.data.mvp.Presenter;
 import com.welrerio.data.presenter.ListPresenter;
 import com.welrerio.data.util.StringUtils;
 import com.welrerio.phone.R;
@@ -29,7 +29,7 @@ import javax.inject.Inject;
 /**
  * Lists the messages of one type, page by page. The type comes in as the "type" extra.
  */
-public class MsgCenterActivity extends BaseActivity implements EventContract.View2
+public class MsgCenterActivity extends BaseActivity implements EventContract.View
         , CustomRecyclerView.RecyclerListener{
 
 
@@ -52,7 +52,7 @@ public class MsgCenterActivity extends BaseActivity implements EventContract.Vie
 
     @Override
     public void initViews() {
-        presenterComponent.inject(this);
+        appComponent.inject(this);
     }
 
     @Nullable

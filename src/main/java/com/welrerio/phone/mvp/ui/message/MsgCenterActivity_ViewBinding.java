@@ -25,4 +25,13 @@ public class MsgCenterActivity_ViewBinding<T extends MsgCenterActivity> implemen
         target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecycler'", CustomRecyclerView.class);
     }
 
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mTopBar = null;
+        target.mRecycler = null;
+    }
 }

@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.welrerio.data.bean.ItemCount;
 import com.welrerio.data.contract.QuestionContract;
-import com.welrerio.data.mvp.base.Presenter;
+import com.welrerio.data.mvp.Presenter;
 import com.welrerio.data.presenter.ItemListPresenter;
 import com.welrerio.phone.R;
 import com.welrerio.phone.mvp.ui.adapter.MessageTypeAdapter;
@@ -26,7 +26,7 @@ import javax.inject.Inject;
 /**
  * Lists the message types. The whole list comes from one request, with no paging.
  */
-public class MsgTypeActivity extends BaseActivity implements QuestionContract.View2
+public class MsgTypeActivity extends BaseActivity implements QuestionContract.View
         , CustomRecyclerView.RecyclerListener{
 
     @BindView(R.id.title_bar)
@@ -41,7 +41,7 @@ public class MsgTypeActivity extends BaseActivity implements QuestionContract.Vi
 
     @Override
     public void initViews() {
-        presenterComponent.inject(this);
+        appComponent.inject(this);
     }
 
     @Nullable
@@ -58,7 +58,7 @@ public class MsgTypeActivity extends BaseActivity implements QuestionContract.Vi
         adapter = new MessageTypeAdapter(this);
         mRecycler.setAdapter(adapter);
         // The dp_10 dimension sets the spacing, cast down to whole pixels.
-        mRecycler.getRecycler().addItemDecoration(new TopBottomSpaceDecoration((int) AppUtils.getDimension2(R.dimen.dp_10)));
+        mRecycler.getRecycler().addItemDecoration(new TopBottomSpaceDecoration((int) AppUtils.getDimension(R.dimen.dp_10)));
         mTopBar.setTitleText("消息");
         // The right title text is hidden because this page has no right action.
         mTopBar.setRightTextVisibility(View.GONE);

@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import com.welrerio.data.bean.AreaSummary;
 import com.welrerio.data.contract.OptionContract;
-import com.welrerio.data.mvp.base.Presenter;
+import com.welrerio.data.mvp.Presenter;
 import com.welrerio.data.presenter.RefreshPresenter;
 import com.welrerio.phone.R;
 import com.welrerio.phone.mvp.ui.adapter.FragmentPagerTabAdapter;
@@ -24,7 +24,7 @@ import javax.inject.Inject;
 /**
  * Shows one tab per area, each tab holding a NewsItemFragment.
  */
-public class NewsActivity extends BaseActivity implements OptionContract.View2{
+public class NewsActivity extends BaseActivity implements OptionContract.View{
     @BindView(R.id.title_bar)
     TitleBarView titleBarView;
     @BindView(R.id.service_tab_layout)
@@ -37,7 +37,7 @@ public class NewsActivity extends BaseActivity implements OptionContract.View2{
 
     @Override
     public void initViews() {
-        presenterComponent.inject(this);
+        appComponent.inject(this);
 
     }
 

@@ -27,4 +27,14 @@ public class NewsActivity_ViewBinding<T extends NewsActivity> implements Unbinde
         target.viewPager = Utils.findRequiredViewAsType(source, R.id.service_view_pager, "field 'viewPager'", ViewPager.class);
     }
 
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.titleBarView = null;
+        target.tabLayout = null;
+        target.viewPager = null;
+    }
 }

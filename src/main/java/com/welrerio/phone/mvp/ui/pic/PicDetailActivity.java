@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.bm.library.PhotoView;
-import com.welrerio.data.mvp.base.Presenter;
+import com.welrerio.data.mvp.Presenter;
 import com.welrerio.data.util.StringUtils;
 import com.welrerio.phone.R;
 import com.welrerio.phone.mvp.ui.base.BaseActivity;
@@ -142,13 +142,13 @@ public class PicDetailActivity extends BaseActivity {
     }
 
     private void loadImage(PhotoView photoView, String imgUrl) {
-        photoView.a();
+        photoView.enable();
         photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         // A null or empty URL takes the overload without the default_img placeholder.
         if (StringUtils.isNotEmpty(imgUrl)) {
-            ImageLoadUtils.load(photoView, imgUrl, R.mipmap.default_img);
+            ImageLoadUtils.loadImage(photoView, imgUrl, R.mipmap.default_img);
         } else {
-            ImageLoadUtils.load(photoView, "");
+            ImageLoadUtils.loadImage(photoView, "");
         }
         // Set on every load, so each pager page and the single view all close the activity when
         // tapped.

@@ -22,9 +22,9 @@ public class PicDetailActivity_ViewBinding<T extends PicDetailActivity> implemen
   public PicDetailActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.viewPager = Utils.a(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-    target.photoView = Utils.a(source, R.id.photo_view, "field 'photoView'", PhotoView.class);
-    target.indexView = Utils.a(source, R.id.index_view, "field 'indexView'", TextView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.photoView = Utils.findRequiredViewAsType(source, R.id.photo_view, "field 'photoView'", PhotoView.class);
+    target.indexView = Utils.findRequiredViewAsType(source, R.id.index_view, "field 'indexView'", TextView.class);
   }
 
   @Override

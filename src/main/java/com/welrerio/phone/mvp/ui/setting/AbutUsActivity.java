@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.welrerio.data.bean.VersionInfo;
-import com.welrerio.data.mvp.base.Presenter;
+import com.welrerio.data.mvp.Presenter;
 import com.welrerio.data.contract.OrderContract;
 import com.welrerio.data.presenter.DetailPresenter;
 import com.welrerio.data.repository.HttpUrlManager;
@@ -26,7 +26,7 @@ import javax.inject.Inject;
  * About screen. It shows the version label, checks for a newer build on open and on tap, and links
  * to the privacy and user agreements. Non-release APKs also get an environment switch.
  */
-public class AbutUsActivity extends BaseActivity implements OrderContract.View2 {
+public class AbutUsActivity extends BaseActivity implements OrderContract.View {
     @BindView(R.id.version_view)
     TextView versionView;
     @BindView(R.id.version_code_view)

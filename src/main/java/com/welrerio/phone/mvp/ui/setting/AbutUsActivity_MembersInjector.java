@@ -1,6 +1,6 @@
 package com.welrerio.phone.mvp.ui.setting;
 
-import com.welrerio.data.mvp.presenter.DetailPresenter;
+import com.welrerio.data.presenter.DetailPresenter;
 
 import dagger.MembersInjector;
 

@@ -21,15 +21,15 @@ public class AbutUsActivity_ViewBinding<T extends AbutUsActivity> implements Unb
   public AbutUsActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.versionView = Utils.a(source, R.id.version_view, "field 'versionView'", TextView.class);
-    target.codeView = Utils.a(source, R.id.version_code_view, "field 'codeView'", TextView.class);
-    target.infoView = Utils.a(source, R.id.info_view, "field 'infoView'", TextView.class);
+    target.versionView = Utils.findRequiredViewAsType(source, R.id.version_view, "field 'versionView'", TextView.class);
+    target.codeView = Utils.findRequiredViewAsType(source, R.id.version_code_view, "field 'codeView'", TextView.class);
+    target.infoView = Utils.findRequiredViewAsType(source, R.id.info_view, "field 'infoView'", TextView.class);
     // These three are plain Views because they only take click listeners. findRequiredView throws
     // if an id is missing from the layout.
     target.updateLayout = Utils.findRequiredView(source, R.id.check_version_layout, "field 'updateLayout'");
     target.privateView = Utils.findRequiredView(source, R.id.private_view, "field 'privateView'");
     target.userView = Utils.findRequiredView(source, R.id.user_view, "field 'userView'");
-    target.button = Utils.a(source, R.id.change_env, "field 'button'", Button.class);
+    target.button = Utils.findRequiredViewAsType(source, R.id.change_env, "field 'button'", Button.class);
   }
 
   @Override

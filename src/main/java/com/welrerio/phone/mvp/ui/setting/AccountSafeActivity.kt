@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.widget.TextView
 import butterknife.BindView
 import com.welrerio.data.mvp.MvpView
-import com.welrerio.data.mvp.base.Presenter
+import com.welrerio.data.mvp.Presenter
 import com.welrerio.phone.R
 import com.welrerio.phone.mvp.ui.base.BaseActivity
 import com.welrerio.phone.util.AppUtils

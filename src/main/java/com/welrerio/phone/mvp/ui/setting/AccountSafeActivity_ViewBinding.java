@@ -20,7 +20,7 @@ public final class AccountSafeActivity_ViewBinding implements Unbinder {
   public AccountSafeActivity_ViewBinding(AccountSafeActivity target, View source) {
     this.target = target;
 
-    target.destroyView = Utils.a(source, R.id.destroy_account_view, "field 'destroyView'", TextView.class);
+    target.destroyView = Utils.findRequiredViewAsType(source, R.id.destroy_account_view, "field 'destroyView'", TextView.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import com.welrerio.data.bean.ActivityResult;
 import com.welrerio.data.bean.CodeResult;
 import com.welrerio.data.bean.User;
 import com.welrerio.data.common.rx.RxSchedulers;
-import com.welrerio.data.mvp.base.Presenter;
+import com.welrerio.data.mvp.Presenter;
 import com.welrerio.data.contract.ResultContract;
 import com.welrerio.data.contract.ShareContract;
 import com.welrerio.data.presenter.FeedbackPresenter;
@@ -29,7 +29,7 @@ import com.welrerio.phone.mvp.ui.login.LoginActivity;
 import com.welrerio.phone.util.AppUtils;
 import com.welrerio.phone.widget.LoginTimeView;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
@@ -37,7 +37,7 @@ import javax.inject.Inject;
  * Two-step phone change. A code is first sent to a new number, then that number is submitted with
  * the code. showResult unlocks the second step and showShare reports the completed change.
  */
-public class ChangeTelActivity extends BaseActivity implements ShareContract.View2, ResultContract.View2 {
+public class ChangeTelActivity extends BaseActivity implements ShareContract.View, ResultContract.View {
     @BindView(R.id.phone_view)
     EditText phoneEdit;
     @BindView(R.id.code_edit)
@@ -79,8 +79,8 @@ public class ChangeTelActivity extends BaseActivity implements ShareContract.Vie
      * check counts characters and does not test for digits.
      */
     private void onSendCodeClick(View v) {
-        disposables.a(
-                l.just(phoneEdit.getText().toString())
+        disposables.add(
+                Observable.just(phoneEdit.getText().toString())
                         .filter(ChangeTelActivity::checkPhoneEmpty)
                         .filter(ChangeTelActivity::checkPhoneLength)
                         .filter(ChangeTelActivity::checkPhoneNotOld)
@@ -125,8 +125,8 @@ public class ChangeTelActivity extends BaseActivity implements ShareContract.Vie
     private void onApplyClick(View v) {
         // Nothing passes until showResult sets codeVerified. Before that, the first filter drops
         // the click without a message.
-        disposables.a(
-                l.just(codeEdit.getText().toString())
+        disposables.add(
+                Observable.just(codeEdit.getText().toString())
                         .filter(this::checkCodeVerified)
                         .filter(this::checkCodeNotEmpty)
                         .compose(RxSchedulers.observableIoMain())
@@ -164,7 +164,7 @@ public class ChangeTelActivity extends BaseActivity implements ShareContract.Vie
     @Override
     public void showShare(String phone) {
         // Shows the result screen with the new number under request code 100.
-        disposables.a(StartForResultFragment.from(this).startForResult(
+        disposables.add(StartForResultFragment.from(this).startForResult(
                 ResultShowActivity.class,
                 ResultShowActivity.buildArguments("更换成功", true,
                         "手机号更换成功！", "当前绑定手机号：" + phone, "重新登录"),

@@ -22,10 +22,10 @@ public class ChangeTelActivity_ViewBinding<T extends ChangeTelActivity> implemen
   public ChangeTelActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.phoneEdit = Utils.a(source, R.id.phone_view, "field 'phoneEdit'", EditText.class);
-    target.codeEdit = Utils.a(source, R.id.code_edit, "field 'codeEdit'", EditText.class);
-    target.timeView = Utils.a(source, R.id.get_code_view, "field 'timeView'", LoginTimeView.class);
-    target.applyBtn = Utils.a(source, R.id.apply_btn, "field 'applyBtn'", Button.class);
+    target.phoneEdit = Utils.findRequiredViewAsType(source, R.id.phone_view, "field 'phoneEdit'", EditText.class);
+    target.codeEdit = Utils.findRequiredViewAsType(source, R.id.code_edit, "field 'codeEdit'", EditText.class);
+    target.timeView = Utils.findRequiredViewAsType(source, R.id.get_code_view, "field 'timeView'", LoginTimeView.class);
+    target.applyBtn = Utils.findRequiredViewAsType(source, R.id.apply_btn, "field 'applyBtn'", Button.class);
   }
 
   @Override

@@ -19,7 +19,7 @@ import com.welrerio.phone.widget.LoginPassWordLayout
 import com.welrerio.phone.widget.LoginTimeView
 import javax.inject.Inject
 
-class DestroyAccountActivity : BaseActivity<AccountPresenterImpl>(), PasswordContract.View2 {
+class DestroyAccountActivity : BaseActivity<AccountPresenterImpl>(), PasswordContract.View {
 
     override fun createPresenter(): AccountPresenterImpl = presenter
 
@@ -50,7 +50,7 @@ class DestroyAccountActivity : BaseActivity<AccountPresenterImpl>(), PasswordCon
     @BindView(R.id.start_destroy_view)
     lateinit var startDestroyView: TextView
 
-    private val telPhone by lazy { UserInfo.getTelPhone() }
+    private val telPhone by lazy { UserInfo.getPhone() }
 
     override fun getLayoutId(): Int = R.layout.activity_destroy_account
 

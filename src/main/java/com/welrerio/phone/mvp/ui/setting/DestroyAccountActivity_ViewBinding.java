@@ -26,14 +26,14 @@ public final class DestroyAccountActivity_ViewBinding implements Unbinder {
 
     // findRequiredView throws if the id is missing from the inflated layout.
     target.toastLayout1 = Utils.findRequiredView(source, R.id.toast_layout_1, "field 'toastLayout1'");
-    target.startDestroyView = Utils.a(source, R.id.start_destroy_view, "field 'startDestroyView'", TextView.class);
+    target.startDestroyView = Utils.findRequiredViewAsType(source, R.id.start_destroy_view, "field 'startDestroyView'", TextView.class);
     target.toastLayout2 = Utils.findRequiredView(source, R.id.toast_layout_2, "field 'toastLayout2'");
-    target.verificationView = Utils.a(source, R.id.verification_view, "field 'verificationView'", TextView.class);
+    target.verificationView = Utils.findRequiredViewAsType(source, R.id.verification_view, "field 'verificationView'", TextView.class);
     target.toastLayout3 = Utils.findRequiredView(source, R.id.toast_layout_3, "field 'toastLayout3'");
-    target.showView = Utils.a(source, R.id.show_view, "field 'showView'", TextView.class);
-    target.timeView = Utils.a(source, R.id.time_view, "field 'timeView'", LoginTimeView.class);
-    target.passCodeView = Utils.a(source, R.id.password_view, "field 'passCodeView'", LoginPassWordLayout.class);
-    target.sureView = Utils.a(source, R.id.login_view, "field 'sureView'", Button.class);
+    target.showView = Utils.findRequiredViewAsType(source, R.id.show_view, "field 'showView'", TextView.class);
+    target.timeView = Utils.findRequiredViewAsType(source, R.id.time_view, "field 'timeView'", LoginTimeView.class);
+    target.passCodeView = Utils.findRequiredViewAsType(source, R.id.password_view, "field 'passCodeView'", LoginPassWordLayout.class);
+    target.sureView = Utils.findRequiredViewAsType(source, R.id.login_view, "field 'sureView'", Button.class);
   }
 
   @Override

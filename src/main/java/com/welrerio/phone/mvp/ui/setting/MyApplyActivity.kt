@@ -5,7 +5,7 @@ import android.support.design.widget.TabLayout
 import android.support.v4.view.ViewPager
 import butterknife.BindView
 import com.welrerio.data.mvp.MvpView
-import com.welrerio.data.mvp.base.Presenter
+import com.welrerio.data.mvp.Presenter
 import com.welrerio.phone.R
 import com.welrerio.phone.mvp.ui.adapter.FragmentPagerTabAdapter
 import com.welrerio.phone.mvp.ui.base.BaseActivity

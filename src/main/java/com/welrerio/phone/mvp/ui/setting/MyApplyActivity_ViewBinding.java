@@ -20,8 +20,8 @@ public final class MyApplyActivity_ViewBinding implements Unbinder {
   public MyApplyActivity_ViewBinding(MyApplyActivity target, View source) {
     this.target = target;
 
-    target.tabLayout = Utils.a(source, R.id.service_tab_layout, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = Utils.a(source, R.id.service_view_pager, "field 'viewPager'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.service_tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.service_view_pager, "field 'viewPager'", ViewPager.class);
   }
 
   @Override

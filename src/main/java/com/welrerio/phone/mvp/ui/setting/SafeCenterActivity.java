@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.welrerio.data.serial.SerializableMarker;
 import com.welrerio.data.common.rx.RxSchedulers;
-import com.welrerio.data.mvp.base.Presenter;
+import com.welrerio.data.mvp.Presenter;
 import com.welrerio.data.util.CacheUtils;
 import com.welrerio.data.util.RxBus;
 import com.welrerio.data.util.ToastHelper;
@@ -19,7 +19,7 @@ import com.welrerio.phone.mvp.ui.base.BaseActivity;
 import com.welrerio.phone.util.AppUtils;
 import com.welrerio.phone.util.AuthUtils;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 /**
  * Settings screen with cache size and clearing, about, account safety and logout. The account and
@@ -47,7 +47,7 @@ public class SafeCenterActivity extends BaseActivity {
     public void initData(Bundle savedInstanceState) {
         // The cache size is measured off the main thread. The emitted value only triggers the
         // work, and calcCacheSize ignores it.
-        disposables.a(l.just("")
+        disposables.add(Observable.just("")
                 .map(this::calcCacheSize)
                 .compose(RxSchedulers.observableIoMain())
                 .subscribe(this::showCacheSize, this::showCacheError));

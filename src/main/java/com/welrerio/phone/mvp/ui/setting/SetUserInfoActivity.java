@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.welrerio.data.bean.ActivityResult;
 import com.welrerio.data.common.rx.RxSchedulers;
-import com.welrerio.data.mvp.base.Presenter;
+import com.welrerio.data.mvp.Presenter;
 import com.welrerio.data.util.ListUtils;
 import com.welrerio.data.util.StartForResultFragment;
 import com.welrerio.data.util.StringUtils;

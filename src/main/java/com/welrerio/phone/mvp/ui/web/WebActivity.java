@@ -17,7 +17,7 @@ import android.webkit.WebViewClient;
 import butterknife.BindView;
 
 import com.welrerio.data.common.hybrid.FileChooserChromeClient;
-import com.welrerio.data.mvp.base.Presenter;
+import com.welrerio.data.mvp.Presenter;
 import com.welrerio.phone.R;
 import com.welrerio.phone.app.bridge.WebJsBridge;
 import com.welrerio.phone.mvp.ui.base.BaseActivity;

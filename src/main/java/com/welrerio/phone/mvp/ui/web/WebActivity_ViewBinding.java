@@ -18,8 +18,8 @@ public class WebActivity_ViewBinding<T extends WebActivity> implements Unbinder 
   public WebActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.titleBarView = Utils.a(source, R.id.title_bar, "field 'titleBarView'", TitleBarView.class);
-    target.webView = Utils.a(source, R.id.webview, "field 'webView'", WebView.class);
+    target.titleBarView = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBarView'", TitleBarView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webView'", WebView.class);
   }
 
   @Override

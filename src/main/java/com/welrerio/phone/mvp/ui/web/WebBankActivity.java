@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import com.welrerio.data.bean.ActivityResult;
 import com.welrerio.data.bean.BankChannel;
-import com.welrerio.data.mvp.base.Presenter;
+import com.welrerio.data.mvp.Presenter;
 import com.welrerio.data.contract.SwitchContract;
 import com.welrerio.data.presenter.ApplyPresenter;
 import com.welrerio.data.util.StartForResultFragment;
@@ -19,7 +19,7 @@ import io.reactivex.disposables.Disposable;
 
 import javax.inject.Inject;
 
-public class WebBankActivity extends WebActivity implements SwitchContract.View2 {
+public class WebBankActivity extends WebActivity implements SwitchContract.View {
 
     @Inject
     ApplyPresenter applyPresenter;
@@ -27,7 +27,7 @@ public class WebBankActivity extends WebActivity implements SwitchContract.View2
 
     @Override
     public void initViews() {
-        BankInjector.inject(this);
+        appComponent.inject(this);
     }
 
     @Nullable
@@ -65,7 +65,7 @@ public class WebBankActivity extends WebActivity implements SwitchContract.View2
         Bundle bundle = new Bundle();
         bundle.putSerializable("model", bankModel);
         Disposable disposable = StartForResultFragment.from(this).startForResult(BankApplyActivity.class, bundle, 100).subscribe((res) -> {onBankApplyResult(res);});
-        RxUtils.addDisposable(disposable);
+        disposables.add(disposable);
     }
 
     private void onBankApplyResult(ActivityResult res) throws Exception {
