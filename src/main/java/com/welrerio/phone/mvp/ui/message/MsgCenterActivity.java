@@ -125,7 +125,7 @@ public class MsgCenterActivity extends BaseActivity implements EventContract.Vie
     private PageHelper paginator;
 
     @Override
-    public void onRefresh2(RecyclerView parent) {
+    public void onRefresh(RecyclerView parent) {
         onLoginSuccess();
     }
 

@@ -71,7 +71,7 @@ public class MsgTypeActivity extends BaseActivity implements QuestionContract.Vi
     }
 
     @Override
-    public void onRefresh2(RecyclerView parent) {
+    public void onRefresh(RecyclerView parent) {
         onLoginSuccess();
     }
 
