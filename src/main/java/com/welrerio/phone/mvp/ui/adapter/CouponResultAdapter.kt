@@ -34,7 +34,7 @@ class CouponResultAdapter(act: AppCompatActivity) : BaseRecyclerAdapter<CouponBe
     }
 
     override fun bindItemViewHolder(position: Int, viewHolder: RecyclerView.ViewHolder) {
-        (viewHolder as CouponResultViewHolder).bind(position, getItem2(position) as CouponBean)
+        (viewHolder as CouponResultViewHolder).bind(position, getItem(position) as CouponBean)
     }
 
     inner class CouponResultViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -75,7 +75,7 @@ class CouponResultAdapter(act: AppCompatActivity) : BaseRecyclerAdapter<CouponBe
             itemView.findViewById<TextView>(R.id.title_view).text = couponBean.title
             // This list shows the validity date from validityTemp, while MyCouponAdapter shows
             // useTemp.
-            itemView.findViewById<TextView>(R.id.temp_view).text = "有效期至${DateFormatUtil.formatValidity(couponBean.validityTemp)}"
+            itemView.findViewById<TextView>(R.id.temp_view).text = "有效期至${DateFormatUtil.formatDotDate(couponBean.validityTemp)}"
             // Statuses 4, 1 and 2 each get their own badge, and any other code gets ic_quan_scrap.
             // Every branch sets an image, so a recycled row never keeps the previous row's badge.
             when (couponBean.status) {

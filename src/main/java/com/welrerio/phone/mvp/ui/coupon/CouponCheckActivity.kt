@@ -25,7 +25,7 @@ import javax.inject.Inject
 /**
  * 核销优惠券的页面
  */
-class CouponCheckActivity : BaseActivity(), CouponDetailContract.CouponDetailView {
+class CouponCheckActivity : BaseActivity<CouponDetailPresenterImpl>(), CouponDetailContract.CouponDetailView {
     @BindView(R.id.my_check_view)
     lateinit var checkRecordView: TextView
     @BindView(R.id.check_coupon_view)
@@ -117,9 +117,9 @@ class CouponCheckActivity : BaseActivity(), CouponDetailContract.CouponDetailVie
                                 codeEdit.setText("")
                             }
                         }
-                // Kept in compositeDisposable so the result subscription can be disposed with the
+                // Kept in disposables so the result subscription can be disposed with the
                 // page.
-                compositeDisposable.add(disposable)
+                disposables.add(disposable)
             }
             2// 已使用
             -> AppUtils.startActivityWithBundle(this, ResultShowActivity::class.java,

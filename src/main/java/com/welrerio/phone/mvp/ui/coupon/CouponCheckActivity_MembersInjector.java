@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets CouponCheckActivity's couponDetailPresenter to whatever the provider returns, on every
+ * Sets CouponCheckActivity's presenter to whatever the provider returns, on every
  * injectMembers call.
  */
 public final class CouponCheckActivity_MembersInjector implements MembersInjector<CouponCheckActivity> {
@@ -29,6 +29,6 @@ public final class CouponCheckActivity_MembersInjector implements MembersInjecto
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.couponDetailPresenter = presenterProvider.get();
+    instance.presenter = presenterProvider.get();
   }
 }

@@ -18,7 +18,7 @@ import javax.inject.Inject
 /**
  * 核销记录的页面
  */
-class CouponCheckRecordActivity : BaseActivity(), CouponPageContract.CouponPageView {
+class CouponCheckRecordActivity : BaseActivity<CouponPagePresenterImpl>(), CouponPageContract.CouponPageView {
     @BindView(R.id.check_count_view)
     lateinit var countView: TextView
     @BindView(R.id.simple_recycler_view)
@@ -38,7 +38,7 @@ class CouponCheckRecordActivity : BaseActivity(), CouponPageContract.CouponPageV
     override fun initData(savedInstanceState: Bundle?) {
         // The spacing dimension is a float and toInt() drops the fraction.
         recyclerView.getRecycler().addItemDecoration(TopBottomSpaceDecoration(AppUtils
-                .getDimension2(R.dimen.dp_12).toInt()))
+                .getDimension(R.dimen.dp_12).toInt()))
         recyclerView.setLoadListener(object : SimpleCustomRecyclerView.LoadListener {
             override fun loadData(pageIndex: Int, pageSize: Int) {
                 presenter.loadCouponPage(pageIndex, pageSize)
@@ -58,7 +58,7 @@ class CouponCheckRecordActivity : BaseActivity(), CouponPageContract.CouponPageV
         // The total is hidden when it is zero or below, but its text is still updated.
         countView.visibility = if (count > 0) View.VISIBLE else View.GONE
         countView.text = "您已累计核销" + count + "张券"
-        // A null list is passed to setData as it is.
-        recyclerView.setData(list)
+        // A null list is passed to setResult as it is.
+        recyclerView.setResult(list)
     }
 }

@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets CouponCheckRecordActivity's couponPagePresenter to whatever the provider returns, on every
+ * Sets CouponCheckRecordActivity's presenter to whatever the provider returns, on every
  * injectMembers call.
  */
 public final class CouponCheckRecordActivity_MembersInjector implements MembersInjector<CouponCheckRecordActivity> {
@@ -29,6 +29,6 @@ public final class CouponCheckRecordActivity_MembersInjector implements MembersI
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.couponPagePresenter = presenterProvider.get();
+    instance.presenter = presenterProvider.get();
   }
 }

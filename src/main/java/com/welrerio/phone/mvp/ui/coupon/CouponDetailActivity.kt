@@ -24,7 +24,7 @@ import com.welrerio.phone.mvp.ui.dialog.ResultShowActivity
 
 import javax.inject.Inject
 
-class CouponDetailActivity : BaseActivity(), DetailContract.DetailView {
+class CouponDetailActivity : BaseActivity<CouponPresenter>(), DetailContract.DetailView {
     // Whether the caller allows redeeming the coupon from this screen
     private val canUseLazy by lazy {
         // Defaults to false, which hides the redeem button when the caller passes no flag.
@@ -96,7 +96,7 @@ class CouponDetailActivity : BaseActivity(), DetailContract.DetailView {
         // original extra.
         couponBean = bean
         nameView.text = couponBean.title
-        tempView.text = DateFormatUtil.format(couponBean.validityTemp)
+        tempView.text = DateFormatUtil.formatDotDate(couponBean.validityTemp)
         explainView.text = couponBean.explain
         // Any code other than 1, 2 or 4 is shown as voided, including unknown values.
         statusView.text = when (couponBean.status) {
@@ -122,7 +122,7 @@ class CouponDetailActivity : BaseActivity(), DetailContract.DetailView {
         disposables.add(disposable)
     }
 
-    override fun showCheckError(error: String) {
+    override fun showErrorMessage(error: String) {
         val bundle = ResultShowActivity.buildArguments("优惠劵核销", false,
                 "核销失败", error,
                 "重新输入劵码")

@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets CouponDetailActivity's couponPresenter to whatever the provider returns, on every
+ * Sets CouponDetailActivity's presenter to whatever the provider returns, on every
  * injectMembers call.
  */
 public final class CouponDetailActivity_MembersInjector implements MembersInjector<CouponDetailActivity> {
@@ -29,6 +29,6 @@ public final class CouponDetailActivity_MembersInjector implements MembersInject
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.couponPresenter = presenterProvider.get();
+    instance.presenter = presenterProvider.get();
   }
 }

@@ -22,9 +22,9 @@ public final class CouponDetailActivity_ViewBinding implements Unbinder {
   public CouponDetailActivity_ViewBinding(CouponDetailActivity target, View source) {
     this.target = target;
 
-    target.nameView = Utils.findRequiredViewAsType(source, R.id.coupon_name_view, "field 'nameView'", TextView.class);
-    target.tempView = Utils.findRequiredViewAsType(source, R.id.coupon_temp_view, "field 'tempView'", TextView.class);
-    target.statusView = Utils.findRequiredViewAsType(source, R.id.coupon_status_view, "field 'statusView'", TextView.class);
+    target.nameView = Utils.findRequiredViewAsType(source, R.id.name_view, "field 'nameView'", TextView.class);
+    target.tempView = Utils.findRequiredViewAsType(source, R.id.temp_view, "field 'tempView'", TextView.class);
+    target.statusView = Utils.findRequiredViewAsType(source, R.id.status_view, "field 'statusView'", TextView.class);
     target.useBtn = Utils.findRequiredViewAsType(source, R.id.use_btn, "field 'useBtn'", Button.class);
     target.codeView = Utils.findRequiredViewAsType(source, R.id.code_view, "field 'codeView'", TextView.class);
     target.codeImageView = Utils.findRequiredViewAsType(source, R.id.code_image_view, "field 'codeImageView'", ImageView.class);

@@ -18,7 +18,7 @@ import com.welrerio.phone.widget.SimpleCustomRecyclerView
 
 import javax.inject.Inject
 
-class CouponMyActivity : BaseActivity(), CouponListContract.CouponListView {
+class CouponMyActivity : BaseActivity<CouponListPresenterImpl>(), CouponListContract.CouponListView {
 
     @Inject
     lateinit var presenter: CouponListPresenterImpl
@@ -56,16 +56,16 @@ class CouponMyActivity : BaseActivity(), CouponListContract.CouponListView {
                 presenter.loadCouponList(pageIndex, pageSize)
             }
         })
-        recyclerView.adapter = CouponResultAdapter(this)
+        recyclerView.setAdapter(CouponResultAdapter(this))
         // Listener, decoration and adapter are all set before this first refresh.
         recyclerView.onRefresh()
     }
 
     /**
-     * The list may be null; it is passed to showData unchanged.
+     * The list may be null; it is passed to setResult unchanged.
      */
     override fun showList(list: List<CouponBean>?) {
-        recyclerView.showData(list)
+        recyclerView.setResult(list)
     }
 
 }

@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets CouponMyActivity's couponListPresenter to whatever the provider returns, on every
+ * Sets CouponMyActivity's presenter to whatever the provider returns, on every
  * injectMembers call.
  */
 public final class CouponMyActivity_MembersInjector implements MembersInjector<CouponMyActivity> {
@@ -29,6 +29,6 @@ public final class CouponMyActivity_MembersInjector implements MembersInjector<C
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.couponListPresenter = presenterProvider.get();
+    instance.presenter = presenterProvider.get();
   }
 }
