@@ -7,7 +7,7 @@ import android.support.annotation.Nullable;
 import butterknife.OnClick;
 
 import com.welrerio.data.common.rx.RxSchedulers;
-import com.welrerio.data.mvp.base.Presenter;
+import com.welrerio.data.mvp.Presenter;
 import com.welrerio.data.util.ListUtils;
 import com.welrerio.data.util.FileUploadUtils;
 import com.welrerio.data.util.OcrClient;
@@ -17,7 +17,7 @@ import com.welrerio.phone.util.PhotoPicker;
 import com.welrerio.phone.mvp.ui.base.BaseActivity;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
@@ -54,7 +54,7 @@ public class ALiOcrActivity extends BaseActivity {
         // Only one photo is requested, and only the first path is used below.
         Disposable disposable = PhotoPicker.pickPhotos(this, 1, this::onPhotoSelected);
 
-        DisposableManager.add(disposable);
+        disposables.add(disposable);
     }
 
     private void onPhotoSelected(ArrayList data) {
@@ -73,17 +73,17 @@ public class ALiOcrActivity extends BaseActivity {
 
         // The photo is uploaded first, and the string returned by the upload is what the
         // recognition request receives.
-        Disposable disposable = l.just(imagePath)
+        Disposable disposable = Observable.just(imagePath)
                                  .map(this::requestOcr)
                                  .map(ALiOcrActivity::ocrRequest)
                                  .compose(RxSchedulers.observableIoMain())
                                  .subscribe(this::onOcrResult, this::onOcrError);
 
-        DisposableManager.add(disposable);
+        disposables.add(disposable);
     }
 
     private String requestOcr(String imagePath) throws Exception {
-        return FileUploadUtils.upload(this, imagePath);
+        return FileUploadUtils.compressImageFile(this, imagePath);
     }
 
     @Nullable

@@ -1,5 +1,6 @@
 package com.welrerio.phone.mvp.ui.authentication;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 
@@ -45,4 +46,16 @@ public class ALiOcrActivity_ViewBinding<T extends ALiOcrActivity> implements Unb
         });
     }
 
+    @Override
+    @CallSuper
+    public void unbind() {
+        if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        selfInputView.setOnClickListener(null);
+        selfInputView = null;
+        selectPhotoView.setOnClickListener(null);
+        selectPhotoView = null;
+
+        this.target = null;
+    }
 }

@@ -13,7 +13,7 @@ import com.welrerio.data.bean.ActiveInfo;
 import com.welrerio.data.bean.ActivityResult;
 import com.welrerio.data.bean.AddressInfo;
 import com.welrerio.data.contract.RegionContract;
-import com.welrerio.data.mvp.base.Presenter;
+import com.welrerio.data.mvp.Presenter;
 import com.welrerio.data.presenter.IdentityVerifyPresenter;
 import com.welrerio.data.util.OcrClient;
 import com.welrerio.data.util.StartForResultFragment;
@@ -39,7 +39,7 @@ import javax.inject.Inject;
  * Real-name verification form. The OCR page opens first, and the form appears only after that page
  * returns RESULT_OK; a cancel leaves this screen.
  */
-public class AuthenticationActivity extends BaseActivity implements RegionContract.View2 {
+public class AuthenticationActivity extends BaseActivity implements RegionContract.View {
     @BindView(R.id.title_bar)
     TitleBarView titleBarView;
 
@@ -92,7 +92,7 @@ public class AuthenticationActivity extends BaseActivity implements RegionContra
     TextView addressShowView;
 
     /**
-     * Filled by ComponentInjector in initViews, so it is null before that.
+     * Filled by appComponent.inject in initViews, so it is null before that.
      */
     @Inject
     IdentityVerifyPresenter presenter2;
@@ -117,7 +117,7 @@ public class AuthenticationActivity extends BaseActivity implements RegionContra
 
     @Override
     public void initViews() {
-        ComponentInjector.inject(this);
+        appComponent.inject(this);
     }
 
     public IdentityVerifyPresenter getPresenter() {
@@ -155,7 +155,7 @@ public class AuthenticationActivity extends BaseActivity implements RegionContra
         Disposable disposable = StartForResultFragment.from(this)
                                                       .startForResult(ALiOcrActivity.class, null, 100)
                                                       .subscribe(this::onOcrActivityResult);
-        DisposableManager.add(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -213,7 +213,7 @@ public class AuthenticationActivity extends BaseActivity implements RegionContra
         Disposable disposable = StartForResultFragment.from(this)
                                                       .startForResult(SelectAddressActivity.class, bundle, 100)
                                                       .subscribe(this::onAddressSelected);
-        DisposableManager.add(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -263,7 +263,7 @@ public class AuthenticationActivity extends BaseActivity implements RegionContra
                                                                                                   bankNo,
                                                                                                   result));
 
-            DisposableManager.add(disposable);
+            disposables.add(disposable);
         }
     }
 
@@ -330,8 +330,8 @@ public class AuthenticationActivity extends BaseActivity implements RegionContra
         // unless a saved birth address is loaded here.
         selectedCity = new AddressInfo();
         if (AuthUtils.isBirthAddressSet()) {
-            selectedCity.setPathStr(UserInfo.getAddressPath());
-            selectedCity.setPid(UserInfo.getAddressPid());
+            selectedCity.setPathStr(UserInfo.getBirthAddress());
+            selectedCity.setPid(UserInfo.getPid());
             addressShowView.setText(selectedCity.getPathStr());
         } else {
             addressShowView.setText("");

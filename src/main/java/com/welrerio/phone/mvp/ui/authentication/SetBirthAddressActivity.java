@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.welrerio.data.bean.ActivityResult;
 import com.welrerio.data.bean.AddressInfo;
 import com.welrerio.data.contract.ItemDetailContract;
-import com.welrerio.data.mvp.base.Presenter;
+import com.welrerio.data.mvp.Presenter;
 import com.welrerio.data.presenter.SocialSecurityPresenter;
 import com.welrerio.data.util.StartForResultFragment;
 import com.welrerio.data.util.StringUtils;
@@ -29,7 +29,7 @@ import javax.inject.Inject;
  * Picks and submits the household-registration address, then returns the saved AddressInfo to the
  * caller as the "address" extra.
  */
-public class SetBirthAddressActivity extends BaseActivity implements ItemDetailContract.View2 {
+public class SetBirthAddressActivity extends BaseActivity implements ItemDetailContract.View {
 
     @BindView(R.id.select_province)
     TextView selectProvince;
@@ -49,7 +49,7 @@ public class SetBirthAddressActivity extends BaseActivity implements ItemDetailC
 
     @Override
     public void initViews() {
-        ComponentInjector.inject(this);
+        appComponent.inject(this);
     }
 
     @Override
@@ -64,13 +64,13 @@ public class SetBirthAddressActivity extends BaseActivity implements ItemDetailC
     public void initData(Bundle savedInstanceState) {
         okBtn.setOnClickListener(this::onOkClick);
 
-        String pid = UserInfo.getAddressPid();
+        String pid = UserInfo.getPid();
         // A saved pid pre-fills the address and enables OK. Otherwise OK keeps the state the
         // layout gives it until an address is picked.
         if (StringUtils.isNotEmpty(pid)) {
             selectedCity = new AddressInfo();
             selectedCity.setPid(pid);
-            selectedCity.setPathStr(UserInfo.getAddressPath());
+            selectedCity.setPathStr(UserInfo.getBirthAddress());
             selectProvince.setText(selectedCity.getPathStr());
             okBtn.setEnabled(true);
         }
@@ -93,7 +93,7 @@ public class SetBirthAddressActivity extends BaseActivity implements ItemDetailC
                                                       .startForResult(SelectAddressActivity.class, bundle, 100)
                                                       .subscribe(this::onAddressResult);
 
-        DisposableManager.add(disposable);
+        disposables.add(disposable);
     }
 
     private void onAddressResult(ActivityResult result) throws Exception {

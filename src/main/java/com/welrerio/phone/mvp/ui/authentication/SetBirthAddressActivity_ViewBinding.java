@@ -1,5 +1,6 @@
 package com.welrerio.phone.mvp.ui.authentication;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.Button;
@@ -21,8 +22,19 @@ public class SetBirthAddressActivity_ViewBinding<T extends SetBirthAddressActivi
     public SetBirthAddressActivity_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.selectProvince = Utils.a(source, R.id.select_province, "field 'selectProvince'", TextView.class);
-        target.okBtn = Utils.a(source, R.id.select_ok_btn, "field 'okBtn'", Button.class);
+        target.selectProvince = Utils.findRequiredViewAsType(source, R.id.select_province, "field 'selectProvince'", TextView.class);
+        target.okBtn = Utils.findRequiredViewAsType(source, R.id.select_ok_btn, "field 'okBtn'", Button.class);
     }
 
+    @Override
+    @CallSuper
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.selectProvince = null;
+        target.okBtn = null;
+
+        this.target = null;
+    }
 }

@@ -1,18 +1,14 @@
 package com.welrerio.phone.mvp.ui.dialog;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.Utils;
-
-import com.welrerio.phone.R;
 
 /**
- * Binds four required views. A missing id or mismatched type throws on binding. The target's
- * fields must stay at least package-private for these assignments.
+ * The target binds no fields: it looks up close_view and authentication_view itself, so this binding
+ * only holds the target until unbind.
  */
 public class AuthenticationToastActivity_ViewBinding<T extends AuthenticationToastActivity> implements Unbinder {
   protected T target;
@@ -20,10 +16,13 @@ public class AuthenticationToastActivity_ViewBinding<T extends AuthenticationToa
   @UiThread
   public AuthenticationToastActivity_ViewBinding(T target, View source) {
     this.target = target;
+  }
 
-    target.titleView = Utils.findRequiredViewAsType(source, R.id.title_view, "field 'titleView'", TextView.class);
-    target.contentView = Utils.findRequiredViewAsType(source, R.id.content_view, "field 'contentView'", TextView.class);
-    target.imageView = Utils.findRequiredViewAsType(source, R.id.image_view, "field 'imageView'", ImageView.class);
-    target.bindView = Utils.findRequiredViewAsType(source, R.id.bind_view, "field 'bindView'", TextView.class);
+  @Override
+  @CallSuper
+  public void unbind() {
+    if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    this.target = null;
   }
 }

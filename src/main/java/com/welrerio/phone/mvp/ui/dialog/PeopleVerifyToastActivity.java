@@ -37,7 +37,7 @@ public class PeopleVerifyToastActivity extends Activity {
             toastView.setText(peopleId == 0 ? "根据政府相关规定，完成活体认证才能申请补贴，请确保是本人操作。" :
                     "您已超过" + days + "天没有进行活体认证了" + "根据政府相关规定，完成活体认证才能申请补贴，请确保是本人操作。");
         } else {
-            toastView.setText(" 亲爱的" + UserInfo.getUserName() + "，您的的生存认证即将到期，为了不影响您的补助申请，请重新进行认证。");
+            toastView.setText(" 亲爱的" + UserInfo.getName() + "，您的的生存认证即将到期，为了不影响您的补助申请，请重新进行认证。");
         }
 
         View backView = findViewById(R.id.back_view);

@@ -33,7 +33,7 @@ import java.util.List;
 /**
  * 选择省市区的通用页面
  */
-public class SelectAddressActivity extends Activity implements ItemActionListener, SearchContract.View2 {
+public class SelectAddressActivity extends Activity implements ItemActionListener, SearchContract.View {
     @BindView(R.id.cancel_view)
     TextView cancelView;
     @BindView(R.id.title_view)

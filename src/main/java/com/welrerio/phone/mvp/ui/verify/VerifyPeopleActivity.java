@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.welrerio.data.bean.ActivityResult;
 import com.welrerio.data.common.rx.RxSchedulers;
-import com.welrerio.data.mvp.base.Presenter;
+import com.welrerio.data.mvp.Presenter;
 import com.welrerio.data.contract.LoginContract;
 import com.welrerio.data.presenter.FaceVerifyPresenter;
 import com.welrerio.data.util.RealNameVerifier;
@@ -30,7 +30,7 @@ import javax.inject.Inject;
  * Starts real-name verification for a name and ID card and reports the outcome through
  * ResultShowActivity.
  */
-public class VerifyPeopleActivity extends BaseActivity implements LoginContract.View2, RealNameVerifier.VerifyCallback {
+public class VerifyPeopleActivity extends BaseActivity implements LoginContract.View, RealNameVerifier.VerifyCallback {
 
   @BindView(R.id.title_bar)
   TitleBarView titleBarView;
