@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.webkit.DownloadListener;
 
-import com.alibaba.fastjson.e_2;
+import com.alibaba.fastjson.JSON;
 import com.beltetia.credit_ab.essclibrary.bean.EsscEvent;
 import com.beltetia.credit_ab.essclibrary.bean.EsscResultBean;
 
@@ -91,7 +91,7 @@ public class EsscSdkManager {
      */
     private void handleResultJson(String json) {
         try {
-            EsscResultBean sdkPrefixResBean = e_2.parseObject(json, EsscResultBean.class);
+            EsscResultBean sdkPrefixResBean = JSON.parseObject(json, EsscResultBean.class);
             if (listener != null && sdkPrefixResBean != null) {
                 listener.onResult(sdkPrefixResBean);
             }

@@ -3,10 +3,11 @@ package com.beltetia.credit_ab.useaarlibrary;
 import android.os.Handler;
 import android.os.Looper;
 
+import cn.com.sydadex.HLLivenessDetection.Callback.DetectionCallback;
+import cn.com.sydadex.HLLivenessDetection.Model.DetectionLevel;
+import cn.com.sydadex.HLLivenessDetection.Model.DetectionResult;
+import cn.com.sydadex.HLLivenessDetection.Model.DetectionType;
 import cn.com.sydadex.HLLivenessDetection.Model.HLLivenessDetectionParameter;
-import cn.com.sydadex.HLLivenessDetection.Model.b_2;
-import cn.com.sydadex.HLLivenessDetection.Model.c;
-import cn.com.sydadex.HLLivenessDetection.Model.e;
 
 import java.util.ArrayList;
 
@@ -24,7 +25,7 @@ public class LivenessManager {
         return instance;
     }
 
-    private ArrayList<b_2> actions = new ArrayList<>();
+    private ArrayList<DetectionType> actions = new ArrayList<>();
     /**
      * Main-looper handler, so listener callbacks always run on the UI thread whatever thread the
      * detector reports on.
@@ -33,33 +34,33 @@ public class LivenessManager {
     /**
      * Same level for every detection, since this singleton never changes it.
      */
-    private e detectionLevel = e.Level_3;
+    private DetectionLevel detectionLevel = DetectionLevel.Level_3;
     private int maxRetry = 2;
 
     private LivenessManager() {
-        actions.add(b_2.OpenAndCloseMouthOrBlink);
-        actions.add(b_2.PutHeadUpAndDown);
+        actions.add(DetectionType.OpenAndCloseMouthOrBlink);
+        actions.add(DetectionType.PutHeadUpAndDown);
     }
 
     public void startDetection(LivenessListener listener) {
         HLLivenessDetectionParameter detectionParameter = new HLLivenessDetectionParameter()
-                .a("useResource")
-                .a(detectionLevel)
-                .a(false)
-                .c("#EE4753");
+                .setResourcePath("useResource")
+                .setLevel(detectionLevel)
+                .setDebugMode(false)
+                .setThemeColor("#EE4753");
         // The listener supplies the context and stays held by this callback until a result
         // arrives.
-        cn.com.sydadex.HLLivenessDetection.a_2.a().a(listener.getContext(), detectionParameter, new cn.com.sydadex.HLLivenessDetection.a.a_2() {
+        cn.com.sydadex.HLLivenessDetection.LivenessManager.getInstance().start(listener.getContext(), detectionParameter, new DetectionCallback() {
             @Override
-            public void a(c result) {
-                // Each result gives exactly one callback: onSuccess with result.b only on
+            public void onResult(DetectionResult result) {
+                // Each result gives exactly one callback: onSuccess with result.message only on
                 // COMPLETE, otherwise onFailure with a fixed message.
-                switch (result.a) {
+                switch (result.status) {
                     case COMPLETE:
                         mainHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                listener.onSuccess(result.b);
+                                listener.onSuccess(result.message);
                             }
                         });
                         break;

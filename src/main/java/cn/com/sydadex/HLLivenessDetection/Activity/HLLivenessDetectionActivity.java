@@ -135,7 +135,7 @@ public class HLLivenessDetectionActivity extends AppCompatActivity implements Ca
         if (params == null) {
             params = new HLLivenessDetectionParameter();
         }
-        actionCount = params.getActionCount();
+        actionCount = params.getAttemptCount();
         if (actionCount < 0) {
             actionCount = 0;
         }
@@ -174,9 +174,9 @@ public class HLLivenessDetectionActivity extends AppCompatActivity implements Ca
 
         frontCamera = params.isFrontCamera();
         timeoutTipEnabled = params.isTimeoutTipEnabled();
-        timeoutTip = params.getTimeoutTip();
+        timeoutTip = params.getPerformanceWarning();
         threshold = params.getThreshold();
-        showGuide = params.isShowGuide();
+        showGuide = params.getShowTips();
         resourcePath = params.getResourcePath();
         if (resourcePath != null && resourcePath.length() != 0) {
             if (!resourcePath.endsWith("/")) {
@@ -277,7 +277,7 @@ public class HLLivenessDetectionActivity extends AppCompatActivity implements Ca
                     break;
             }
             camera.setPreviewDisplay(surfaceHolder);
-            CameraPreviewHelper.adjustPreviewSize(camera, surfaceView.getWidth(), surfaceView.getHeight());
+            CameraPreviewHelper.chooseBestPreviewSize(camera, surfaceView.getWidth(), surfaceView.getHeight());
             Camera.Parameters parameters = camera.getParameters();
             parameters.setPreviewFormat(ImageFormat.NV21);
             camera.setDisplayOrientation(90);
@@ -412,6 +412,7 @@ public class HLLivenessDetectionActivity extends AppCompatActivity implements Ca
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         ToastUtils2.showToast(this, "请开放摄像头权限！");
+        sendResult(ResultStatus.OPEN_CAMERA_FAILED);
         finish();
     }
 }

@@ -83,6 +83,7 @@ public class HLLivenessDetectionParameter implements Parcelable {
             // This also sets the process-wide ThemeColor, so unparcelling changes the colour every
             // reader sees.
             parameter.setThemeColor(source.readString());
+            parameter.setResourcePath(source.readString());
 
             return parameter;
         }
@@ -102,6 +103,10 @@ public class HLLivenessDetectionParameter implements Parcelable {
     private String hintText = "";
     private String title = "活体检测";
     private String themeColor = "";
+    private String resourcePath = "";
+    private boolean frontCamera = false;
+    private boolean timeoutTipEnabled = true;
+    private float threshold = 0;
 
     /**
      * 构造器
@@ -241,6 +246,33 @@ public class HLLivenessDetectionParameter implements Parcelable {
         return this;
     }
 
+    public String getResourcePath() {
+        return this.resourcePath;
+    }
+
+    /**
+     * 检测模型所在的 assets 目录
+     */
+    public HLLivenessDetectionParameter setResourcePath(String resourcePath) {
+        this.resourcePath = resourcePath;
+        return this;
+    }
+
+    public boolean isFrontCamera() {
+        return this.frontCamera;
+    }
+
+    public boolean isTimeoutTipEnabled() {
+        return this.timeoutTipEnabled;
+    }
+
+    /**
+     * 0 means the detector's own default.
+     */
+    public float getThreshold() {
+        return this.threshold;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -304,5 +336,6 @@ public class HLLivenessDetectionParameter implements Parcelable {
         dest.writeString(this.hintText);
         dest.writeString(this.title);
         dest.writeString(this.themeColor);
+        dest.writeString(this.resourcePath);
     }
 }
