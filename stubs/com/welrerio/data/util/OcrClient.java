@@ -1,6 +1,6 @@
 // Stand-in for the ID-card OCR service behind ALiOcrActivity (an outside recognition service that is
-// not had here). It reads what the picture carries: a QR code (read with zxing) whose text is a JSON
-// object with the card fields, e.g.
+// not had here). It reads what the picture carries: a QR code (read with zxing) whose text (UTF-8) is a
+// JSON object with the card fields, e.g.
 // {"name":"张三","card_no":"110105199001011234","bank_no":"6222020200112233","social_no":"A12345678"}.
 // A picture without such a code is not recognised (success false).
 package com.welrerio.data.util;
