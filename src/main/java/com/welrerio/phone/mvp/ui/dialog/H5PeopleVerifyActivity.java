@@ -60,7 +60,7 @@ public class H5PeopleVerifyActivity extends Activity {
      * Extras for this activity. The keys must match what onCreate reads, including the "userALi"
      * spelling.
      */
-    public static Bundle createBundle(String name,
+    public static Bundle buildArguments(String name,
                                         String idCard,
                                         String tel,
                                         String address,
