@@ -1,6 +1,7 @@
 // Stand-in for RxPermissions 2 (com.tbruyelle.rxpermissions2), not served by a registry.
-// request() checks the permissions and asks the user through the activity (a headless fragment
-// receives the answer), then emits true only if every permission is granted.
+// request() checks the permissions and asks the user through the activity (a headless fragment, added
+// on the main thread when the RxPermissions is made, receives the answer), then emits true only if
+// every permission is granted.
 package com.tbruyelle.rxpermissions2;
 
 import android.content.pm.PackageManager;
@@ -14,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.Observable;
-import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.AsyncSubject;
 
 public class RxPermissions {
 
@@ -22,9 +23,11 @@ public class RxPermissions {
     private static final int REQUEST_CODE = 42;
 
     private final FragmentActivity activity;
+    private final PermissionsFragment fragment;
 
     public RxPermissions(@NonNull FragmentActivity activity) {
         this.activity = activity;
+        this.fragment = getFragment();
     }
 
     public Observable<Boolean> request(final String... permissions) {
@@ -38,7 +41,6 @@ public class RxPermissions {
             if (missing.isEmpty()) {
                 return Observable.just(true);
             }
-            PermissionsFragment fragment = getFragment();
             return fragment.request(missing.toArray(new String[0]));
         });
     }
@@ -55,12 +57,14 @@ public class RxPermissions {
 
     public static class PermissionsFragment extends Fragment {
 
-        private PublishSubject<Boolean> subject;
+        private volatile AsyncSubject<Boolean> subject;
 
+        // The answer may come before the caller subscribes: the subject keeps it.
         Observable<Boolean> request(String[] permissions) {
-            subject = PublishSubject.create();
+            AsyncSubject<Boolean> pending = AsyncSubject.create();
+            subject = pending;
             requestPermissions(permissions, REQUEST_CODE);
-            return subject;
+            return pending;
         }
 
         @Override
@@ -72,7 +76,7 @@ public class RxPermissions {
             for (int result : grantResults) {
                 granted &= result == PackageManager.PERMISSION_GRANTED;
             }
-            PublishSubject<Boolean> pending = subject;
+            AsyncSubject<Boolean> pending = subject;
             subject = null;
             pending.onNext(granted);
             pending.onComplete();

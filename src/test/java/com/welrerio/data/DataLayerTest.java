@@ -16,13 +16,11 @@ import com.welrerio.data.presenter.ListPresenter;
 import com.welrerio.data.presenter.StreetListPresenter;
 import com.welrerio.data.repository.ApiService;
 import com.welrerio.data.util.UserInfo;
+import com.welrerio.phone.AppTest;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -49,14 +47,8 @@ import static org.junit.Assert.assertTrue;
  * The rules every data-layer job rests on, through real presenters, API classes and ApiService
  * against a loopback HTTP server: request bodies carry the common fields, {code,msg,data} is
  * unwrapped and pages are read, and failures reach the screen as text.
- * The application is a bare App2 until com.welrerio.phone.App is in the build.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = DataLayerTest.TestApp.class)
-public class DataLayerTest {
-
-    public static class TestApp extends App2 {
-    }
+public class DataLayerTest extends AppTest {
 
     private final Map<String, String> replies = new HashMap<>();
     private final Map<String, String> bodies = new HashMap<>();

@@ -1,0 +1,217 @@
+package com.welrerio.phone;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.welrerio.data.bean.User;
+import com.welrerio.data.repository.ApiService;
+import com.welrerio.data.repository.RetrofitManager;
+import com.welrerio.data.util.PreferenceHelper;
+import com.welrerio.data.util.RequestBodyFactory;
+import com.welrerio.data.util.UserInfo;
+import com.welrerio.phone.mvp.ui.login.LoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import memberapi.MemberApiServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the app's tests: the real App under Robolectric against one stand-in member API server per
+ * JVM (memberapi.MemberApiServer on a free loopback port; the welrerio_*_url settings point at it before
+ * anything reads HttpUrlManager). Each test starts as a fresh install, logged out: the app's stored
+ * values (MMKV stand-in, UserInfo's cached member) are dropped before it, and the screens it built are
+ * closed after it. Server settings a test changes (setLatestVersion, setAdsShown ...) it puts back itself.
+ * <p>
+ * Robolectric starts no activity: {@link #next} takes the intent the app started and builds that screen;
+ * {@link #deliverResult} hands a finished screen's result to the screen that asked for it. The app's Rx
+ * code runs the network on Rx's io threads and observes on the main looper: {@link #waitUntil} idles the
+ * main looper until a condition holds.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected static MemberApiServer server;
+
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    /** Runs in Robolectric's sandbox before its first App is created. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        if (server != null) return;
+        server = MemberApiServer.start(0);
+        for (String name : new String[]{"base", "final", "protocol", "my_work", "complaint"}) {
+            System.setProperty("welrerio_" + name + "_url", server.url());
+        }
+    }
+
+    @Before
+    public void freshInstall() throws Exception {
+        setStatic(PreferenceHelper.class, "instance");
+        setStatic(UserInfo.class, "user");
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : screens) screen.close();
+    }
+
+    private static void setStatic(Class<?> owner, String field) throws Exception {
+        java.lang.reflect.Field f = owner.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
+    /** Builds and shows a screen as Android would (create, start, resume). */
+    protected <T extends Activity> T start(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent);
+        screens.add(controller);
+        return controller.setup().get();
+    }
+
+    protected <T extends Activity> T start(Class<T> screen) {
+        return start(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    /** Waits for the next screen the app starts, checks it is of this class and shows it. */
+    protected <T extends Activity> T next(Class<T> screen) {
+        Intent intent = nextIntent();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return start(screen, intent);
+    }
+
+    /** Waits for the next intent the app starts (a screen or another app, e.g. the installer). */
+    protected Intent nextIntent() {
+        Intent[] started = new Intent[1];
+        waitUntil("a started activity", () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    /** Hands the result of a finished screen to the screen that started it for a result. */
+    protected void deliverResult(Activity caller, Activity finished) {
+        ShadowActivity result = shadowOf(finished);
+        shadowOf(caller).receiveResult(finished.getIntent(), result.getResultCode(), result.getResultIntent());
+        idle();
+    }
+
+    /** Answers the permissions the screen asked Android for, as the user would: all allowed or all denied. */
+    protected void answerPermissions(Activity activity, boolean allow) {
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, nextIntent().getAction());
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (allow) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        idle();
+    }
+
+    /**
+     * Clicks a view as the user would, then lets the click's consequences run (ButterKnife's listeners
+     * drop a second click until the main looper has run, as between two real taps).
+     */
+    protected void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    protected void click(Activity activity, int viewId) {
+        click(activity.findViewById(viewId));
+    }
+
+    /** Runs what is due on the main looper. */
+    protected void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles the main looper until the condition holds (the server's replies arrive meanwhile); fails after 10 s. */
+    protected void waitUntil(String what, BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            idle();
+            if (done.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The texts the user sees on a screen, top to bottom. */
+    protected static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    protected static List<String> texts(Dialog dialog) {
+        return texts(dialog.getWindow().getDecorView());
+    }
+
+    protected static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (!view.isShown()) return texts;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+
+    /**
+     * Logs a member in through the login screen as the user would: phone, "获取验证码", the SMS code the
+     * server sent, "立即登录"; waits until the screen closes (with RESULT_OK; hand it on with deliverResult).
+     */
+    protected void logIn(LoginActivity login, String phone) {
+        String oldCode = server.lastSmsCode(phone);
+        ((EditText) login.findViewById(R.id.phone_view)).setText(phone);
+        click(login, R.id.get_code_view);
+        waitUntil("the SMS code", () -> server.lastSmsCode(phone) != null && !server.lastSmsCode(phone).equals(oldCode));
+        ((EditText) login.findViewById(R.id.code_view)).setText(server.lastSmsCode(phone));
+        click(login, R.id.login_btn);
+        waitUntil("the login", login::isFinishing);
+    }
+
+    /** Logs a member in through the server (SMS code, login, profile) without the login screen; returns the member. */
+    protected static User logInDirectly(String phone) {
+        ApiService api = RetrofitManager.getInstance().getApiService();
+        api.sendSmsCode(body("phone", phone, "type", "login")).blockingGet();
+        String sid = api.login(body("telephone", phone, "verificationCode", server.lastSmsCode(phone), "type", 1))
+                .blockingGet().data.getSid();
+        User user = api.getProfile(RequestBodyFactory.buildTokenRequestBody(sid)).blockingGet().data;
+        UserInfo.saveUser(user);
+        return user;
+    }
+
+    private static okhttp3.RequestBody body(Object... keysAndValues) {
+        Map<String, Object> map = new HashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) map.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        return RequestBodyFactory.buildParamsRequestBody(map);
+    }
+}
