@@ -47,6 +47,8 @@ import static org.robolectric.Shadows.shadowOf;
  * anything reads HttpUrlManager). Each test starts as a fresh install, logged out: the app's stored
  * values (MMKV stand-in, UserInfo's cached member) are dropped before it, and the screens it built are
  * closed after it. Server settings a test changes (setLatestVersion, setAdsShown ...) it puts back itself.
+ * Every Robolectric test extends this class: one that loaded the App first would leave HttpUrlManager on
+ * the code's own hosts for the whole JVM.
  * <p>
  * Robolectric starts no activity: {@link #next} takes the intent the app started and builds that screen;
  * {@link #deliverResult} hands a finished screen's result to the screen that asked for it. The app's Rx
@@ -98,10 +100,10 @@ public abstract class AppTest {
         return start(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
     }
 
-    /** Waits for the next screen the app starts, checks it is of this class and shows it. */
+    /** Waits for the next screen the app starts (in the order started), checks it is of this class and shows it. */
     protected <T extends Activity> T next(Class<T> screen) {
         Intent intent = nextIntent();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        assertEquals(screen.getName(), intent.getComponent() == null ? intent.toString() : intent.getComponent().getClassName());
         return start(screen, intent);
     }
 
