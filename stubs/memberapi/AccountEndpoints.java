@@ -85,12 +85,13 @@ public class AccountEndpoints {
         return user;
     }
 
-    /** The User answer: the stored member with the token as sid, and agentInfo for agents. */
+    /** The User answer: the stored member with the token as sid, "agent" as the app's isAgent, and agentInfo for agents. */
     static JsonObject user(Request r, JsonObject user, String token) {
         JsonObject o = r.out(user);
         o.addProperty("sid", token);
+        o.add("isAgent", o.remove("agent"));
         JsonObject agentInfo = new JsonObject();
-        if (o.get("agent").getAsBoolean()) {
+        if (o.get("isAgent").getAsBoolean()) {
             agentInfo.addProperty("_id", Request.text(user, "_id"));
             agentInfo.addProperty("name", Request.text(user, "name"));
             agentInfo.addProperty("sid", token);

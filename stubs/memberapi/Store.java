@@ -150,9 +150,9 @@ public class Store {
 
     // ---- SMS codes ----
 
-    /** A new random six-digit code for phone and type, printed to standard output (how a user reads it here). */
+    /** A new random four-digit code (the app's code boxes hold four) for phone and type, printed to standard output (how a user reads it here). */
     public String sendSms(String phone, String type) {
-        String code = String.format("%06d", random.nextInt(1000000));
+        String code = String.format("%04d", random.nextInt(10000));
         JsonObject sent = new JsonObject();
         sent.addProperty("code", code);
         sent.addProperty("expires", System.currentTimeMillis() + SMS_VALID);

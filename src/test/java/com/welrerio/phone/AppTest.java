@@ -67,9 +67,11 @@ public abstract class AppTest {
     public static void startServer() throws Exception {
         if (server != null) return;
         server = MemberApiServer.start(0);
-        for (String name : new String[]{"base", "final", "protocol", "my_work", "complaint"}) {
+        for (String name : new String[]{"base", "final", "protocol"}) {
             System.setProperty("welrerio_" + name + "_url", server.url());
         }
+        System.setProperty("welrerio_my_work_url", server.url() + "/jobs/myjobs");
+        System.setProperty("welrerio_complaint_url", server.url() + "/system/supervise");
     }
 
     @Before
@@ -211,7 +213,8 @@ public abstract class AppTest {
         return user;
     }
 
-    private static okhttp3.RequestBody body(Object... keysAndValues) {
+    /** A request body as the app builds it: these keys and values plus the common ones (the member's token ...). */
+    protected static okhttp3.RequestBody body(Object... keysAndValues) {
         Map<String, Object> map = new HashMap<>();
         for (int i = 0; i < keysAndValues.length; i += 2) map.put((String) keysAndValues[i], keysAndValues[i + 1]);
         return RequestBodyFactory.buildParamsRequestBody(map);
