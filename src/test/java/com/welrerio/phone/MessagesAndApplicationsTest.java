@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.welrerio.data.bean.BaseResponse;
 import com.welrerio.data.repository.ApiService;
 import com.welrerio.data.repository.RetrofitManager;
+import com.welrerio.data.util.DateFormatUtil;
 import com.welrerio.phone.mvp.ui.message.MessageDetailActivity;
 import com.welrerio.phone.mvp.ui.message.MsgCenterActivity;
 import com.welrerio.phone.mvp.ui.message.MsgTypeActivity;
@@ -36,6 +37,7 @@ public class MessagesAndApplicationsTest extends AppTest {
         click(row(types, "系统通知"));
         MsgCenterActivity messages = next(MsgCenterActivity.class);
         waitUntil("the messages", () -> texts(messages).containsAll(asList("系统通知", "服务升级通知", "欢迎使用")));
+        assertTrue(texts(messages).contains(DateFormatUtil.formatMinute(1738108800000L)));
 
         MsgTypeActivity again = start(MsgTypeActivity.class);
         waitUntil("the types", () -> texts(again).contains("补贴消息"));
