@@ -85,10 +85,11 @@ public class AccountEndpoints {
         return user;
     }
 
-    /** The User answer: the stored member with the token as sid, and agentInfo for agents. */
+    /** The User answer: the stored member with the token as sid, isAgent, and agentInfo for agents. */
     static JsonObject user(Request r, JsonObject user, String token) {
         JsonObject o = r.out(user);
         o.addProperty("sid", token);
+        o.add("isAgent", o.get("agent"));
         JsonObject agentInfo = new JsonObject();
         if (o.get("agent").getAsBoolean()) {
             agentInfo.addProperty("_id", Request.text(user, "_id"));

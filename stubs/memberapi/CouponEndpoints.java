@@ -9,8 +9,9 @@ import memberapi.MemberApiServer.ApiError;
 
 /**
  * Part of the member API stand-in (see MemberApiServer): coupons issued to members (from the seed's
- * templates, when a member is created), looked up by code and written off once by an agent (a member
- * whose phone the seed lists in agentPhones), and the agent's write-off records.
+ * templates, when a member is created), looked up by code (by an agent, or by their owner) and written
+ * off once by an agent (a member whose phone the seed lists in agentPhones), and the agent's write-off
+ * records.
  * Status: 1 unused, 2 used, 3 void, 4 expired.
  */
 public class CouponEndpoints {
@@ -69,11 +70,12 @@ public class CouponEndpoints {
         return user;
     }
 
-    /** {couponCode}: the coupon of that code, for an agent. */
+    /** {couponCode}: the coupon of that code, for an agent, or for its owner (his coupon's detail is refreshed). */
     static List<JsonObject> coupon(Request r) {
-        agent(r);
+        JsonObject user = r.user();
         String code = r.required("couponCode", "请输入券码").replace(" ", "");
         List<JsonObject> found = r.store.where("coupons", "couponCode", code);
+        if (found.isEmpty() || !Request.text(found.get(0), "ownerId").equals(Request.text(user, "_id"))) agent(r);
         if (found.isEmpty()) throw new ApiError(404, "券码无效，未找到该优惠券");
         return found;
     }
