@@ -160,6 +160,10 @@ public class User implements Serializable {
         return verifyTime;
     }
 
+    public void setVerifyTime(long verifyTime) {
+        this.verifyTime = verifyTime;
+    }
+
     /**
      * 代理人信息
      */

@@ -5,10 +5,12 @@ import android.content.Intent;
 
 import com.welrerio.data.api.BizCheckService;
 import com.welrerio.data.bean.FaceVerifyBean;
+import com.welrerio.data.bean.User;
 import com.welrerio.data.common.callback.ResultCallback;
 import com.welrerio.data.contract.LoginContract;
 import com.welrerio.data.mvp.BasePresenter;
 import com.welrerio.data.util.RealNameVerifier;
+import com.welrerio.data.util.UserInfo;
 
 import javax.inject.Inject;
 
@@ -65,6 +67,12 @@ public class FaceVerifyPresenter extends BasePresenter<LoginContract.View> imple
 
             @Override
             public void onSuccess(FaceVerifyBean bean) {
+                // 本人认证（isSave）通过时记下认证时间，有效期从此算起
+                if (bean.getVerifyStatus() == 1 && isSave) {
+                    User user = UserInfo.getUser();
+                    user.setVerifyTime(System.currentTimeMillis());
+                    UserInfo.saveUser(user);
+                }
                 if (getView() == null) return;
                 getView().showLoading();
                 if (bean.getVerifyStatus() == 1) {
