@@ -68,7 +68,7 @@ public abstract class AppTest {
         if (server != null) return;
         server = MemberApiServer.start(0);
         for (String name : new String[]{"base", "final", "protocol"}) {
-            System.setProperty("welrerio_" + name + "_url", server.url());
+            System.setProperty("welrerio_" + name + "_url", server.url() + (name.equals("final") ? "/api" : ""));
         }
         System.setProperty("welrerio_my_work_url", server.url() + "/jobs/myjobs");
         System.setProperty("welrerio_complaint_url", server.url() + "/system/supervise");
