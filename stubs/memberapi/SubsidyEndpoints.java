@@ -82,8 +82,9 @@ public class SubsidyEndpoints {
         return page;
     }
 
-    /** {idCard}: the published subsidy items of that ID number. */
+    /** {idCard}: the published subsidy items of that ID number, for a logged-in member only. */
     static Object search(Request r) {
+        r.user();
         String idCard = r.str("idCard").trim().toUpperCase();
         List<JsonObject> items = idCard.isEmpty() ? new ArrayList<>() : r.store.where("subsidySearchItems", "idCard", idCard);
         return r.page(Store.newestFirst(items));
@@ -207,12 +208,13 @@ public class SubsidyEndpoints {
         return r.store.areaInfo(area.isEmpty() ? Request.text(r.store.seed, "defaultAreaId") : area);
     }
 
-    /** {fileList "front,back,card,"}: the three uploaded photos after a passed face check. */
+    /** {idCardFront, idCardBack, socialSecurityCard}: the ids of the three uploaded photos, after a passed face check. */
     static Object activateSocialCard(Request r) {
         JsonObject user = r.user();
         if (!user.get("verifiedStatus").getAsBoolean()) throw new ApiError(400, "请先完成实名认证");
         if (user.get("activeSocialCardSuccess").getAsBoolean()) throw new ApiError(400, "您的社保卡已激活，请勿重复提交");
-        JsonArray files = FileEndpoints.fileIds(r.store, r.str("fileList"));
+        JsonArray files = FileEndpoints.fileIds(r.store,
+                r.str("idCardFront") + "," + r.str("idCardBack") + "," + r.str("socialSecurityCard"));
         if (files.size() < 3) throw new ApiError(400, "请上传身份证正反面和社保卡照片");
         if (!user.has("faceCheckTime") || user.get("faceCheckTime").getAsLong() + 30 * 60 * 1000 < System.currentTimeMillis()) {
             throw new ApiError(400, "请先完成人脸识别认证");

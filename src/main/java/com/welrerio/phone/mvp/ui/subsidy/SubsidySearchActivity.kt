@@ -72,7 +72,7 @@ class SubsidySearchActivity : BaseActivity<StreetListPresenter>(), InfoListContr
 
 
     override fun showMessage2(message: String?) {
-
+        recyclerView.setResult(null, message ?: "")
     }
 
     override fun showList(list: List<InfoItem>?) {
