@@ -221,7 +221,15 @@ public class SubsidyTest extends AppTest {
         pickPhoto(two);
         clickUntilStarted(two, R.id.next_step_view);
 
-        SubsidyActiveThreeActivity three = next(SubsidyActiveThreeActivity.class);
+        SubsidyActiveThreeActivity three;
+        server.setFaceCheckPasses(false);
+        try {
+            three = next(SubsidyActiveThreeActivity.class);
+            waitUntil("the failed face check", () -> texts(three).contains("抱歉，认证失败！\n失败原因：人脸比对未通过，请确认本人操作后重试"));
+        } finally {
+            server.setFaceCheckPasses(true);
+        }
+        click(three, R.id.again_view);
         waitUntil("the face check", () -> three.findViewById(R.id.apply_view).isShown());
         click(three, R.id.apply_view);
         ResultShowActivity result = next(ResultShowActivity.class);
