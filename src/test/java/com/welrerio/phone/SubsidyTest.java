@@ -144,7 +144,7 @@ public class SubsidyTest extends AppTest {
         assertTrue(texts(result).containsAll(Arrays.asList("提交成功！", "申请提交成功，请留意政府部门处理进度")));
         click(result, R.id.opt_btn);
         deliverResult(form, result);
-        next(HomeActivity.class);
+        nextOf(HomeActivity.class);
 
         MyApplyActivity mine = start(MyApplyActivity.class);
         waitUntil("the application listed", () -> texts(mine).contains("天河区困难家庭临时救助"));
@@ -236,7 +236,7 @@ public class SubsidyTest extends AppTest {
         assertTrue(texts(result).containsAll(Arrays.asList("激活申请提交成功！", "审核结果将以短信方式通知您")));
         click(result, R.id.opt_btn);
         deliverResult(three, result);
-        next(HomeActivity.class);
+        nextOf(HomeActivity.class);
 
         // once activated, the intro shows the result at once
         UserInfo.saveUser(api().getProfile(RequestBodyFactory.buildTokenRequestBody(UserInfo.getToken())).blockingGet().data);
