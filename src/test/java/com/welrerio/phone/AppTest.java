@@ -24,6 +24,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
@@ -53,9 +54,11 @@ import static org.robolectric.Shadows.shadowOf;
  * Robolectric starts no activity: {@link #next} takes the intent the app started and builds that screen;
  * {@link #deliverResult} hands a finished screen's result to the screen that asked for it. The app's Rx
  * code runs the network on Rx's io threads and observes on the main looper: {@link #waitUntil} idles the
- * main looper until a condition holds.
+ * main looper until a condition holds. All tests share one graphics mode, so one sandbox (and one server)
+ * serves them all; native graphics keep real pixels through JPEG (the OCR and QR images).
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class AppTest {
 
     protected static MemberApiServer server;

@@ -44,7 +44,6 @@ import com.welrerio.phone.util.AuthUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -73,7 +72,6 @@ public class IdentityTest extends AppTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void realNameAuthenticationByOcrVerifiesTheMember() throws Exception {
         logInDirectly("13800000001");
         assertFalse(AuthUtils.checkRealNameAuth(app));

@@ -42,8 +42,6 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.util.Arrays;
-import java.util.HashMap;
-import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -249,12 +247,6 @@ public class SubsidyTest extends AppTest {
 
     private static ApiService api() {
         return RetrofitManager.getInstance().getApiService();
-    }
-
-    private static okhttp3.RequestBody body(Object... keysAndValues) {
-        Map<String, Object> map = new HashMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) map.put((String) keysAndValues[i], keysAndValues[i + 1]);
-        return RequestBodyFactory.buildParamsRequestBody(map);
     }
 
     /** A logged-in member, verified with this ID number, whose household area is areaId. */
