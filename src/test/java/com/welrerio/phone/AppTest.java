@@ -211,7 +211,7 @@ public abstract class AppTest {
         return user;
     }
 
-    private static okhttp3.RequestBody body(Object... keysAndValues) {
+    protected static okhttp3.RequestBody body(Object... keysAndValues) {
         Map<String, Object> map = new HashMap<>();
         for (int i = 0; i < keysAndValues.length; i += 2) map.put((String) keysAndValues[i], keysAndValues[i + 1]);
         return RequestBodyFactory.buildParamsRequestBody(map);

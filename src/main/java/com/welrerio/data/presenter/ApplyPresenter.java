@@ -79,6 +79,7 @@ public class ApplyPresenter extends BasePresenter<SwitchContract.View> implement
                     public void onError(String error) {
                         if (getView() != null) {
                             getView().showLoading();
+                            getView().showMessage(error);
                             getView().showEnabled(false);
                         }
                     }

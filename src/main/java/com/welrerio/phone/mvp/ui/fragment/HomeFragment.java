@@ -195,13 +195,10 @@ public class HomeFragment extends BaseFragment implements StatusContract.View, M
         homeBankMoneyView.setModel(homeBean.getHomeBankBean() == null ? null : homeBean.getHomeBankBean().moneyBean);
         homeBankDepositView.setModel(homeBean.getHomeBankBean() == null ? null : homeBean.getHomeBankBean().depositBean);
 
-        // The service view shows only to logged-out users and is refreshed each time it is shown.
-        if (AuthUtils.isLoggedIn()) {
-            homeServiceView.setVisibility(View.GONE);
-        } else {
-            homeServiceView.setVisibility(View.VISIBLE);
-            homeServiceView.refresh();
-        }
+        // The service view shows to everyone and is refreshed each time: the bank entry (a login) to
+        // unverified users, the member's bank channels to verified ones.
+        homeServiceView.setVisibility(View.VISIBLE);
+        homeServiceView.refresh();
     }
 
     @Override
