@@ -20,6 +20,7 @@ import com.welrerio.phone.mvp.ui.bank.BankMoneyListActivity;
 import com.welrerio.phone.mvp.ui.bank.BankPolicyActivity;
 import com.welrerio.phone.mvp.ui.bank.BankServiceActivity;
 import com.welrerio.phone.mvp.ui.dialog.BankApplyPermissionToastActivity;
+import com.welrerio.phone.mvp.ui.dialog.PopupAdvActivity;
 import com.welrerio.phone.mvp.ui.dialog.ResultShowActivity;
 import com.welrerio.phone.mvp.ui.dialog.SelectAddressActivity;
 import com.welrerio.phone.mvp.ui.home.HomeActivity;
@@ -43,7 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Bank services: the channel grid, a channel's products, the four product lists, the finance policies,
- * applying for a product, and the home bank cards.
+ * applying for a product, and the home bank cards and bank service block.
  */
 public class BankTest extends AppTest {
 
@@ -117,8 +118,7 @@ public class BankTest extends AppTest {
         logInVerified("13700000105", "440106197707071054", "440106");
         int views = server.pv("bp-1");
         WebBankActivity page = openProduct("个人贷款", "安居贷");
-        waitUntil("the apply button", () -> texts(page).contains("立即申请"));
-        assertEquals(views + 1, server.pv("bp-1"));
+        waitUntil("the apply button and the view counted", () -> texts(page).contains("立即申请") && server.pv("bp-1") == views + 1);
 
         click(page, R.id.goto_view);
         BankApplyActivity form = next(BankApplyActivity.class);
@@ -170,6 +170,7 @@ public class BankTest extends AppTest {
             waitUntil(area, () -> find(picker.getWindow().getDecorView(), area) != null);
             tap(picker, area);
         }
+        waitUntil("the picked address", picker::isFinishing);
         deliverResult(form, picker);
         assertTrue(texts(form).contains("广东省深圳市福田区"));
         click(form, R.id.apply_btn);
@@ -197,7 +198,7 @@ public class BankTest extends AppTest {
         logInVerified("13700000109", "440106197707071097", "440106");
         HomeActivity home = start(HomeActivity.class);
         waitUntil("the bank cards", () -> texts(home).containsAll(Arrays.asList("稳健储蓄，到期自动转存", "惠民综合意外险", "安居贷", "稳利90天理财")));
-        drainStarted();
+        next(PopupAdvActivity.class);
 
         tap(home, "稳健储蓄，到期自动转存");
         assertEquals(server.url() + "/pages/item/bd-1", nextIntent().getStringExtra("url"));
@@ -217,7 +218,7 @@ public class BankTest extends AppTest {
         HomeActivity home = start(HomeActivity.class);
         waitUntil("the bank entry", () -> texts(home).contains("银行账户服务"));
         assertFalse(texts(home).contains("稳健储蓄，到期自动转存"));
-        drainStarted();
+        next(PopupAdvActivity.class);
 
         click(home, R.id.bank_entry_view);
         next(LoginActivity.class);
@@ -274,10 +275,5 @@ public class BankTest extends AppTest {
             }
         }
         return null;
-    }
-
-    /** Drops the screens the home opened by itself (pop ad, face-check reminder). */
-    private static void drainStarted() {
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
     }
 }
