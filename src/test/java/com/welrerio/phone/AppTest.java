@@ -68,7 +68,7 @@ public abstract class AppTest {
         if (server != null) return;
         server = MemberApiServer.start(0);
         for (String name : new String[]{"base", "final", "protocol", "my_work", "complaint"}) {
-            System.setProperty("welrerio_" + name + "_url", server.url());
+            System.setProperty("welrerio_" + name + "_url", server.url() + (name.equals("final") ? "/api" : ""));
         }
     }
 
