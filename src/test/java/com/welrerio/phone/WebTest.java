@@ -1,0 +1,210 @@
+package com.welrerio.phone;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.view.ViewPager;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import com.welrerio.data.bean.User;
+import com.welrerio.data.util.PreferenceHelper;
+import com.welrerio.phone.app.bridge.WebJsBridge;
+import com.welrerio.phone.mvp.ui.dialog.H5PeopleVerifyActivity;
+import com.welrerio.phone.mvp.ui.dialog.PopupAdvActivity;
+import com.welrerio.phone.mvp.ui.home.HomeActivity;
+import com.welrerio.phone.mvp.ui.login.LoginActivity;
+import com.welrerio.phone.mvp.ui.pic.PicDetailActivity;
+import com.welrerio.phone.mvp.ui.web.WebActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.Arrays;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Web pages (WebActivity, the "app" bridge a page calls, the page's file input), the picture viewer
+ * and the pop-up ad. Robolectric's WebView runs no page: the tests call the bridge as a page would.
+ */
+public class WebTest extends AppTest {
+
+    private WebActivity page(String path) {
+        return start(WebActivity.class, new Intent().putExtra("url", server.url() + path));
+    }
+
+    private static WebView webView(Activity page) {
+        return page.findViewById(R.id.webview);
+    }
+
+    private static WebJsBridge app(Activity page) {
+        return (WebJsBridge) shadowOf(webView(page)).getJavascriptInterface("app");
+    }
+
+    private static String lastScript(Activity page) {
+        return shadowOf(webView(page)).getLastLoadedUrl();
+    }
+
+    @Test
+    public void aPageOpensItsLinkAndTheBridgeNavigates() {
+        WebActivity web = page("/pages/item/n-1");
+        assertEquals(server.url() + "/pages/item/n-1", lastScript(web));
+        app(web).setTitle("养老金新政");
+        waitUntil("the page's title", () -> texts(web).contains("养老金新政"));
+
+        app(web).goWebPage(server.url() + "/pages/item/n-2");
+        WebActivity second = next(WebActivity.class);
+        assertEquals(server.url() + "/pages/item/n-2", lastScript(second));
+        click(second, R.id.title_bar_left);
+        assertEquals("javascript:closeWindow()", lastScript(second));
+        assertTrue(second.isFinishing());
+
+        app(web).systemDown(server.url() + "/download/app-13.apk");
+        Intent external = nextIntent();
+        assertEquals(Intent.ACTION_VIEW, external.getAction());
+        assertEquals(server.url() + "/download/app-13.apk", external.getDataString());
+        app(web).goBack();
+        waitUntil("the page closed", web::isFinishing);
+    }
+
+    @Test
+    public void theBridgeGivesThePageTheMembersData() {
+        WebActivity web = page("/pages/item/n-1");
+        WebJsBridge app = app(web);
+        assertFalse(app.isLogin());
+
+        User user = logInDirectly("13400000201");
+        assertTrue(app.isLogin());
+        assertEquals("13400000201", app.getPhone());
+        assertEquals(user.getId(), app.getUserId());
+        assertEquals(user.getSid(), app.getToken());
+        assertTrue(app.getUserBean().contains("\"telephone\":\"13400000201\""));
+        app.getAppUserInfo("onUser");
+        waitUntil("the page's callback", () -> lastScript(web).startsWith("javascript:onUser('"));
+        assertTrue(lastScript(web).contains("\"token\":\"" + user.getSid() + "\""));
+        assertTrue(lastScript(web).contains("\"isLogin\":true"));
+        assertEquals("1", app.getChannel());
+        assertFalse(app.isPad());
+    }
+
+    @Test
+    public void theBridgeLoginCallsThePageBackOnceLoggedIn() {
+        WebActivity web = page("/pages/item/n-1");
+        app(web).login();
+        next(LoginActivity.class);
+
+        app(web).login("onLogin");
+        LoginActivity login = next(LoginActivity.class);
+        logIn(login, "13400000202");
+        deliverResult(web, login);
+        waitUntil("the page's callback", () -> "javascript:onLogin()".equals(lastScript(web)));
+    }
+
+    @Test
+    public void liveDetectionAndTheSocialCardWaitForARealNameMember() {
+        WebActivity web = page("/pages/item/n-1");
+        app(web).liveDetectionForMe("onVerified");
+        next(LoginActivity.class);
+
+        User member = HomeTest.verifiedMember("13400000203", "44010619800101203");
+        app(web).liveDetectionForMe("onVerified");
+        Intent check = next(H5PeopleVerifyActivity.class).getIntent();
+        assertEquals(Arrays.asList("张晓明", member.getIcCard(), "13400000203", "广东省广州市天河区"), Arrays.asList(
+                check.getStringExtra("name"), check.getStringExtra("idCard"), check.getStringExtra("tel"), check.getStringExtra("address")));
+
+        // the gateway signs the card's session; the SDK's result is kept for the next start
+        app(web).toEsscSdk();
+        waitUntil("the social card session", () ->
+                PreferenceHelper.getKvStore().decodeString("essc_result_" + member.getId(), null) != null);
+        assertTrue(PreferenceHelper.getKvStore().decodeString("essc_result_" + member.getId(), null).contains(member.getIcCard()));
+    }
+
+    @Test
+    public void theBridgeSharesPaysUnpaidAndSavesFiles() {
+        WebActivity web = page("/pages/item/n-1");
+        app(web).share("{\"title\":\"养老金新政\",\"description\":\"基础养老金提高\",\"linkUrl\":\"" + server.url() + "/pages/item/n-1\"}");
+        Intent chooser = nextIntent();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("基础养老金提高\n" + server.url() + "/pages/item/n-1",
+                chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
+
+        app(web).wxPay("{\"prepayid\":\"wx-1\"}", "onPaid");
+        waitUntil("the payment's answer", () -> "javascript:onPaid(-1)".equals(lastScript(web)));
+
+        app(web).saveFile("base64", "5YW76ICB6YeR", "text/plain", ".txt");
+        answerPermissions(web, false);
+        waitUntil("the refusal", () -> "保存失败，没有获取相关权限！".equals(ShadowToast.getTextOfLatestToast()));
+        WebActivity again = page("/pages/item/n-1");
+        app(again).saveFile("base64", "data:text/plain;base64,5YW76ICB6YeR", "text/plain", "txt");
+        answerPermissions(again, true);
+        waitUntil("the file saved", () -> "保存成功！".equals(ShadowToast.getTextOfLatestToast()));
+        File[] saved = new File(com.welrerio.data.util.FileUtil.getPublicImageDir()).listFiles();
+        assertEquals(1, saved.length);
+        assertEquals("养老金", new String(readAll(saved[0]), java.nio.charset.StandardCharsets.UTF_8));
+
+    }
+
+    private static byte[] readAll(File file) {
+        try {
+            return java.nio.file.Files.readAllBytes(file.toPath());
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void aFileInputGetsTheFileThePersonPicks() {
+        WebActivity web = page("/pages/item/n-1");
+        Uri[][] given = new Uri[1][];
+        ValueCallback<Uri[]> input = value -> given[0] = value;
+        shadowOf(webView(web)).getWebChromeClient().onShowFileChooser(webView(web), input, new WebChromeClient.FileChooserParams() {
+            public int getMode() { return MODE_OPEN; }
+            public String[] getAcceptTypes() { return new String[]{"application/pdf"}; }
+            public boolean isCaptureEnabled() { return false; }
+            public CharSequence getTitle() { return null; }
+            public String getFilenameHint() { return null; }
+            public Intent createIntent() { return null; }
+        });
+        answerPermissions(web, true);
+        Intent pick = nextIntent();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        assertEquals("application/pdf", pick.getType());
+        Uri picked = Uri.parse("content://downloads/1");
+        shadowOf(web).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        waitUntil("the file handed to the page", () -> given[0] != null);
+        assertArrayEquals(new Uri[]{picked}, given[0]);
+    }
+
+    @Test
+    public void picturesShowTheirPlaceAndATapCloses() {
+        PicDetailActivity.start(page("/pages/item/n-1"),
+                new java.util.ArrayList<>(Arrays.asList(server.url() + "/img/1.png", server.url() + "/img/2.png", server.url() + "/img/3.png")), 1);
+        PicDetailActivity pictures = next(PicDetailActivity.class);
+        assertTrue(texts(pictures).contains("2/3"));
+        ViewPager pager = pictures.findViewById(R.id.view_pager);
+        pager.setCurrentItem(2);
+        assertTrue(texts(pictures).contains("3/3"));
+        click(pager.getChildAt(0));
+        assertTrue(pictures.isFinishing());
+    }
+
+    @Test
+    public void thePopUpAdOpensItsLinkOrCloses() {
+        start(HomeActivity.class);
+        PopupAdvActivity ad = next(PopupAdvActivity.class);
+        click(ad, R.id.image_view);
+        assertEquals(server.url() + "/pages/item/ad-pop-1", next(WebActivity.class).getIntent().getStringExtra("url"));
+        assertTrue(ad.isFinishing());
+
+        PopupAdvActivity again = start(PopupAdvActivity.class, ad.getIntent());
+        click(again, R.id.cancel_view);
+        assertTrue(again.isFinishing());
+    }
+}
