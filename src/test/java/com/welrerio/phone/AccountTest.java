@@ -83,8 +83,8 @@ public class AccountTest extends AppTest {
         waitUntil("the profile", () -> texts(home).containsAll(asList("您好，游客", "手机号 135****0003")));
         waitUntil("the unread dot", () -> home.findViewById(R.id.me_message_view).findViewById(R.id.toast_view).isShown());
         MyAdvView ads = home.findViewById(R.id.me_adv_view);
-        waitUntil("the ad strip", () -> ads.isShown());
-        assertEquals(2, ((android.support.v7.widget.RecyclerView) ads.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        android.support.v7.widget.RecyclerView.Adapter<?> adverts = ((android.support.v7.widget.RecyclerView) ads.findViewById(R.id.recyclerView)).getAdapter();
+        waitUntil("the ad strip", () -> ads.isShown() && adverts.getItemCount() == 2);
 
         Object[][] entries = {{R.id.info_rect_view, SetUserInfoActivity.class}, {R.id.me_card_view, AuthenticationToastActivity.class},
                 {R.id.me_work_view, WebActivity.class}, {R.id.complaint_view, WebActivity.class},
