@@ -81,6 +81,10 @@ public abstract class AppTest {
     public void freshInstall() throws Exception {
         setStatic(PreferenceHelper.class, "instance");
         setStatic(UserInfo.class, "user");
+        // Native graphics set up their JNI class references here, on the test's thread: set up first
+        // on one of the app's io threads, they can fail to find a class and abort the JVM.
+        android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888)
+                .copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4));
     }
 
     @After

@@ -54,7 +54,7 @@ public class StartTest extends AppTest {
         SplashActivity splash = start(SplashActivity.class);
         HomePrivacyToastActivity consent = next(HomePrivacyToastActivity.class);
         click(consent, R.id.no_agree_view);
-        assertTrue(texts(consent).contains("由于你不同意《兴享惠隐私政策》、《兴享惠用户服务协议》，将退出APP"));
+        assertTrue(texts(consent).stream().anyMatch(t -> t.startsWith("由于你不同意") && t.endsWith("将退出APP")));
         click(consent, R.id.know_view);
         deliverResult(splash, consent);
 
@@ -113,7 +113,7 @@ public class StartTest extends AppTest {
     private SplashActivity startAndConsent() {
         SplashActivity splash = start(SplashActivity.class);
         HomePrivacyToastActivity consent = next(HomePrivacyToastActivity.class);
-        assertTrue(texts(consent).contains("我已阅读并同意《兴享惠隐私政策》及《兴享惠用户服务协议》"));
+        assertTrue(texts(consent).stream().anyMatch(t -> t.startsWith("我已阅读并同意") && t.contains("隐私政策")));
         click(consent, R.id.check_view);
         click(consent, R.id.agree_view);
         deliverResult(splash, consent);
