@@ -8,7 +8,6 @@ import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.welrerio.data.repository.RetrofitManager;
 import com.welrerio.data.util.RequestBodyFactory;
 import com.welrerio.data.util.UserInfo;
 import com.welrerio.phone.mvp.ui.UpdateActivity;
@@ -167,8 +166,7 @@ public class AccountTest extends AppTest {
         confirm();
         waitUntil("the logout", () -> !AuthUtils.isLoggedIn());
         assertTrue(settings.isFinishing());
-        waitUntil("the session ended", () -> RetrofitManager.getInstance().getApiService()
-                .getProfile(RequestBodyFactory.buildTokenRequestBody(token)).blockingGet().errorCode == 401);
+        waitUntil("the session ended", () -> api().getProfile(RequestBodyFactory.buildTokenRequestBody(token)).blockingGet().errorCode == 401);
     }
 
     @Test
@@ -178,8 +176,7 @@ public class AccountTest extends AppTest {
         server.setLatestVersion(14, false);
         try {
             click(about, R.id.check_version_layout);
-            Intent update = nextIntent();
-            assertEquals(UpdateActivity.class.getName(), update.getComponent().getClassName());
+            nextIntent(UpdateActivity.class);
             assertTrue(texts(about).contains("有新版本"));
         } finally {
             server.setLatestVersion(13, false);
@@ -206,8 +203,7 @@ public class AccountTest extends AppTest {
         deliverResult(destroy, result);
         next(LoginActivity.class);
         assertFalse(AuthUtils.isLoggedIn());
-        assertEquals(401, RetrofitManager.getInstance().getApiService()
-                .getProfile(RequestBodyFactory.buildTokenRequestBody(token)).blockingGet().errorCode);
+        assertEquals(401, api().getProfile(RequestBodyFactory.buildTokenRequestBody(token)).blockingGet().errorCode);
     }
 
     @Test
@@ -226,7 +222,7 @@ public class AccountTest extends AppTest {
     /** The home screen, whose pop-up ad (one in the seed) is left unopened. */
     private HomeActivity startHome() {
         HomeActivity home = start(HomeActivity.class);
-        assertEquals(PopupAdvActivity.class.getName(), nextIntent().getComponent().getClassName());
+        nextIntent(PopupAdvActivity.class);
         return home;
     }
 

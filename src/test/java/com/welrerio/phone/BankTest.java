@@ -1,16 +1,8 @@
 package com.welrerio.phone;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import com.welrerio.data.repository.ApiService;
-import com.welrerio.data.repository.RetrofitManager;
-import com.welrerio.data.util.RequestBodyFactory;
-import com.welrerio.data.util.UserInfo;
 import com.welrerio.phone.mvp.ui.bank.BankApplyActivity;
 import com.welrerio.phone.mvp.ui.bank.BankDepositListActivity;
 import com.welrerio.phone.mvp.ui.bank.BankFunctionActivity;
@@ -48,12 +40,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class BankTest extends AppTest {
 
-    /** A card of the seed's bank-1 (城乡商业银行). */
-    private static final String BANK_1_CARD = "6230000011112222";
-
     @Test
     public void serviceGridOpensAChannel() {
-        logInVerified("13700000101", "440106197707071011", "440106");
+        verifiedMember("13700000101", "张银行", "440106197707071011", "440106");
         BankServiceActivity grid = start(BankServiceActivity.class);
         waitUntil("the channels", () -> texts(grid).contains("个人贷款"));
         List<String> shown = texts(grid);
@@ -61,29 +50,27 @@ public class BankTest extends AppTest {
         assertTrue(shown.containsAll(Arrays.asList("银行账户服务", "个人贷款", "便民缴费", "信用卡申请")));
         assertFalse(shown.contains("城乡商业银行手机银行") || shown.contains("社保卡开户预约") || shown.contains("惠农贷款"));
 
-        tap(grid, "个人贷款");
+        clickText(grid, "个人贷款");
         BankFunctionActivity channel = next(BankFunctionActivity.class);
         assertTrue(texts(channel).contains("个人贷款"));
     }
 
     @Test
     public void channelListsItsProductsAndOpensOne() {
-        logInVerified("13700000102", "44010619770707102X", "440106");
+        verifiedMember("13700000102", "张银行", "44010619770707102X", "440106");
         BankFunctionActivity channel = openChannel("个人贷款");
         waitUntil("the products", () -> texts(channel).contains("安居贷"));
         List<String> shown = texts(channel);
         assertTrue(shown.containsAll(Arrays.asList("创业贷", "购房装修贷款，最长30年")));
         assertFalse(shown.contains("惠农贷") || shown.contains("社保卡金融账户激活"));
 
-        tap(channel, "安居贷");
-        Intent page = nextIntent();
-        assertEquals(WebBankActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals(server.url() + "/pages/item/bp-1", page.getStringExtra("url"));
+        clickText(channel, "安居贷");
+        assertEquals(server.url() + "/pages/item/bp-1", nextIntent(WebBankActivity.class).getStringExtra("url"));
     }
 
     @Test
     public void productListsShowTheMembersBankAndOpenAProduct() {
-        logInVerified("13700000103", "440106197707071038", "440106");
+        verifiedMember("13700000103", "张银行", "440106197707071038", "440106");
         Object[][] lists = {
                 {BankDepositListActivity.class, "稳健储蓄，到期自动转存", "深圳地区发行", "bd-1"},
                 {BankLoanListActivity.class, "安居贷", "惠农贷", "bp-1"},
@@ -94,28 +81,26 @@ public class BankTest extends AppTest {
             Activity screen = start((Class<Activity>) list[0]);
             waitUntil("the products of " + list[0], () -> texts(screen).contains(list[1]));
             assertFalse(texts(screen).contains(list[2]));
-            tap(screen, (String) list[1]);
-            Intent page = nextIntent();
-            assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
-            assertEquals(server.url() + "/pages/item/" + list[3], page.getStringExtra("url"));
+            clickText(screen, (String) list[1]);
+            assertEquals(server.url() + "/pages/item/" + list[3], nextIntent(WebActivity.class).getStringExtra("url"));
         }
     }
 
     @Test
     public void financePoliciesOfTheMembersAreaOpen() {
-        logInVerified("13700000104", "440106197707071046", "440106");
+        verifiedMember("13700000104", "张银行", "440106197707071046", "440106");
         BankPolicyActivity policies = start(BankPolicyActivity.class);
         waitUntil("the policies", () -> texts(policies).contains("广州市创业担保贷款贴息政策"));
         assertTrue(texts(policies).containsAll(Arrays.asList("银行金融政策", "关于加大普惠金融支持力度的通知")));
         assertFalse(texts(policies).contains("深圳市小微企业融资担保政策"));
 
-        tap(policies, "广州市创业担保贷款贴息政策");
+        clickText(policies, "广州市创业担保贷款贴息政策");
         assertEquals(server.url() + "/pages/item/bpol-2", nextIntent().getStringExtra("url"));
     }
 
     @Test
     public void applyingForAProductIsStoredAndListed() {
-        logInVerified("13700000105", "440106197707071054", "440106");
+        verifiedMember("13700000105", "张银行", "440106197707071054", "440106");
         int views = server.pv("bp-1");
         WebBankActivity page = openProduct("个人贷款", "安居贷");
         waitUntil("the apply button and the view counted", () -> texts(page).contains("立即申请") && server.pv("bp-1") == views + 1);
@@ -132,18 +117,18 @@ public class BankTest extends AppTest {
         assertTrue(page.isFinishing());
 
         MyApplyActivity mine = start(MyApplyActivity.class);
-        tap(mine, "银行产品申请记录");
+        clickText(mine, "银行产品申请记录");
         waitUntil("the record", () -> texts(mine).contains("安居贷"));
         assertTrue(texts(mine).contains("待受理"));
     }
 
     @Test
     public void channelThatDoesNotAllowApplyingHasNoButton() {
-        logInVerified("13700000106", "440106197707071062", "440106");
+        verifiedMember("13700000106", "张银行", "440106197707071062", "440106");
         int views = server.pv("bc-4");
         BankServiceActivity grid = start(BankServiceActivity.class);
         waitUntil("the channels", () -> texts(grid).contains("便民缴费"));
-        tap(grid, "便民缴费");
+        clickText(grid, "便民缴费");
         WebBankActivity page = next(WebBankActivity.class);
         waitUntil("the view counted", () -> server.pv("bc-4") == views + 1);
         assertNull(page.findViewById(R.id.goto_view));
@@ -152,7 +137,7 @@ public class BankTest extends AppTest {
 
     @Test
     public void applicationRefusesAnEmptyAddress() {
-        logInVerified("13700000107", "440106197707071070", "");
+        verifiedMember("13700000107", "张银行", "440106197707071070", "");
         WebBankActivity page = openProduct("个人贷款", "安居贷");
         waitUntil("the apply button", () -> texts(page).contains("立即申请"));
         click(page, R.id.goto_view);
@@ -165,13 +150,7 @@ public class BankTest extends AppTest {
 
         // the address picker fills it
         click(form, R.id.address_layout);
-        SelectAddressActivity picker = next(SelectAddressActivity.class);
-        for (String area : new String[]{"广东省", "深圳市", "福田区"}) {
-            waitUntil(area, () -> find(picker.getWindow().getDecorView(), area) != null);
-            tap(picker, area);
-        }
-        waitUntil("the picked address", picker::isFinishing);
-        deliverResult(form, picker);
+        pickArea(form, next(SelectAddressActivity.class), "广东省", "深圳市", "福田区");
         assertTrue(texts(form).contains("广东省深圳市福田区"));
         click(form, R.id.apply_btn);
         next(BankApplyPermissionToastActivity.class);
@@ -179,7 +158,7 @@ public class BankTest extends AppTest {
 
     @Test
     public void failedApplicationShowsTheReason() {
-        logInVerified("13700000108", "440106197707071089", "440106");
+        verifiedMember("13700000108", "张银行", "440106197707071089", "440106");
         WebBankActivity page = openProduct("个人贷款", "创业贷");
         waitUntil("the apply button", () -> texts(page).contains("立即申请"));
         click(page, R.id.goto_view);
@@ -195,12 +174,12 @@ public class BankTest extends AppTest {
 
     @Test
     public void homeShowsTheMembersBankCards() {
-        logInVerified("13700000109", "440106197707071097", "440106");
+        verifiedMember("13700000109", "张银行", "440106197707071097", "440106");
         HomeActivity home = start(HomeActivity.class);
         waitUntil("the bank cards", () -> texts(home).containsAll(Arrays.asList("稳健储蓄，到期自动转存", "惠民综合意外险", "安居贷", "稳利90天理财")));
         next(PopupAdvActivity.class);
 
-        tap(home, "稳健储蓄，到期自动转存");
+        clickText(home, "稳健储蓄，到期自动转存");
         assertEquals(server.url() + "/pages/item/bd-1", nextIntent().getStringExtra("url"));
         click(home.findViewById(R.id.home_bank_money_view).findViewById(R.id.root_layout));
         next(BankMoneyListActivity.class);
@@ -224,26 +203,17 @@ public class BankTest extends AppTest {
         next(LoginActivity.class);
     }
 
-    /** A member logged in through the server, then verified with a card of bank-1 and the given household area. */
-    private static void logInVerified(String phone, String idCard, String areaId) {
-        logInDirectly(phone);
-        ApiService api = RetrofitManager.getInstance().getApiService();
-        assertEquals(200, api.verifyMember(body("realName", "张银行", "idCard", idCard, "bankCard", BANK_1_CARD,
-                "socialSecurityNo", "G" + phone, "birthAddressId", areaId)).blockingGet().errorCode);
-        UserInfo.saveUser(api.getProfile(RequestBodyFactory.buildTokenRequestBody(UserInfo.getToken())).blockingGet().data);
-    }
-
     private BankFunctionActivity openChannel(String title) {
         BankServiceActivity grid = start(BankServiceActivity.class);
         waitUntil("the channels", () -> texts(grid).contains(title));
-        tap(grid, title);
+        clickText(grid, title);
         return next(BankFunctionActivity.class);
     }
 
     private WebBankActivity openProduct(String channelTitle, String product) {
         BankFunctionActivity channel = openChannel(channelTitle);
         waitUntil("the products", () -> texts(channel).contains(product));
-        tap(channel, product);
+        clickText(channel, product);
         return next(WebBankActivity.class);
     }
 
@@ -251,29 +221,7 @@ public class BankTest extends AppTest {
     private ResultShowActivity submit(BankApplyActivity form, String amount) {
         ((EditText) form.findViewById(R.id.amount_view)).setText(amount);
         click(form, R.id.apply_btn);
-        BankApplyPermissionToastActivity terms = next(BankApplyPermissionToastActivity.class);
-        click(terms, R.id.check_view);
-        click(terms, R.id.agree_view);
-        deliverResult(form, terms);
+        agree(form, BankApplyPermissionToastActivity.class);
         return next(ResultShowActivity.class);
-    }
-
-    /** Taps the row or cell that shows this text. */
-    private void tap(Activity screen, String text) {
-        View view = find(screen.getWindow().getDecorView(), text);
-        while (!view.isClickable()) view = (View) view.getParent();
-        click(view);
-    }
-
-    private static View find(View view, String text) {
-        if (!view.isShown()) return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -3,7 +3,6 @@ package com.welrerio.phone;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
@@ -11,16 +10,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.BitMatrix;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.welrerio.data.bean.CouponBean;
 import com.welrerio.data.repository.ApiService;
-import com.welrerio.data.repository.RetrofitManager;
 import com.welrerio.phone.mvp.ui.coupon.CouponCheckActivity;
 import com.welrerio.phone.mvp.ui.coupon.CouponCheckRecordActivity;
 import com.welrerio.phone.mvp.ui.coupon.CouponDetailActivity;
@@ -105,10 +100,7 @@ public class CouponTest extends AppTest {
         logInDirectly(AGENT);
         CouponCheckActivity check = start(CouponCheckActivity.class);
         click(check, R.id.code_right_view);
-        Intent camera = nextIntent();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        shadowOf(check).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", qr(code)));
-        idle();
+        answer(check, MediaStore.ACTION_IMAGE_CAPTURE, new Intent().putExtra("data", qr(code, 240)));
 
         CouponDetailActivity detail = next(CouponDetailActivity.class);
         assertEquals(code, ((CouponBean) detail.getIntent().getSerializableExtra("model")).getCouponCode());
@@ -149,7 +141,7 @@ public class CouponTest extends AppTest {
     public void checkRecordsListTheAgentsWriteOffsWithTheTotal() {
         String code = couponOf("13900000105");
         logInDirectly(AGENT);
-        ApiService api = RetrofitManager.getInstance().getApiService();
+        ApiService api = api();
         CouponBean coupon = api.getCouponByCode(body("couponCode", code)).blockingGet().data;
         api.writeOffCoupon(body("couponCode", code, "couponId", coupon.getId(), "receiver", coupon.getReceiver())).blockingGet();
 
@@ -191,19 +183,6 @@ public class CouponTest extends AppTest {
     private static int rows(Activity activity) {
         RecyclerView recycler = list(activity);
         return recycler.getAdapter() == null ? -1 : recycler.getAdapter().getItemCount();
-    }
-
-    private static Bitmap qr(String text) {
-        try {
-            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
-            Bitmap bitmap = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
-            for (int y = 0; y < 240; y++) {
-                for (int x = 0; x < 240; x++) bitmap.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
-            }
-            return bitmap;
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static String read(Bitmap bitmap) {

@@ -5,13 +5,8 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.welrerio.data.bean.User;
-import com.welrerio.data.repository.ApiService;
-import com.welrerio.data.repository.RetrofitManager;
-import com.welrerio.data.util.RequestBodyFactory;
 import com.welrerio.data.util.UserInfo;
 import com.welrerio.phone.mvp.ui.adapter.FragmentPagerTabAdapter;
 import com.welrerio.phone.mvp.ui.authentication.SetBirthAddressActivity;
@@ -36,8 +31,6 @@ import org.junit.Before;
 import org.junit.Test;
 
 import java.util.Arrays;
-import java.util.HashMap;
-import java.util.Map;
 
 import memberapi.MemberApiServer;
 
@@ -121,7 +114,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void eachIconOpensItsScreen() {
-        verifiedMember("13400000103", "44010619800101403");
+        verifiedMember("13400000103", "张晓明", idCard("44010619800101403"), "440106");
         HomeActivity home = start(HomeActivity.class);
         waitUntil("the icons", () -> row(home, "办事指南") != null);
         Class<?>[] screens = {NewsActivity.class, SubsidyPolicyNewActivity.class, ApplySubsidyActivity.class,
@@ -172,10 +165,7 @@ public class HomeTest extends AppTest {
         click(column.findViewById(R.id.opt_goto_view));
         next(SetBirthAddressActivity.class);
 
-        Map<String, Object> address = new HashMap<>();
-        address.put("birthAddressId", "440106");
-        UserInfo.saveUser(RetrofitManager.getInstance().getApiService()
-                .setBirthAddress(RequestBodyFactory.buildParamsRequestBody(address)).blockingGet().data);
+        UserInfo.saveUser(api().setBirthAddress(body("birthAddressId", "440106")).blockingGet().data);
         View areaNews = localNews();
         waitUntil("the news of the member's area", () -> row(areaNews, "天河区临时救助申请窗口延长服务时间") != null);
         assertTrue(texts(areaNews).contains("广州市启动2025年高龄津贴年审"));
@@ -235,46 +225,5 @@ public class HomeTest extends AppTest {
     private static View column(HomeActivity home, int position) {
         ViewPager pager = home.findViewById(R.id.service_view_pager);
         return ((FragmentPagerTabAdapter) pager.getAdapter()).getItem(position).getView();
-    }
-
-    /** The list row (a RecyclerView's child) under root that shows this text, or null while none does. */
-    static View row(View root, String text) {
-        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().equals(text)) {
-            while (root.getParent() != null && !(root.getParent() instanceof RecyclerView)) root = (View) root.getParent();
-            return root.getParent() == null ? null : root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = row(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    static View row(Activity screen, String text) {
-        return row(screen.getWindow().getDecorView(), text);
-    }
-
-    /**
-     * Logs in through the server and completes the member's real-name data (household area 天河区);
-     * idCard17 is the ID number without its check digit (one per member: the server refuses a reused one).
-     */
-    static User verifiedMember(String phone, String idCard17) {
-        logInDirectly(phone);
-        int[] weights = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
-        int sum = 0;
-        for (int i = 0; i < 17; i++) sum += (idCard17.charAt(i) - '0') * weights[i];
-        Map<String, Object> data = new HashMap<>();
-        data.put("realName", "张晓明");
-        data.put("idCard", idCard17 + "10X98765432".charAt(sum % 11));
-        data.put("bankCard", "6230123412341234");
-        data.put("socialSecurityNo", "440106001234");
-        data.put("birthAddressId", "440106");
-        ApiService api = RetrofitManager.getInstance().getApiService();
-        assertEquals(200, api.verifyMember(RequestBodyFactory.buildParamsRequestBody(data)).blockingGet().errorCode);
-        User user = api.getProfile(RequestBodyFactory.buildTokenRequestBody(UserInfo.getToken())).blockingGet().data;
-        UserInfo.saveUser(user);
-        return user;
     }
 }

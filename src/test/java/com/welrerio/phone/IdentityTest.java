@@ -4,26 +4,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.hardware.Camera;
 import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.beltetia.credit_ab.essclibrary.bean.EsscResultBean;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.EncodeHintType;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
-import com.welrerio.data.repository.ApiService;
-import com.welrerio.data.repository.RetrofitManager;
 import com.welrerio.data.util.EsscHelper;
-import com.welrerio.data.util.RequestBodyFactory;
 import com.welrerio.data.util.UserInfo;
-import com.welrerio.phone.app.bridge.WebJsBridge;
 import com.welrerio.phone.mvp.ui.authentication.ALiOcrActivity;
 import com.welrerio.phone.mvp.ui.authentication.AuthenticationActivity;
 import com.welrerio.phone.mvp.ui.authentication.SetBirthAddressActivity;
@@ -52,9 +40,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
 
 import cn.com.sydadex.HLLivenessDetection.Activity.HLLivenessDetectionActivity;
 
@@ -79,11 +64,9 @@ public class IdentityTest extends AppTest {
         AuthenticationActivity form = next(AuthenticationActivity.class);
         ALiOcrActivity ocr = next(ALiOcrActivity.class);
         click(ocr, R.id.select_photo_view);
-        Intent pick = nextIntent();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         File photo = cardPhoto("{\"name\":\"张三\",\"card_no\":\"440103199001018016\","
                 + "\"bank_no\":\"6230000011112222\",\"social_no\":\"A1234567\"}");
-        shadowOf(ocr).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        answer(ocr, Intent.ACTION_GET_CONTENT, new Intent().setData(Uri.fromFile(photo)));
         waitUntil("the recognition", ocr::isFinishing);
         deliverResult(form, ocr);
         assertEquals("440103199001018016", text(form, R.id.ic_card_edit_view));
@@ -92,13 +75,10 @@ public class IdentityTest extends AppTest {
         click(form, R.id.bank_toast_view);
         next(CardImageToastActivity.class);
         click(form, R.id.address_select_layout);
-        pickArea(form, next(SelectAddressActivity.class));
+        pickArea(form, next(SelectAddressActivity.class), "广东省", "广州市", "荔湾区");
         assertEquals("广东省广州市荔湾区", text(form, R.id.address_show_view));
         click(form, R.id.apply_view);
-        AuthPermissionToastActivity consent = next(AuthPermissionToastActivity.class);
-        click(consent, R.id.check_view);
-        click(consent, R.id.agree_view);
-        deliverResult(form, consent);
+        agree(form, AuthPermissionToastActivity.class);
 
         ResultShowActivity result = next(ResultShowActivity.class);
         assertTrue(texts(result).containsAll(Arrays.asList("实名认证已通过！", "立即抽奖")));
@@ -130,12 +110,9 @@ public class IdentityTest extends AppTest {
         // 18 characters with a wrong check digit: refused by the server
         type(form, R.id.ic_card_edit_view, "440103199001018025");
         click(form, R.id.address_select_layout);
-        pickArea(form, next(SelectAddressActivity.class));
+        pickArea(form, next(SelectAddressActivity.class), "广东省", "广州市", "荔湾区");
         click(form, R.id.apply_view);
-        AuthPermissionToastActivity consent = next(AuthPermissionToastActivity.class);
-        click(consent, R.id.check_view);
-        click(consent, R.id.agree_view);
-        deliverResult(form, consent);
+        agree(form, AuthPermissionToastActivity.class);
         ResultShowActivity result = next(ResultShowActivity.class);
         assertTrue(texts(result).contains("实名认证未通过！"));
         assertFalse(form.isFinishing());
@@ -150,7 +127,7 @@ public class IdentityTest extends AppTest {
         SetBirthAddressActivity screen = next(SetBirthAddressActivity.class);
         assertFalse(screen.findViewById(R.id.select_ok_btn).isEnabled());
         click(screen, R.id.select_province);
-        pickArea(screen, next(SelectAddressActivity.class));
+        pickArea(screen, next(SelectAddressActivity.class), "广东省", "广州市", "荔湾区");
         click(screen, R.id.select_ok_btn);
         waitUntil("the address saved", screen::isFinishing);
 
@@ -161,7 +138,7 @@ public class IdentityTest extends AppTest {
 
     @Test
     public void faceVerificationKeepsTheVerifyTime() {
-        verifiedMember("13800000004", "王五", "440103199001018032");
+        verifiedMember("13800000004", "王五", "440103199001018032", "440103");
         assertFalse(AuthUtils.checkValidity(app, 90));
         click(next(PeopleVerifyToastActivity.class), R.id.verify_View);
         VerifyPeopleActivity verify = next(VerifyPeopleActivity.class);
@@ -178,7 +155,7 @@ public class IdentityTest extends AppTest {
 
     @Test
     public void failedFaceCheckShowsItsReason() {
-        verifiedMember("13800000005", "赵六", "440103199001018040");
+        verifiedMember("13800000005", "赵六", "440103199001018040", "440103");
         server.setFaceCheckPasses(false);
         try {
             VerifyPeopleActivity verify = start(VerifyPeopleActivity.class);
@@ -198,7 +175,7 @@ public class IdentityTest extends AppTest {
         H5PeopleVerifyActivity h5 = startLiveness(web);
         HLLivenessDetectionActivity liveness = next(HLLivenessDetectionActivity.class);
         answerPermissions(liveness, true);
-        click(textView(liveness, "开始检测"));
+        clickText(liveness, "开始检测");
         idleFor(2000);
         Camera camera = ReflectionHelpers.getField(liveness, "camera");
         Camera.Size size = camera.getParameters().getPreviewSize();
@@ -213,7 +190,7 @@ public class IdentityTest extends AppTest {
         deliverResult(h5, result);
         assertTrue(h5.isFinishing());
         deliverResult(web, h5);
-        assertEquals("javascript:onVerified()", shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertEquals("javascript:onVerified()", lastScript(web));
     }
 
     @Test
@@ -239,13 +216,12 @@ public class IdentityTest extends AppTest {
 
     @Test
     public void socialCardShownAndElectronicCardStarted() {
-        verifiedMember("13800000008", "周九", "440103199001018067");
+        verifiedMember("13800000008", "周九", "440103199001018067", "440103");
         JumpTarget.dealEnum(app, null, "8");
         SocialCardActivity card = next(SocialCardActivity.class);
         assertTrue(texts(card).containsAll(Arrays.asList("周九", "4401****8067")));
 
-        WebActivity web = start(WebActivity.class, new Intent(app, WebActivity.class).putExtra("url", server.url() + "/"));
-        bridge(web).toEsscSdk();
+        bridge(page("/")).toEsscSdk();
         waitUntil("the card's result", () -> EsscHelper.loadCachedResult().busiSeq != null);
         EsscResultBean result = EsscHelper.loadCachedResult();
         assertEquals("440103199001018067", result.aac002);
@@ -254,19 +230,9 @@ public class IdentityTest extends AppTest {
 
     // ---- helpers ----
 
-    /** Picks 广东省 / 广州市 / 荔湾区 (a leaf: the picker confirms itself) and hands the pick back. */
-    private void pickArea(Activity caller, SelectAddressActivity picker) {
-        for (String name : new String[]{"广东省", "广州市", "荔湾区"}) {
-            waitUntil(name, () -> textView(picker.findViewById(R.id.recycler_view), name) != null);
-            click(textView(picker.findViewById(R.id.recycler_view), name));
-        }
-        waitUntil("the pick", picker::isFinishing);
-        deliverResult(caller, picker);
-    }
-
     private WebActivity webPageOfVerifiedMember(String phone, String name, String idCard) {
-        verifiedMember(phone, name, idCard);
-        return start(WebActivity.class, new Intent(app, WebActivity.class).putExtra("url", server.url() + "/"));
+        verifiedMember(phone, name, idCard, "440103");
+        return page("/");
     }
 
     /** The page asks for a liveness check of another person (sheBaoType 1: the app's own detector); the member agrees. */
@@ -280,40 +246,9 @@ public class IdentityTest extends AppTest {
         return h5;
     }
 
-    private static WebJsBridge bridge(WebActivity web) {
-        WebView webView = web.findViewById(R.id.webview);
-        return (WebJsBridge) shadowOf(webView).getJavascriptInterface("app");
-    }
-
-    /** A member logged in and verified through the server, household 440103, read back into UserInfo. */
-    private static void verifiedMember(String phone, String name, String idCard) {
-        logInDirectly(phone);
-        Map<String, Object> form = new HashMap<>();
-        form.put("realName", name);
-        form.put("idCard", idCard);
-        form.put("bankCard", "6230000033334444");
-        form.put("socialSecurityNo", "C1234567");
-        form.put("birthAddressId", "440103");
-        api().verifyMember(RequestBodyFactory.buildParamsRequestBody(form)).blockingGet();
-        UserInfo.saveUser(profile());
-    }
-
-    private static com.welrerio.data.bean.User profile() {
-        return api().getProfile(RequestBodyFactory.buildTokenRequestBody(UserInfo.getToken())).blockingGet().data;
-    }
-
-    private static ApiService api() {
-        return RetrofitManager.getInstance().getApiService();
-    }
-
     /** A photo of a card carrying its fields as a QR code (UTF-8 JSON), as the OCR stand-in reads. */
     private File cardPhoto(String json) throws Exception {
-        BitMatrix matrix = new QRCodeWriter().encode(json, BarcodeFormat.QR_CODE, 400, 400,
-                Collections.singletonMap(EncodeHintType.CHARACTER_SET, "UTF-8"));
-        Bitmap bitmap = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
-        for (int y = 0; y < 400; y++) {
-            for (int x = 0; x < 400; x++) bitmap.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
-        }
+        Bitmap bitmap = qr(json, 400);
         File file = new File(app.getCacheDir(), "card.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -338,20 +273,5 @@ public class IdentityTest extends AppTest {
 
     private void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static TextView textView(Activity activity, String text) {
-        return textView(activity.getWindow().getDecorView(), text);
-    }
-
-    private static TextView textView(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return (TextView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = textView(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

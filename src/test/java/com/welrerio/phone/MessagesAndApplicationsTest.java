@@ -1,15 +1,8 @@
 package com.welrerio.phone;
 
-import android.content.Intent;
 import android.support.design.widget.TabLayout;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.welrerio.data.bean.BaseResponse;
-import com.welrerio.data.repository.ApiService;
-import com.welrerio.data.repository.RetrofitManager;
 import com.welrerio.data.util.DateFormatUtil;
 import com.welrerio.phone.mvp.ui.message.MessageDetailActivity;
 import com.welrerio.phone.mvp.ui.message.MsgCenterActivity;
@@ -47,22 +40,17 @@ public class MessagesAndApplicationsTest extends AppTest {
         click(row(messages, "欢迎使用"));
         assertTrue(texts(next(MessageDetailActivity.class)).containsAll(asList("欢迎使用", "感谢您使用本应用，完成实名认证后可办理更多业务。")));
         click(row(messages, "服务升级通知"));
-        Intent web = nextIntent();
-        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals(server.url() + "/pages/item/m-2", web.getStringExtra("url"));
+        assertEquals(server.url() + "/pages/item/m-2", nextIntent(WebActivity.class).getStringExtra("url"));
     }
 
     @Test
     public void myApplicationsListTheSubmittedRecords() {
         String phone = "13500000022";
-        logInDirectly(phone);
-        ApiService api = RetrofitManager.getInstance().getApiService();
         String idCard = idCard("44030519900101122");
-        ok(api.verifyMember(body("realName", "张三", "idCard", idCard, "bankCard", "6230000011112222",
-                "socialSecurityNo", "S1234567", "birthAddressId", "440305")).blockingGet());
-        ok(api.saveSubsidyReq(body("name", "张三", "idCard", idCard, "phone", phone, "projectId", "sp-4",
+        verifiedMember(phone, "张三", idCard, "440305");
+        ok(api().saveSubsidyReq(body("name", "张三", "idCard", idCard, "phone", phone, "projectId", "sp-4",
                 "areaId", "440305", "fileList", "")).blockingGet());
-        ok(api.submitBankProductReq(body("address", "广东省深圳市南山区", "memberAddressId", "440305", "applyAmount", "10000",
+        ok(api().submitBankProductReq(body("address", "广东省深圳市南山区", "memberAddressId", "440305", "applyAmount", "10000",
                 "bankInfoId", "bank-1", "bankProductId", "bp-1", "phone", phone, "_id", System.currentTimeMillis())).blockingGet());
 
         MyApplyActivity apply = start(MyApplyActivity.class);
@@ -70,38 +58,6 @@ public class MessagesAndApplicationsTest extends AppTest {
         ((TabLayout) apply.findViewById(R.id.service_tab_layout)).getTabAt(1).select();
         waitUntil("the bank records", () -> texts(apply).containsAll(asList("安居贷", "待受理")));
         click(row(apply, "安居贷"));
-        Intent web = nextIntent();
-        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals(server.url() + "/pages/item/bp-1", web.getStringExtra("url"));
-    }
-
-    private static void ok(BaseResponse<?> response) {
-        assertEquals(response.error, 200, response.errorCode);
-    }
-
-    /** An ID number: the first 17 digits and their check digit (GB 11643). */
-    private static String idCard(String first17) {
-        int[] weight = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
-        int sum = 0;
-        for (int i = 0; i < 17; i++) sum += (first17.charAt(i) - '0') * weight[i];
-        return first17 + "10X98765432".charAt(sum % 11);
-    }
-
-    /** The list row (a RecyclerView's child) that shows this text. */
-    private static View row(android.app.Activity activity, String text) {
-        View row = find(activity.getWindow().getDecorView(), text);
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        return row;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        assertEquals(server.url() + "/pages/item/bp-1", nextIntent(WebActivity.class).getStringExtra("url"));
     }
 }

@@ -4,15 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.welrerio.data.bean.User;
-import com.welrerio.data.repository.ApiService;
-import com.welrerio.data.repository.RetrofitManager;
-import com.welrerio.data.util.RequestBodyFactory;
 import com.welrerio.data.util.UserInfo;
 import com.welrerio.phone.mvp.ui.dialog.PeopleVerifyToastActivity;
 import com.welrerio.phone.mvp.ui.dialog.ResultShowActivity;
@@ -47,7 +41,6 @@ import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -79,7 +72,7 @@ public class SubsidyTest extends AppTest {
         clickText(notices, "广州市");
         waitUntil("the city's notices", () -> texts(notices).contains("广州市高龄津贴发放情况说明"));
         clickText(notices, "广州市高龄津贴发放情况说明");
-        assertEquals(server.url() + "/pages/item/sn-3", nextOf(WebActivity.class).getStringExtra("url"));
+        assertEquals(server.url() + "/pages/item/sn-3", nextIntent(WebActivity.class).getStringExtra("url"));
     }
 
     @Test
@@ -90,18 +83,18 @@ public class SubsidyTest extends AppTest {
 
         int views = server.pv("pol-1");
         clickText(policies, "广东省城乡居民基本养老保险实施办法");
-        assertEquals(server.url() + "/pages/item/pol-1", nextOf(WebActivity.class).getStringExtra("url"));
+        assertEquals(server.url() + "/pages/item/pol-1", nextIntent(WebActivity.class).getStringExtra("url"));
         waitUntil("the view counted", () -> server.pv("pol-1") == views + 1);
 
         clickText(policies, "广州市");
         waitUntil("the city's policies", () -> texts(policies).contains("广州市高龄老人津贴发放办法"));
         clickText(policies, "广州市高龄老人津贴发放办法");
-        assertEquals(server.url() + "/pages/item/pol-2", nextOf(WebActivity.class).getStringExtra("url"));
+        assertEquals(server.url() + "/pages/item/pol-2", nextIntent(WebActivity.class).getStringExtra("url"));
     }
 
     @Test
     public void searchListsTheMembersSubsidies() {
-        member("13600000301", "440106199009096042", "440106");
+        verifiedMember("13600000301", "刘芳", "440106199009096042", "440106");
         SubsidySearchActivity search = start(SubsidySearchActivity.class);
         waitUntil("the member's subsidies", () -> texts(search).contains("800.00元"));
 
@@ -119,7 +112,7 @@ public class SubsidyTest extends AppTest {
 
     @Test
     public void applicationWithAttachmentIsStoredAndListed() throws IOException {
-        User user = member("13600000401", "440106198808085038", "440106");
+        User user = verifiedMember("13600000401", "刘芳", "440106198808085038", "440106");
         ApplySubsidyActivity apply = start(ApplySubsidyActivity.class);
         waitUntil("the area's projects", () -> texts(apply).contains("天河区困难家庭临时救助"));
         assertTrue(texts(apply).containsAll(Arrays.asList("2025年城乡居民养老补贴", "广州市高龄津贴", "申请已关闭")));
@@ -142,7 +135,7 @@ public class SubsidyTest extends AppTest {
         assertTrue(texts(result).containsAll(Arrays.asList("提交成功！", "申请提交成功，请留意政府部门处理进度")));
         click(result, R.id.opt_btn);
         deliverResult(form, result);
-        nextOf(HomeActivity.class);
+        nextIntent(HomeActivity.class);
 
         MyApplyActivity mine = start(MyApplyActivity.class);
         waitUntil("the application listed", () -> texts(mine).contains("天河区困难家庭临时救助"));
@@ -159,7 +152,7 @@ public class SubsidyTest extends AppTest {
 
     @Test
     public void memberOutsideTheRosterIsRefused() {
-        member("13600000402", "440106197506063015", "440106");
+        verifiedMember("13600000402", "刘芳", "440106197506063015", "440106");
         ApplySubsidyActivity apply = start(ApplySubsidyActivity.class);
         waitUntil("the area's projects", () -> texts(apply).contains("天河区困难家庭临时救助"));
 
@@ -170,7 +163,7 @@ public class SubsidyTest extends AppTest {
 
     @Test
     public void failedSubmitShowsTheServersReason() {
-        member("13600000403", "440106198207074026", "440106");
+        verifiedMember("13600000403", "刘芳", "440106198207074026", "440106");
         ApplySubsidyActivity apply = start(ApplySubsidyActivity.class);
         waitUntil("the area's projects", () -> texts(apply).contains("2025年城乡居民养老补贴"));
 
@@ -201,7 +194,7 @@ public class SubsidyTest extends AppTest {
 
     @Test
     public void socialCardIsActivatedAfterTheFaceCheck() throws IOException {
-        member("13600000501", "440106198511118062", "440106");
+        verifiedMember("13600000501", "刘芳", "440106198511118062", "440106");
         SubsidyActiveActivity intro = start(SubsidyActiveActivity.class);
         click(intro, R.id.active_social_fun);
 
@@ -234,10 +227,10 @@ public class SubsidyTest extends AppTest {
         assertTrue(texts(result).containsAll(Arrays.asList("激活申请提交成功！", "审核结果将以短信方式通知您")));
         click(result, R.id.opt_btn);
         deliverResult(three, result);
-        nextOf(HomeActivity.class);
+        nextIntent(HomeActivity.class);
 
         // once activated, the intro shows the result at once
-        UserInfo.saveUser(api().getProfile(RequestBodyFactory.buildTokenRequestBody(UserInfo.getToken())).blockingGet().data);
+        UserInfo.saveUser(profile());
         SubsidyActiveActivity again = start(SubsidyActiveActivity.class);
         click(again, R.id.active_social_fun);
         assertTrue(texts(next(ResultShowActivity.class)).contains("激活申请提交成功！"));
@@ -245,36 +238,19 @@ public class SubsidyTest extends AppTest {
 
     // ---- helpers ----
 
-    private static ApiService api() {
-        return RetrofitManager.getInstance().getApiService();
-    }
-
-    /** A logged-in member, verified with this ID number, whose household area is areaId. */
-    private static User member(String phone, String idCard, String areaId) {
-        logInDirectly(phone);
-        assertEquals(200, api().verifyMember(body("realName", "刘芳", "idCard", idCard, "bankCard", "6230000000000001",
-                "socialSecurityNo", "S" + phone, "birthAddressId", areaId)).blockingGet().errorCode);
-        User user = api().getProfile(RequestBodyFactory.buildTokenRequestBody(UserInfo.getToken())).blockingGet().data;
-        UserInfo.saveUser(user);
-        return user;
-    }
-
     /** The member passes a face check elsewhere (kept as the member's verify time). */
     private static void faceCheck() {
         String bizId = api().getAliBodyToken(body("bizType", "test", "name", UserInfo.getName(), "idCard", UserInfo.getIdCard()))
                 .blockingGet().data.getBizId();
         api().checkAliBodyResult(body("bizType", "test", "bizId", bizId, "isSaveCheckData", true)).blockingGet();
-        UserInfo.saveUser(api().getProfile(RequestBodyFactory.buildTokenRequestBody(UserInfo.getToken())).blockingGet().data);
+        UserInfo.saveUser(profile());
     }
 
     /** Answers Android's picker that the screen opened with a small image the user picked. */
     private void pickPhoto(Activity screen) throws IOException {
-        Intent picker = nextIntent();
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
         File image = new File(screen.getCacheDir(), "photo" + System.nanoTime() + ".png");
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", image);
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
-        idle();
+        answer(screen, Intent.ACTION_GET_CONTENT, new Intent().setData(Uri.fromFile(image)));
     }
 
     /** Taps the button until the picked photos have arrived and it opens the next screen. */
@@ -285,34 +261,7 @@ public class SubsidyTest extends AppTest {
         });
     }
 
-    /** The next started intent, checked to open this screen (not built). */
-    private Intent nextOf(Class<? extends Activity> screen) {
-        Intent intent = nextIntent();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
     private static String latestToast() {
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** Taps the row, tab or button that shows this text. */
-    private void clickText(Activity screen, String text) {
-        View view = find(screen.getWindow().getDecorView(), text);
-        assertNotNull(text, view);
-        while (!view.isClickable()) view = (View) view.getParent();
-        click(view);
-    }
-
-    private static View find(View view, String text) {
-        if (!view.isShown()) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -1,12 +1,10 @@
 package com.welrerio.phone;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
-import android.webkit.WebView;
 
 import com.welrerio.data.bean.User;
 import com.welrerio.data.util.PreferenceHelper;
@@ -36,48 +34,32 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class WebTest extends AppTest {
 
-    private WebActivity page(String path) {
-        return start(WebActivity.class, new Intent().putExtra("url", server.url() + path));
-    }
-
-    private static WebView webView(Activity page) {
-        return page.findViewById(R.id.webview);
-    }
-
-    private static WebJsBridge app(Activity page) {
-        return (WebJsBridge) shadowOf(webView(page)).getJavascriptInterface("app");
-    }
-
-    private static String lastScript(Activity page) {
-        return shadowOf(webView(page)).getLastLoadedUrl();
-    }
-
     @Test
     public void aPageOpensItsLinkAndTheBridgeNavigates() {
         WebActivity web = page("/pages/item/n-1");
         assertEquals(server.url() + "/pages/item/n-1", lastScript(web));
-        app(web).setTitle("养老金新政");
+        bridge(web).setTitle("养老金新政");
         waitUntil("the page's title", () -> texts(web).contains("养老金新政"));
 
-        app(web).goWebPage(server.url() + "/pages/item/n-2");
+        bridge(web).goWebPage(server.url() + "/pages/item/n-2");
         WebActivity second = next(WebActivity.class);
         assertEquals(server.url() + "/pages/item/n-2", lastScript(second));
         click(second, R.id.title_bar_left);
         assertEquals("javascript:closeWindow()", lastScript(second));
         assertTrue(second.isFinishing());
 
-        app(web).systemDown(server.url() + "/download/app-13.apk");
+        bridge(web).systemDown(server.url() + "/download/app-13.apk");
         Intent external = nextIntent();
         assertEquals(Intent.ACTION_VIEW, external.getAction());
         assertEquals(server.url() + "/download/app-13.apk", external.getDataString());
-        app(web).goBack();
+        bridge(web).goBack();
         waitUntil("the page closed", web::isFinishing);
     }
 
     @Test
     public void theBridgeGivesThePageTheMembersData() {
         WebActivity web = page("/pages/item/n-1");
-        WebJsBridge app = app(web);
+        WebJsBridge app = bridge(web);
         assertFalse(app.isLogin());
 
         User user = logInDirectly("13400000201");
@@ -97,10 +79,10 @@ public class WebTest extends AppTest {
     @Test
     public void theBridgeLoginCallsThePageBackOnceLoggedIn() {
         WebActivity web = page("/pages/item/n-1");
-        app(web).login();
+        bridge(web).login();
         next(LoginActivity.class);
 
-        app(web).login("onLogin");
+        bridge(web).login("onLogin");
         LoginActivity login = next(LoginActivity.class);
         logIn(login, "13400000202");
         deliverResult(web, login);
@@ -110,17 +92,17 @@ public class WebTest extends AppTest {
     @Test
     public void liveDetectionAndTheSocialCardWaitForARealNameMember() {
         WebActivity web = page("/pages/item/n-1");
-        app(web).liveDetectionForMe("onVerified");
+        bridge(web).liveDetectionForMe("onVerified");
         next(LoginActivity.class);
 
-        User member = HomeTest.verifiedMember("13400000203", "44010619800101203");
-        app(web).liveDetectionForMe("onVerified");
+        User member = verifiedMember("13400000203", "张晓明", idCard("44010619800101203"), "440106");
+        bridge(web).liveDetectionForMe("onVerified");
         Intent check = next(H5PeopleVerifyActivity.class).getIntent();
         assertEquals(Arrays.asList("张晓明", member.getIcCard(), "13400000203", "广东省广州市天河区"), Arrays.asList(
                 check.getStringExtra("name"), check.getStringExtra("idCard"), check.getStringExtra("tel"), check.getStringExtra("address")));
 
         // the gateway signs the card's session; the SDK's result is kept for the next start
-        app(web).toEsscSdk();
+        bridge(web).toEsscSdk();
         waitUntil("the social card session", () ->
                 PreferenceHelper.getKvStore().decodeString("essc_result_" + member.getId(), null) != null);
         assertTrue(PreferenceHelper.getKvStore().decodeString("essc_result_" + member.getId(), null).contains(member.getIcCard()));
@@ -129,20 +111,20 @@ public class WebTest extends AppTest {
     @Test
     public void theBridgeSharesPaysUnpaidAndSavesFiles() {
         WebActivity web = page("/pages/item/n-1");
-        app(web).share("{\"title\":\"养老金新政\",\"description\":\"基础养老金提高\",\"linkUrl\":\"" + server.url() + "/pages/item/n-1\"}");
+        bridge(web).share("{\"title\":\"养老金新政\",\"description\":\"基础养老金提高\",\"linkUrl\":\"" + server.url() + "/pages/item/n-1\"}");
         Intent chooser = nextIntent();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("基础养老金提高\n" + server.url() + "/pages/item/n-1",
                 chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
 
-        app(web).wxPay("{\"prepayid\":\"wx-1\"}", "onPaid");
+        bridge(web).wxPay("{\"prepayid\":\"wx-1\"}", "onPaid");
         waitUntil("the payment's answer", () -> "javascript:onPaid(-1)".equals(lastScript(web)));
 
-        app(web).saveFile("base64", "5YW76ICB6YeR", "text/plain", ".txt");
+        bridge(web).saveFile("base64", "5YW76ICB6YeR", "text/plain", ".txt");
         answerPermissions(web, false);
         waitUntil("the refusal", () -> "保存失败，没有获取相关权限！".equals(ShadowToast.getTextOfLatestToast()));
         WebActivity again = page("/pages/item/n-1");
-        app(again).saveFile("base64", "data:text/plain;base64,5YW76ICB6YeR", "text/plain", "txt");
+        bridge(again).saveFile("base64", "data:text/plain;base64,5YW76ICB6YeR", "text/plain", "txt");
         answerPermissions(again, true);
         waitUntil("the file saved", () -> "保存成功！".equals(ShadowToast.getTextOfLatestToast()));
         File[] saved = new File(com.welrerio.data.util.FileUtil.getPublicImageDir()).listFiles();
@@ -173,11 +155,8 @@ public class WebTest extends AppTest {
             public Intent createIntent() { return null; }
         });
         answerPermissions(web, true);
-        Intent pick = nextIntent();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        assertEquals("application/pdf", pick.getType());
         Uri picked = Uri.parse("content://downloads/1");
-        shadowOf(web).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        assertEquals("application/pdf", answer(web, Intent.ACTION_GET_CONTENT, new Intent().setData(picked)).getType());
         waitUntil("the file handed to the page", () -> given[0] != null);
         assertArrayEquals(new Uri[]{picked}, given[0]);
     }
