@@ -5,14 +5,13 @@ import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import com.welrerio.data.common.rx.RxSchedulers;
 import com.welrerio.data.repository.RetrofitManager;
 
 import java.util.Map;
 import java.util.WeakHashMap;
 
 import io.reactivex.Single;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -35,8 +34,7 @@ public class ImageLoadUtils {
         pending.put(imageView, url);
         if (TextUtils.isEmpty(url)) return;
         Single.fromCallable(() -> decode(url))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxSchedulers.singleIoMain())
                 .subscribe(bitmap -> {
                     if (url.equals(pending.get(imageView))) imageView.setImageBitmap(bitmap);
                 }, Throwable::printStackTrace);
