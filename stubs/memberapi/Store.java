@@ -1,6 +1,5 @@
 package memberapi;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -237,11 +236,5 @@ public class Store {
 
     public static boolean validPhone(String phone) {
         return phone != null && phone.matches("1\\d{10}");
-    }
-
-    static JsonArray array(List<JsonObject> items) {
-        JsonArray a = new JsonArray();
-        for (JsonObject item : items) a.add(item);
-        return a;
     }
 }

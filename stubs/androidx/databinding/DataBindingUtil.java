@@ -47,12 +47,6 @@ public class DataBindingUtil {
         return bindToAddedViews(null, contentView, 0, layoutId);
     }
 
-    /** The binding whose root is this view, or null. */
-    @SuppressWarnings("unchecked")
-    public static <T extends ViewDataBinding> T getBinding(View view) {
-        return (T) ViewDataBinding.getBinding(view);
-    }
-
     @SuppressWarnings("unchecked")
     static <T extends ViewDataBinding> T bind(DataBindingComponent bindingComponent, View root, int layoutId) {
         return (T) getMapper().getDataBinder(bindingComponent, root, layoutId);

@@ -19,7 +19,6 @@ public abstract class ViewDataBinding extends BaseObservable {
     /** Root view to the binding that owns it (what the library keeps in a view tag). */
     private static final Map<View, ViewDataBinding> ROOT_BINDINGS = new WeakHashMap<>();
 
-    protected final DataBindingComponent mBindingComponent;
     private final View mRoot;
     private final Handler mUiHandler = new Handler(Looper.getMainLooper());
     /** The binding of the layout that includes this one; it runs this binding's executeBindings with its own. */
@@ -38,7 +37,6 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     /** localFieldCount: the observable fields the layout's expressions read (none are observed here). */
     protected ViewDataBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
-        mBindingComponent = bindingComponent;
         mRoot = root;
     }
 
@@ -104,7 +102,7 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
     }
 
-    /** Keeps this binding with its root view, so DataBindingUtil.getBinding finds it. */
+    /** Keeps this binding with its root view, so mapBindings passes over a view already bound. */
     protected void setRootTag(View view) {
         synchronized (ROOT_BINDINGS) {
             ROOT_BINDINGS.put(view, this);
