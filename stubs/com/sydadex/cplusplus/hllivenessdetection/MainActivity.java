@@ -85,18 +85,18 @@ public class MainActivity {
             moved = false;
             stillFrames = 0;
         } else if (motion >= motionLevel) {
-            prompt = actionIndex < actions.size() ? PROMPTS[actions.get(actionIndex)] : "请保持不动";
+            prompt = actionPrompt();
             moved = actionIndex < actions.size();
             stillFrames = 0;
         } else if (firstFrame || motion * 2 >= motionLevel) {
-            prompt = actionIndex < actions.size() ? PROMPTS[actions.get(actionIndex)] : "请保持不动";
+            prompt = actionPrompt();
         } else if (actionIndex < actions.size()) {
             if (moved && ++stillFrames >= stillFramesNeeded) {
                 actionIndex++;
                 moved = false;
                 stillFrames = 0;
             }
-            prompt = actionIndex < actions.size() ? PROMPTS[actions.get(actionIndex)] : "请保持不动";
+            prompt = actionPrompt();
         } else if (++stillFrames >= stillFramesNeeded) {
             resultFrame = nv21.clone();
             resultWidth = width;
@@ -120,6 +120,11 @@ public class MainActivity {
         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         bitmap.recycle();
         return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
+    }
+
+    /** The prompt of the action asked now; once all are done, to keep still. */
+    private String actionPrompt() {
+        return actionIndex < actions.size() ? PROMPTS[actions.get(actionIndex)] : "请保持不动";
     }
 
     public void HL_DestroyLivenessDetection() {
