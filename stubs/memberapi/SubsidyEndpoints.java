@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 import memberapi.MemberApiServer.ApiError;
@@ -44,8 +45,7 @@ public class SubsidyEndpoints {
                 String id = Request.text(item, "areaId");
                 if (!ids.contains(id) && r.store.area(id) != null) ids.add(id);
             }
-            ids.sort((a, b) -> r.store.chain(a).size() != r.store.chain(b).size()
-                    ? r.store.chain(a).size() - r.store.chain(b).size() : a.compareTo(b));
+            ids.sort(Comparator.comparingInt((String id) -> r.store.chain(id).size()).thenComparing(Comparator.naturalOrder()));
         }
         JsonArray areas = new JsonArray();
         for (String id : ids) areas.add(r.store.areaInfo(id));
