@@ -5,6 +5,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -14,13 +16,17 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import javax.imageio.ImageIO;
+
 import memberapi.MemberApiServer.ApiError;
 
 /**
  * Part of the member API stand-in (see MemberApiServer): the multipart upload (parts file1..fileN stored
  * in memory and given ids), downloads of stored files, the apk of the latest client version (the seed's
  * clientVersion.apkFile, with Content-Length for the app's progress), and plain pages: the protocol,
- * my-work and complaint pages of the seed, one page per record (/pages/item/ID), the Lezhi login page.
+ * my-work and complaint pages of the seed, one page per record (/pages/item/ID), the Lezhi login page,
+ * and the pictures the seed names (/img/NAME.png): plain placeholders, one solid square each in a colour
+ * taken from the name.
  */
 public class FileEndpoints {
     static final String DOWNLOAD = "/member/api/file/FileItem/download/";
@@ -35,6 +41,21 @@ public class FileEndpoints {
         }
         s.raw("/pages/item/", ex -> itemPage(s.store, ex));
         s.raw("/lezhi/login", ex -> lezhiPage(s.store, ex));
+        s.raw("/img/", ex -> picture(s.store, ex));
+    }
+
+    /** A picture the seed names: a small PNG of one colour, from its path; any other path is not found. */
+    static void picture(Store store, HttpExchange ex) throws Exception {
+        String path = ex.getRequestURI().getPath();
+        if (!store.seed.toString().contains("\"" + path + "\"")) {
+            html(ex, 404, "图片不存在", "未找到该图片。");
+            return;
+        }
+        BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
+        for (int i = 0; i < 48 * 48; i++) image.setRGB(i % 48, i / 48, path.hashCode());
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        MemberApiServer.send(ex, 200, "image/png", png.toByteArray());
     }
 
     /** "id1,id2," (the app's joined ids) → the ids; an id that was never uploaded is refused. */

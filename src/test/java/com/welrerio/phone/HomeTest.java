@@ -1,10 +1,13 @@
 package com.welrerio.phone;
 
 import android.app.Activity;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.welrerio.data.util.UserInfo;
@@ -30,6 +33,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
+import java.net.URL;
 import java.util.Arrays;
 
 import memberapi.MemberApiServer;
@@ -55,7 +59,7 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void homeShowsItsContentAndTheTicksAdvanceBannerAndNews() {
+    public void homeShowsItsContentAndTheTicksAdvanceBannerAndNews() throws Exception {
         logInDirectly("13400000101");
         HomeActivity home = start(HomeActivity.class);
         TextView banner = home.findViewById(R.id.home_banner_view).findViewById(R.id.text_view);
@@ -64,6 +68,11 @@ public class HomeTest extends AppTest {
         assertTrue(texts(home).containsAll(Arrays.asList("新闻资讯", "办事指南", "2025年城乡居民基础养老金标准提高",
                 "安居贷", "整存整取", "惠民综合意外险", "稳利90天理财")));
         assertEquals(2, ((RecyclerView) home.findViewById(R.id.home_adv_view).findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        // an icon shows the server's picture in place of its placeholder
+        ImageView icon = row(home, "新闻资讯").findViewById(R.id.picImg);
+        int colour = BitmapFactory.decodeStream(new URL(server.url() + "/img/icon_news.png").openStream()).getPixel(0, 0);
+        waitUntil("the icon's picture", () -> icon.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) icon.getDrawable()).getBitmap().getPixel(0, 0) == colour);
 
         // the home screen's TempConfig ticks move the banner and the ticker on (a tap opens the headline shown)
         waitUntil("a tick", () -> banner.getText().toString().equals("广州市社保卡激活指引"));
