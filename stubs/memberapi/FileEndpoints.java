@@ -41,13 +41,14 @@ public class FileEndpoints {
         }
         s.raw("/pages/item/", ex -> itemPage(s.store, ex));
         s.raw("/lezhi/login", ex -> lezhiPage(s.store, ex));
-        s.raw("/img/", ex -> picture(s.store, ex));
+        String seedText = s.store.seed.toString();
+        s.raw("/img/", ex -> picture(seedText, ex));
     }
 
     /** A picture the seed names: a small PNG of one colour, from its path; any other path is not found. */
-    static void picture(Store store, HttpExchange ex) throws Exception {
+    static void picture(String seedText, HttpExchange ex) throws Exception {
         String path = ex.getRequestURI().getPath();
-        if (!store.seed.toString().contains("\"" + path + "\"")) {
+        if (!seedText.contains("\"" + path + "\"")) {
             html(ex, 404, "图片不存在", "未找到该图片。");
             return;
         }
