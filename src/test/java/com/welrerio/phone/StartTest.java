@@ -13,6 +13,7 @@ import com.welrerio.phone.mvp.ui.home.HomeActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Arrays;
@@ -93,6 +94,26 @@ public class StartTest extends AppTest {
             idle();
             assertTrue(update.isFinishing());
             assertTrue(splash.isFinishing());
+        } finally {
+            server.setLatestVersion(13, false);
+        }
+    }
+
+    @Test
+    public void aDownloadTheServerRefusesIsNotInstalled() {
+        server.setLatestVersion(15, false);
+        try {
+            SplashActivity splash = startAndConsent();
+            answerPermissions(splash, true);
+            UpdateActivity update = next(UpdateActivity.class);
+            // meanwhile version 16 replaces 15 on the server: 15's apk is no longer found
+            server.setLatestVersion(16, false);
+            click(update, R.id.btn_update);
+
+            waitUntil("the failed download", update::isFinishing);
+            assertEquals("下载apk时出错。HTTP 404", ShadowToast.getTextOfLatestToast());
+            assertFalse(new File(update.getExternalFilesDir("apk"), "15.apk").exists());
+            nextIntent(OpenAdvActivity.class);
         } finally {
             server.setLatestVersion(13, false);
         }

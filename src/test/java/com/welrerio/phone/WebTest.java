@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
 
 import com.welrerio.data.bean.User;
 import com.welrerio.data.util.PreferenceHelper;
@@ -38,6 +39,7 @@ public class WebTest extends AppTest {
     public void aPageOpensItsLinkAndTheBridgeNavigates() {
         WebActivity web = page("/pages/item/n-1");
         assertEquals(server.url() + "/pages/item/n-1", lastScript(web));
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView(web).getSettings().getMixedContentMode());
         bridge(web).setTitle("养老金新政");
         waitUntil("the page's title", () -> texts(web).contains("养老金新政"));
 

@@ -125,6 +125,10 @@ public class UpdateActivity extends Activity {
 
                 byte[] buffer = new byte[2048];
                 try {
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        throw new IOException("HTTP " + response.code());
+                    }
                     long totalLength = response.body().contentLength();
                     File file = new File(getExternalFilesDir("apk").getAbsolutePath(), versionInfo.getVersionCode() + ".apk");
                     boolean fileReady = prepareApkFile(totalLength, file);

@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets queryPresenter on a NewsItemFragment to the provider's current result at each injectMembers
+ * Sets presenter on a NewsItemFragment to the provider's current result at each injectMembers
  * call.
  */
 public final class NewsItemFragment_MembersInjector implements MembersInjector<NewsItemFragment> {

@@ -93,9 +93,9 @@ public class SafeCenterActivity extends BaseActivity {
 
     private void clearCache(DialogInterface dialog, int which) {
         CacheUtils.clearAllCache(getApplicationContext());
-        // The label is reset without measuring again, and the cacheSize field keeps its previous
-        // value.
-        tvClearView.setText("0K");
+        // The label and the cacheSize field are reset without measuring again.
+        cacheSize = "0K";
+        tvClearView.setText(cacheSize);
         ToastHelper.showToast("缓存已清空！");
     }
 

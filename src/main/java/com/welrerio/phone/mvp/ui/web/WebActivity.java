@@ -90,7 +90,7 @@ public class WebActivity extends BaseActivity {
         webSettings.setDatabaseEnabled(true);
         webSettings.setGeolocationEnabled(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(0);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         this.webView.setWebViewClient(new WebViewClient() {
