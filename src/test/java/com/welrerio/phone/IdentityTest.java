@@ -42,6 +42,10 @@ import java.time.Duration;
 import java.util.Arrays;
 
 import cn.com.sydadex.HLLivenessDetection.Activity.HLLivenessDetectionActivity;
+import cn.com.sydadex.HLLivenessDetection.LivenessManager;
+import cn.com.sydadex.HLLivenessDetection.Model.DetectionResult;
+import cn.com.sydadex.HLLivenessDetection.Model.HLLivenessDetectionParameter;
+import cn.com.sydadex.HLLivenessDetection.Model.ResultStatus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -202,6 +206,17 @@ public class IdentityTest extends AppTest {
         ResultShowActivity result = next(ResultShowActivity.class);
         assertTrue(texts(result).contains("失败原因：打开摄像头失败！"));
         assertFalse(h5.isFinishing());
+    }
+
+    /** A detector that cannot start (here: no action to ask) still answers the caller, with a failure. */
+    @Test
+    public void livenessTheDetectorCannotStartAnswersTheCaller() {
+        DetectionResult[] answered = new DetectionResult[1];
+        HLLivenessDetectionParameter parameter = new HLLivenessDetectionParameter();
+        parameter.getDetectionTypes().clear();
+        LivenessManager.getInstance().start(app, parameter, result -> answered[0] = result);
+        assertTrue(next(HLLivenessDetectionActivity.class).isFinishing());
+        assertEquals(ResultStatus.OPEN_CAMERA_FAILED, answered[0].status);
     }
 
     /** One short check of the plain notice page: the message shown, OK answers RESULT_OK. */

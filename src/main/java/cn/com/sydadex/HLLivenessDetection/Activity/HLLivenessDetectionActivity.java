@@ -126,6 +126,7 @@ public class HLLivenessDetectionActivity extends AppCompatActivity implements Ca
         detector = new MainActivity();
         if (!detector.HL_InitLivenessDetectionWithParamters(actionCount, threshold, highLevel, strictLevel, resourcePath, actionFlags)) {
             ToastUtils2.showToast(this, "此设备硬件环境不支持此功能");
+            sendResult(ResultStatus.OPEN_CAMERA_FAILED);
             finish();
         }
     }
@@ -270,9 +271,9 @@ public class HLLivenessDetectionActivity extends AppCompatActivity implements Ca
                     break;
                 default:
                     if (frontCamera) {
-                        camera = Camera.open(0);
-                    } else {
                         camera = Camera.open(1);
+                    } else {
+                        camera = Camera.open(0);
                     }
                     break;
             }

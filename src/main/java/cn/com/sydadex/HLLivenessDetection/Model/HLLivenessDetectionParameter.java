@@ -104,7 +104,7 @@ public class HLLivenessDetectionParameter implements Parcelable {
     private String title = "活体检测";
     private String themeColor = "";
     private String resourcePath = "";
-    private boolean frontCamera = false;
+    private boolean frontCamera = true;
     private boolean timeoutTipEnabled = true;
     private float threshold = 0;
 
