@@ -24,4 +24,15 @@ public class BankNameItemAdapter$NewsItemHolder_ViewBinding<T extends BankNameIt
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         target.ivSelect = Utils.findRequiredViewAsType(source, R.id.iv_select, "field 'ivSelect'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.tvTitle = null;
+        target.ivSelect = null;
+
+        this.target = null;
+    }
 }

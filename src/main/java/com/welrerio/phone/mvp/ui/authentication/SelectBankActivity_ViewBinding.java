@@ -1,5 +1,6 @@
 package com.welrerio.phone.mvp.ui.authentication;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.EditText;
@@ -28,5 +29,19 @@ public class SelectBankActivity_ViewBinding<T extends SelectBankActivity> implem
                 .class);
         target.etInput = Utils.findRequiredViewAsType(source, R.id.et_input, "field 'etInput'", EditText.class);
         target.tvCancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.titleBarView = null;
+        target.recyclerView = null;
+        target.etInput = null;
+        target.tvCancel = null;
+
+        this.target = null;
     }
 }
