@@ -1,20 +1,28 @@
 package com.welrerio.data;
 
 import android.os.Build;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
+import com.welrerio.data.api.CouponService;
 import com.welrerio.data.api.ProductApi;
 import com.welrerio.data.api.RecordApi;
 import com.welrerio.data.bean.ActivityCenterItem;
+import com.welrerio.data.bean.AdapterItem;
 import com.welrerio.data.bean.InfoItem;
 import com.welrerio.data.bean.User;
 import com.welrerio.data.contract.EventContract;
 import com.welrerio.data.contract.InfoListContract;
+import com.welrerio.data.mvp.BaseRecyclerAdapter;
+import com.welrerio.data.presenter.CouponListPresenterImpl;
+import com.welrerio.data.presenter.CouponPagePresenterImpl;
 import com.welrerio.data.presenter.ListPresenter;
 import com.welrerio.data.presenter.StreetListPresenter;
 import com.welrerio.data.repository.ApiService;
+import com.welrerio.data.util.FileUploadUtils;
 import com.welrerio.data.util.UserInfo;
 import com.welrerio.phone.AppTest;
 
@@ -22,12 +30,15 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -134,6 +145,58 @@ public class DataLayerTest extends AppTest {
         assertEquals("未查询到补贴信息", messages.get(0));
         assertEquals(App2.getInstance().getString(R.string.load_error), messages.get(1));
         assertTrue(lists.isEmpty());
+    }
+
+    @Test
+    public void aFailedCouponRequestWithNoScreenIsDropped() {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        new CouponListPresenterImpl(new CouponService(apiService)).loadCouponList(1, 10);
+        new CouponPagePresenterImpl(new CouponService(apiService)).loadCouponPage(1, 10);
+        assertEquals(new ArrayList<Throwable>(), crashes);
+    }
+
+    @Test
+    public void emptyPagesShowOneFooterAndTheNextPageTakesItsPlace() {
+        List<Integer> bound = new ArrayList<>();
+        BaseRecyclerAdapter<AdapterItem> adapter = new BaseRecyclerAdapter<AdapterItem>() {
+            protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+                return null;
+            }
+
+            protected void bindItemViewHolder(int position, RecyclerView.ViewHolder holder) {
+                bound.add(position);
+            }
+        };
+        adapter.appendItems(Collections.singletonList(item("a")));
+        adapter.appendItems(null);
+        adapter.appendItems(new ArrayList<>());
+        assertEquals(2, adapter.getItemCount());
+
+        adapter.appendItems(Collections.singletonList(item("b")));
+        assertEquals(2, adapter.getItemCount());
+        assertEquals("b", adapter.getItem(1).toString());
+        adapter.onBindViewHolder(null, 1);
+        assertEquals(Collections.singletonList(1), bound);
+    }
+
+    @Test
+    public void aFileThatIsNoPictureIsUploadedAsItIs() throws IOException {
+        File notes = File.createTempFile("notes", ".txt");
+        Files.write(notes.toPath(), "养老金".getBytes(StandardCharsets.UTF_8));
+        assertEquals(notes.getPath(), FileUploadUtils.compressImageFile(App2.getInstance(), notes.getPath()));
+    }
+
+    private static AdapterItem item(String text) {
+        return new AdapterItem() {
+            public int getAdapterType() {
+                return 0;
+            }
+
+            public String toString() {
+                return text;
+            }
+        };
     }
 
     private abstract static class QuietView {

@@ -1,6 +1,8 @@
 package com.welrerio.phone;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.webkit.ValueCallback;
@@ -17,6 +19,7 @@ import com.welrerio.phone.mvp.ui.pic.PicDetailActivity;
 import com.welrerio.phone.mvp.ui.web.WebActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -126,6 +129,7 @@ public class WebTest extends AppTest {
         WebActivity again = page("/pages/item/n-1");
         bridge(again).saveFile("base64", "data:text/plain;base64,5YW76ICB6YeR", "text/plain", "txt");
         answerPermissions(again, true);
+        assertEquals(PackageManager.PERMISSION_GRANTED, again.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE));
         waitUntil("the file saved", () -> "保存成功！".equals(ShadowToast.getTextOfLatestToast()));
         File[] saved = new File(com.welrerio.data.util.FileUtil.getPublicImageDir()).listFiles();
         assertEquals(1, saved.length);
@@ -146,19 +150,30 @@ public class WebTest extends AppTest {
         WebActivity web = page("/pages/item/n-1");
         Uri[][] given = new Uri[1][];
         ValueCallback<Uri[]> input = value -> given[0] = value;
-        shadowOf(webView(web)).getWebChromeClient().onShowFileChooser(webView(web), input, new WebChromeClient.FileChooserParams() {
+        String[] accept = {"application/pdf"};
+        WebChromeClient.FileChooserParams params = new WebChromeClient.FileChooserParams() {
             public int getMode() { return MODE_OPEN; }
-            public String[] getAcceptTypes() { return new String[]{"application/pdf"}; }
+            public String[] getAcceptTypes() { return accept; }
             public boolean isCaptureEnabled() { return false; }
             public CharSequence getTitle() { return null; }
             public String getFilenameHint() { return null; }
             public Intent createIntent() { return null; }
-        });
+        };
+        shadowOf(webView(web)).getWebChromeClient().onShowFileChooser(webView(web), input, params);
         answerPermissions(web, true);
         Uri picked = Uri.parse("content://downloads/1");
         assertEquals("application/pdf", answer(web, Intent.ACTION_GET_CONTENT, new Intent().setData(picked)).getType());
         waitUntil("the file handed to the page", () -> given[0] != null);
         assertArrayEquals(new Uri[]{picked}, given[0]);
+
+        // an input with no accept attribute offers any file
+        accept[0] = "";
+        shadowOf(webView(web)).getWebChromeClient().onShowFileChooser(webView(web), input, params);
+        assertEquals("*/*", answer(web, Intent.ACTION_GET_CONTENT, new Intent().setData(picked)).getType());
+        // with no app on the phone to pick a file, the page is still answered (with no file)
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        shadowOf(webView(web)).getWebChromeClient().onShowFileChooser(webView(web), input, params);
+        waitUntil("the page answered with no file", () -> given[0] == null);
     }
 
     @Test

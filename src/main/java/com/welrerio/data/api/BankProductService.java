@@ -133,13 +133,13 @@ public class BankProductService {
     /**
      * 保存银行产品访问记录（PV统计）。
      */
-    public void submitProductApplication(String areaId, String bankInfoId, String productId,
+    public void submitProductApplication(String areaId, String name, String productId,
                                          String phone, ResultCallback<Object> callback) {
         Map<String, Object> params = new HashMap<>();
         // Records a view for statistics. All four values come from the caller, with nothing read
         // from UserInfo.
         params.put("areaId", areaId);
-        params.put("name", bankInfoId);
+        params.put("name", name);
         params.put("productId", productId);
         params.put("phone", phone);
 

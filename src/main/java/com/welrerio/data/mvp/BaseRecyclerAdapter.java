@@ -102,6 +102,8 @@ public abstract class BaseRecyclerAdapter<T extends AdapterItem> extends Recycle
                 if (footer == null) {
                     footer = new FooterBean();
                 }
+                // A footer already shown moves to the end instead of being added twice.
+                newItems.remove(footer);
                 newItems.add(footer);
                 // Marks the last row as the footer so that onBindViewHolder skips it. Example: 5
                 // rows become 6, and position 5 is the footer.
@@ -109,11 +111,14 @@ public abstract class BaseRecyclerAdapter<T extends AdapterItem> extends Recycle
                 updateItems(this.items, newItems);
             }
         } else {
-            // Existing rows, including headers, go in front of the new page, so order is kept.
+            // Existing rows, including headers, go in front of the new page, so order is kept; a
+            // shown footer is dropped and loading ends, as new data came.
             List<AdapterItem> newItems = items == null ? new ArrayList<>() : new ArrayList<>(items);
             if (this.items != null) {
                 newItems.addAll(0,this.items);
             }
+            newItems.remove(footer);
+            loading = false;
             updateItems(this.items,newItems);
         }
     }

@@ -23,7 +23,7 @@ class CouponListPresenterImpl @Inject constructor(private val interactor: Coupon
             }
 
             override fun onError(message: String?) {
-                view.showList(null)
+                view?.showList(null)
             }
         })
     }

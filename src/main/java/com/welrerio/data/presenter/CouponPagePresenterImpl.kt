@@ -24,7 +24,7 @@ class CouponPagePresenterImpl @Inject constructor(private val interactor: Coupon
 
             // Failure resets the page to zero total and no items, and the message is dropped.
             override fun onError(message: String?) {
-                view.showPage(0, null)
+                view?.showPage(0, null)
             }
         })
     }

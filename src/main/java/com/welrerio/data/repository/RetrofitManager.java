@@ -25,7 +25,7 @@ public class RetrofitManager {
      */
     private static volatile OkHttpClient okHttpClient;
     private ApiService apiService;
-    private static RetrofitManager instance = null;
+    private static volatile RetrofitManager instance = null;
 
     private RetrofitManager() {
 

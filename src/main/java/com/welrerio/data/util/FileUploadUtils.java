@@ -27,12 +27,13 @@ public class FileUploadUtils {
     }
 
     /**
-     * Returns sourcePath unchanged when compression reports failure, so the caller still gets a
-     * readable path.
+     * Returns sourcePath unchanged when it is no decodable image or compression reports failure,
+     * so the caller still gets a readable path.
      */
     public static String compressImageFile(Context context, String sourcePath) {
         String targetPath = FileUploadUtils.createJpgPath(context);
-        boolean state = compressBitmapToFile(BitmapFactory.decodeFile(sourcePath), targetPath);
+        Bitmap bitmap = BitmapFactory.decodeFile(sourcePath);
+        boolean state = bitmap != null && compressBitmapToFile(bitmap, targetPath);
         return state ? targetPath : sourcePath;
     }
 

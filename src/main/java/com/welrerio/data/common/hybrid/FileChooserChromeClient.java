@@ -89,7 +89,8 @@ public class FileChooserChromeClient extends WebChromeClient {
                 .map(granted -> buildIntentList(fileChooserParams, granted))
                 .map(list -> createChooserIntent(list))
                 .flatMap(intent -> startChooser(intent))
-                .subscribe(result -> handleActivityResult(result));
+                .subscribe(result -> handleActivityResult(result),
+                        e -> handleActivityResult(new ActivityResult(10, Activity.RESULT_CANCELED, null)));
         disposables.add(disposable);
         return true;
     }
@@ -170,7 +171,7 @@ public class FileChooserChromeClient extends WebChromeClient {
                 if (intents != null) {
                     Intent fileSelectionIntent = new Intent(Intent.ACTION_GET_CONTENT);
                     fileSelectionIntent.addCategory(Intent.CATEGORY_OPENABLE);
-                    fileSelectionIntent.setType(acceptType);
+                    fileSelectionIntent.setType(acceptType.isEmpty() ? "*/*" : acceptType);
                     intents.add(fileSelectionIntent);
                 }
             }

@@ -262,7 +262,7 @@ public abstract class JsBridge {
     private Observable<Boolean> requestStoragePermissionForSave(String s) throws Exception {
         // request storage permission
         return new RxPermissions(activity)
-                .request(Manifest.permission.READ_EXTERNAL_STORAGE);
+                .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     /**
@@ -284,7 +284,7 @@ public abstract class JsBridge {
     private Observable<Boolean> requestStoragePermissionForImage(String s) throws Exception {
         // request storage permission
         return new RxPermissions(activity)
-                .request(Manifest.permission.READ_EXTERNAL_STORAGE);
+                .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     private void saveImageIfGranted(String url, Boolean granted) throws Exception {
