@@ -235,4 +235,29 @@ public class HomeTest extends AppTest {
         ViewPager pager = home.findViewById(R.id.service_view_pager);
         return ((FragmentPagerTabAdapter) pager.getAdapter()).getItem(position).getView();
     }
+
+    @Test
+    public void homeCardsWorkBeforeTheirDataAndAfterBeingReattached() {
+        logInDirectly("13420000101");
+        HomeActivity home = start(HomeActivity.class);
+        // a deposit card shown before its product is set: a tap opens nothing
+        click(new com.welrerio.phone.widget.HomeBankDepositView(home).findViewById(R.id.deposit_item));
+
+        View news = home.findViewById(R.id.home_news_view);
+        View service = home.findViewById(R.id.home_service_view);
+        waitUntil("the news and the bank entry", () -> !texts(news).isEmpty() && service.findViewById(R.id.bank_entry_view).isShown());
+        for (View view : new View[]{news, service}) {
+            android.view.ViewGroup parent = (android.view.ViewGroup) view.getParent();
+            int at = parent.indexOfChild(view);
+            parent.removeView(view);
+            parent.addView(view, at);
+        }
+        // the ticker steps again, and the bank block loads the member's channels once verified
+        java.util.List<String> headline = texts(news);
+        com.welrerio.data.util.RxBus.getInstance().post(new com.welrerio.data.serial.TempConfig());
+        waitUntil("a step", () -> !texts(news).equals(headline));
+        verifiedMember("13420000101", "李晓红", idCard("44010619800120201"), "440106");
+        ((MySwipeRefreshLayout) home.findViewById(R.id.home_refresh_layout)).setRefreshing(true);
+        waitUntil("the bank channels", () -> texts(service).containsAll(Arrays.asList("城乡商业银行", "便民缴费")));
+    }
 }

@@ -41,8 +41,11 @@ public class HomeBankDepositView extends ConstraintLayout {
                 // what was tapped.
                 AnalyticsHelper.recordEventWithValue(v.getContext() , "yinghangfuwu" , "存款");
                 // Uses the model last passed to setModel, which hides the card when that model is
-                // null.
-                AppUtils.startWebActivity(getContext(), WebActivity.class, binding.getDeposit().linkUrl);
+                // null. Before the first setModel the card shows with no model, and a tap opens
+                // nothing.
+                if(binding.getDeposit() != null) {
+                    AppUtils.startWebActivity(getContext(), WebActivity.class, binding.getDeposit().linkUrl);
+                }
             }
         });
         binding.rootLayout.setOnClickListener(new OnClickListener() {
@@ -61,7 +64,9 @@ public class HomeBankDepositView extends ConstraintLayout {
             @Override
             public void onClick(View v) {
                 AnalyticsHelper.recordEventWithValue(v.getContext() , "yinghangfuwu" , "存款");
-                AppUtils.startWebActivity(getContext(), WebActivity.class, binding.getDeposit().linkUrl);
+                if(binding.getDeposit() != null) {
+                    AppUtils.startWebActivity(getContext(), WebActivity.class, binding.getDeposit().linkUrl);
+                }
             }
         });
         binding.rootLayout.setOnClickListener(new OnClickListener() {
@@ -80,7 +85,9 @@ public class HomeBankDepositView extends ConstraintLayout {
             @Override
             public void onClick(View v) {
                 AnalyticsHelper.recordEventWithValue(v.getContext() , "yinghangfuwu" , "存款");
-                AppUtils.startWebActivity(getContext(), WebActivity.class, binding.getDeposit().linkUrl);
+                if(binding.getDeposit() != null) {
+                    AppUtils.startWebActivity(getContext(), WebActivity.class, binding.getDeposit().linkUrl);
+                }
             }
         });
         binding.rootLayout.setOnClickListener(new OnClickListener() {

@@ -58,8 +58,7 @@ public class HomeNewsView<T extends AddressItem> extends LinearLayout {
 
         container.setOnClickListener(v -> onContainerClick(v));
 
-        // This is made only in init and disposed on detach, so a view attached again stops
-        // stepping.
+        // This is made here, disposed on detach and made again when the view is attached again.
         timerDisposable = RxBus.getInstance().toObservable(TempConfig.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> onTick(v));
@@ -116,6 +115,16 @@ public class HomeNewsView<T extends AddressItem> extends LinearLayout {
         if(ListUtils.isNotEmpty(list)) {
             scrollTextView.setText(list.get(index).getTitle());
             scrollTextView.resetAnimations();
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if(timerDisposable.isDisposed()) {
+            timerDisposable = RxBus.getInstance().toObservable(TempConfig.class)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(v -> onTick(v));
         }
     }
 

@@ -105,7 +105,8 @@ public class HomeServiceView extends LinearLayout implements LocationContract.Vi
 
         recyclerView.setAdapter(adapter);
 
-        // The presenter is attached once here and detached when the view leaves the window.
+        // The presenter is attached here and detached when the view leaves the window; a view
+        // attached again takes a new one, as detaching disposed the old one's work for good.
         presenter = new ActivityListPresenter(new BankProductService(RetrofitManager.getInstance().getApiService()));
         presenter.attachView(this);
 
@@ -209,6 +210,15 @@ public class HomeServiceView extends LinearLayout implements LocationContract.Vi
 
         adapter.setItems(locationItemList);
         adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if(presenter.getView() == null) {
+            presenter = new ActivityListPresenter(new BankProductService(RetrofitManager.getInstance().getApiService()));
+            presenter.attachView(this);
+        }
     }
 
     @Override

@@ -83,9 +83,16 @@ public class LoginPassWordLayout extends RelativeLayout implements TextWatcher {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Added again after a detach; removed first so the one init added is not added twice.
+        editView.removeTextChangedListener(this);
+        editView.addTextChangedListener(this);
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // The watcher is not added again if the view is attached again.
         editView.removeTextChangedListener(this);
     }
 

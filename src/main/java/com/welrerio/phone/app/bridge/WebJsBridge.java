@@ -129,6 +129,11 @@ public class WebJsBridge extends JsBridge {
                     public void accept(String s) throws Exception {
                         parsePayInfo(s);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable e) throws Exception {
+                        e.printStackTrace();
+                    }
                 });
         disposables.add(disposable);
     }
@@ -274,6 +279,12 @@ public class WebJsBridge extends JsBridge {
 
                     public void startLiveDetection(String s) throws Exception {
                         liveDetectionForOther(s, callbackName);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        ToastHelper.showToast(throwable.getMessage());
+                        throwable.printStackTrace();
                     }
                 });
         disposables.add(disposable);
