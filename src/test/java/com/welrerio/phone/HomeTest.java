@@ -240,8 +240,11 @@ public class HomeTest extends AppTest {
     public void homeCardsWorkBeforeTheirDataAndAfterBeingReattached() {
         logInDirectly("13420000101");
         HomeActivity home = start(HomeActivity.class);
-        // a deposit card shown before its product is set: a tap opens nothing
+        // bank cards shown before their product is set: a tap opens nothing
         click(new com.welrerio.phone.widget.HomeBankDepositView(home).findViewById(R.id.deposit_item));
+        click(new com.welrerio.phone.widget.HomeBankLoanView(home).findViewById(R.id.loan_item));
+        click(new com.welrerio.phone.widget.HomeBankInSureView(home).findViewById(R.id.product_item));
+        click(new com.welrerio.phone.widget.HomeBankMoneyView(home).findViewById(R.id.money_item));
 
         View news = home.findViewById(R.id.home_news_view);
         View service = home.findViewById(R.id.home_service_view);

@@ -40,9 +40,11 @@ public class HomeBankInSureView extends ConstraintLayout {
                 // The event key is shared with the other bank cards. The value tells this card's
                 // item tap apart from its "more" tap.
                 AnalyticsHelper.recordEventWithValue(v.getContext(), "yinghangfuwu" ,"保险");
-                // Reads the model from setModel. A null model leaves the card GONE, so it cannot
-                // be tapped.
-                AppUtils.startWebActivity(getContext(), WebActivity.class, binding.getProduct().linkUrl);
+                // Reads the model from setModel. A null model leaves the card GONE; before the
+                // first setModel the card shows with no model, and a tap opens nothing.
+                if(binding.getProduct() != null) {
+                    AppUtils.startWebActivity(getContext(), WebActivity.class, binding.getProduct().linkUrl);
+                }
             }
         });
         binding.rootLayout.setOnClickListener(new OnClickListener() {
@@ -61,7 +63,9 @@ public class HomeBankInSureView extends ConstraintLayout {
             @Override
             public void onClick(View v) {
                 AnalyticsHelper.recordEventWithValue(v.getContext(), "yinghangfuwu" ,"保险");
-                AppUtils.startWebActivity(getContext(), WebActivity.class, binding.getProduct().linkUrl);
+                if(binding.getProduct() != null) {
+                    AppUtils.startWebActivity(getContext(), WebActivity.class, binding.getProduct().linkUrl);
+                }
             }
         });
         binding.rootLayout.setOnClickListener(new OnClickListener() {
@@ -80,7 +84,9 @@ public class HomeBankInSureView extends ConstraintLayout {
             @Override
             public void onClick(View v) {
                 AnalyticsHelper.recordEventWithValue(v.getContext(), "yinghangfuwu" ,"保险");
-                AppUtils.startWebActivity(getContext(), WebActivity.class, binding.getProduct().linkUrl);
+                if(binding.getProduct() != null) {
+                    AppUtils.startWebActivity(getContext(), WebActivity.class, binding.getProduct().linkUrl);
+                }
             }
         });
         binding.rootLayout.setOnClickListener(new OnClickListener() {

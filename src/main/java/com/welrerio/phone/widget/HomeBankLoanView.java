@@ -39,8 +39,11 @@ public class HomeBankLoanView extends ConstraintLayout {
                 // Shares its event key with the other bank cards. The value marks the loan card
                 // and the tap target.
                 AnalyticsHelper.recordEventWithValue(v.getContext() , "yinghangfuwu" , "贷款");
-                // Depends on setModel, which sets the card GONE when the loan bean is null.
-                AppUtils.startWebActivity(getContext(), WebActivity.class, binding.getLoan().linkUrl);
+                // Depends on setModel, which sets the card GONE when the loan bean is null. Before
+                // the first setModel the card shows with no bean, and a tap opens nothing.
+                if(binding.getLoan() != null) {
+                    AppUtils.startWebActivity(getContext(), WebActivity.class, binding.getLoan().linkUrl);
+                }
             }
         });
         binding.rootLayout.setOnClickListener(new OnClickListener() {
@@ -59,7 +62,9 @@ public class HomeBankLoanView extends ConstraintLayout {
             @Override
             public void onClick(View v) {
                 AnalyticsHelper.recordEventWithValue(v.getContext() , "yinghangfuwu" , "贷款");
-                AppUtils.startWebActivity(getContext(), WebActivity.class, binding.getLoan().linkUrl);
+                if(binding.getLoan() != null) {
+                    AppUtils.startWebActivity(getContext(), WebActivity.class, binding.getLoan().linkUrl);
+                }
             }
         });
         binding.rootLayout.setOnClickListener(new OnClickListener() {
@@ -78,7 +83,9 @@ public class HomeBankLoanView extends ConstraintLayout {
             @Override
             public void onClick(View v) {
                 AnalyticsHelper.recordEventWithValue(v.getContext() , "yinghangfuwu" , "贷款");
-                AppUtils.startWebActivity(getContext(), WebActivity.class, binding.getLoan().linkUrl);
+                if(binding.getLoan() != null) {
+                    AppUtils.startWebActivity(getContext(), WebActivity.class, binding.getLoan().linkUrl);
+                }
             }
         });
         binding.rootLayout.setOnClickListener(new OnClickListener() {

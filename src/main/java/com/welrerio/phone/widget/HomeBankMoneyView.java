@@ -40,8 +40,11 @@ public class HomeBankMoneyView extends ConstraintLayout {
                 // Same event key as the other bank cards. Only the value differs per card and tap
                 // target.
                 AnalyticsHelper.recordEventWithValue(v.getContext() , "yinghangfuwu" , "理财");
-                // Uses the bean from setModel. A null bean makes the card GONE and untappable.
-                AppUtils.startWebActivity(getContext(), WebActivity.class, binding.getMoney().linkUrl);
+                // Uses the bean from setModel. A null bean makes the card GONE; before the first
+                // setModel the card shows with no bean, and a tap opens nothing.
+                if(binding.getMoney() != null) {
+                    AppUtils.startWebActivity(getContext(), WebActivity.class, binding.getMoney().linkUrl);
+                }
             }
         });
         binding.rootLayout.setOnClickListener(new OnClickListener() {
@@ -60,7 +63,9 @@ public class HomeBankMoneyView extends ConstraintLayout {
             @Override
             public void onClick(View v) {
                 AnalyticsHelper.recordEventWithValue(v.getContext() , "yinghangfuwu" , "理财");
-                AppUtils.startWebActivity(getContext(), WebActivity.class, binding.getMoney().linkUrl);
+                if(binding.getMoney() != null) {
+                    AppUtils.startWebActivity(getContext(), WebActivity.class, binding.getMoney().linkUrl);
+                }
             }
         });
         binding.rootLayout.setOnClickListener(new OnClickListener() {
@@ -79,7 +84,9 @@ public class HomeBankMoneyView extends ConstraintLayout {
             @Override
             public void onClick(View v) {
                 AnalyticsHelper.recordEventWithValue(v.getContext() , "yinghangfuwu" , "理财");
-                AppUtils.startWebActivity(getContext(), WebActivity.class, binding.getMoney().linkUrl);
+                if(binding.getMoney() != null) {
+                    AppUtils.startWebActivity(getContext(), WebActivity.class, binding.getMoney().linkUrl);
+                }
             }
         });
         binding.rootLayout.setOnClickListener(new OnClickListener() {
