@@ -210,10 +210,7 @@ public class AccountTest extends AppTest {
     public void theCodeBoxesFollowTheInputAfterBeingReattached() {
         DestroyAccountActivity destroy = start(DestroyAccountActivity.class);
         android.view.View code = destroy.findViewById(R.id.password_view);
-        android.view.ViewGroup parent = (android.view.ViewGroup) code.getParent();
-        int at = parent.indexOfChild(code);
-        parent.removeView(code);
-        parent.addView(code, at);
+        reattach(code);
         ((EditText) code.findViewById(R.id.edit_view)).setText("1234");
         assertEquals("4", ((TextView) code.findViewById(R.id.text_view_4)).getText().toString());
         assertTrue(destroy.findViewById(R.id.login_view).isEnabled());

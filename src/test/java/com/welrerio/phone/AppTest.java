@@ -201,6 +201,14 @@ public abstract class AppTest {
         click(activity.findViewById(viewId));
     }
 
+    /** Takes a view out of its parent and puts it back at the same place, as a list or tab switch does. */
+    protected void reattach(View view) {
+        android.view.ViewGroup parent = (android.view.ViewGroup) view.getParent();
+        int at = parent.indexOfChild(view);
+        parent.removeView(view);
+        parent.addView(view, at);
+    }
+
     /** Runs what is due on the main looper. */
     protected void idle() {
         shadowOf(Looper.getMainLooper()).idle();

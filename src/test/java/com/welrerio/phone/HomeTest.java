@@ -249,12 +249,8 @@ public class HomeTest extends AppTest {
         View news = home.findViewById(R.id.home_news_view);
         View service = home.findViewById(R.id.home_service_view);
         waitUntil("the news and the bank entry", () -> !texts(news).isEmpty() && service.findViewById(R.id.bank_entry_view).isShown());
-        for (View view : new View[]{news, service}) {
-            android.view.ViewGroup parent = (android.view.ViewGroup) view.getParent();
-            int at = parent.indexOfChild(view);
-            parent.removeView(view);
-            parent.addView(view, at);
-        }
+        reattach(news);
+        reattach(service);
         // the ticker steps again, and the bank block loads the member's channels once verified
         java.util.List<String> headline = texts(news);
         com.welrerio.data.util.RxBus.getInstance().post(new com.welrerio.data.serial.TempConfig());
