@@ -1,6 +1,5 @@
 package com.welrerio.phone.app.bridge;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
@@ -67,7 +66,7 @@ public class WebJsBridge extends JsBridge {
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
-                        saveImageOrPdf(s);
+                        openWebPage(s);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -78,23 +77,23 @@ public class WebJsBridge extends JsBridge {
         disposables.add(disposable);
     }
 
-    private void saveImageOrPdf(String keyUrl) throws Exception {
+    private void openWebPage(String keyUrl) throws Exception {
         AppUtils.startWebActivity(webActivity, WebActivity.class, keyUrl);
     }
 
     /**
      * h5设置title
      *
-     * @param url
+     * @param title
      */
     @JavascriptInterface
-    public void setTitle(String url) {
-        Disposable disposable = Single.just(url)
+    public void setTitle(String title) {
+        Disposable disposable = Single.just(title)
                 .compose(RxSchedulers.<String>singleIoMain())
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
-                        openInExternalBrowser(s);
+                        showTitle(s);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -105,8 +104,8 @@ public class WebJsBridge extends JsBridge {
         disposables.add(disposable);
     }
 
-    private void openInExternalBrowser(String url) throws Exception {
-        webActivity.setTitle(url);
+    private void showTitle(String title) throws Exception {
+        webActivity.setTitle(title);
     }
 
     /**
@@ -120,14 +119,14 @@ public class WebJsBridge extends JsBridge {
                 .map(new Function<String, String>() {
                     @Override
                     public String apply(String s) throws Exception {
-                        return parseShareInfo(s);
+                        return buildUserInfoScript(s);
                     }
                 })
                 .compose(RxSchedulers.<String>singleMain())
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
-                        parsePayInfo(s);
+                        runScript(s);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -138,7 +137,7 @@ public class WebJsBridge extends JsBridge {
         disposables.add(disposable);
     }
 
-    private String parseShareInfo(String callbackName) throws Exception {
+    private String buildUserInfoScript(String callbackName) throws Exception {
         ClientInfo clientInfo = new ClientInfo(
                 getPhone(),//手机号
                 getUserId(),//用户id
@@ -149,7 +148,7 @@ public class WebJsBridge extends JsBridge {
         return String.format("javascript:%s('%s')", callbackName, JsonHelper.getGson().toJson(clientInfo));
     }
 
-    private void parsePayInfo(String jsLoadUrl) throws Exception {
+    private void runScript(String jsLoadUrl) throws Exception {
         loadUrl(jsLoadUrl);
     }
 
@@ -169,7 +168,7 @@ public class WebJsBridge extends JsBridge {
                 .flatMap(new Function<String, ObservableSource<ActivityResult>>() {
                     @Override
                     public ObservableSource<ActivityResult> apply(String s) throws Exception {
-                        return processImageSave(s);
+                        return startLoginForResult(s);
                     }
                 })
                 .compose(RxSchedulers.<ActivityResult>observableMain())
@@ -187,7 +186,7 @@ public class WebJsBridge extends JsBridge {
         disposables.add(disposable);
     }
 
-    private Observable<ActivityResult> processImageSave(String keyUrl) throws Exception {
+    private Observable<ActivityResult> startLoginForResult(String s) throws Exception {
         return StartForResultFragment.from(webActivity).startForResult(LoginActivity.class, null, 101);
     }
 
@@ -220,7 +219,7 @@ public class WebJsBridge extends JsBridge {
     }
 
     private void openLoginActivity(Object input) throws Exception {
-        AppUtils.startActivity((Context) webActivity, LoginActivity.class);
+        AppUtils.startActivity(webActivity, LoginActivity.class);
 
     }
 
