@@ -26,7 +26,7 @@ public class CustomRecyclerView extends RelativeLayout implements SwipeRefreshLa
     private Button loadButton;
     private LinearLayoutManager layoutManager;
 
-    public LinearLayoutManager getmLayoutManager() {
+    public LinearLayoutManager getLayoutManager() {
         return layoutManager;
     }
 
@@ -49,13 +49,13 @@ public class CustomRecyclerView extends RelativeLayout implements SwipeRefreshLa
     private void initView() {
         LayoutInflater.from(context).inflate(R.layout.custom_recycler_view, this, true);
 
-        swipeRefreshLayout = (MySwipeRefreshLayout) findViewById(R.id.swipe_refresh);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
-        emptyResultView = (TextView) findViewById(R.id.empty_result);
+        swipeRefreshLayout = findViewById(R.id.swipe_refresh);
+        recyclerView = findViewById(R.id.recyclerview);
+        emptyResultView = findViewById(R.id.empty_result);
         loadButton = findViewById(R.id.btn_load);
 
         recyclerView.setHasFixedSize(true);
-        swipeRefreshLayout.setBothModel(new MySwipeRefreshLayout.RefreshListener() {
+        swipeRefreshLayout.setBothMode(new MySwipeRefreshLayout.RefreshListener() {
             @Override
             public void onRefresh() {
                 if(listener != null)
@@ -78,8 +78,8 @@ public class CustomRecyclerView extends RelativeLayout implements SwipeRefreshLa
 
     private void setScrollMethod(int dy) {
 
-        int mFirstVisibleItem = layoutManager.findFirstCompletelyVisibleItemPosition();
-        if(mFirstVisibleItem == 0){
+        int firstVisibleItem = layoutManager.findFirstCompletelyVisibleItemPosition();
+        if(firstVisibleItem == 0){
             swipeRefreshLayout.setEnabled(true);
         }else{
             swipeRefreshLayout.setEnabled(false);
@@ -101,8 +101,8 @@ public class CustomRecyclerView extends RelativeLayout implements SwipeRefreshLa
         loadButton.setVisibility(View.GONE);
     }
 
-    public void setSwipeEable(boolean swipeEable) {
-        if (swipeEable) {
+    public void setSwipeEnabled(boolean enabled) {
+        if (enabled) {
             swipeRefreshLayout.setEnabled(true);
         } else {
             swipeRefreshLayout.setEnabled(false);
@@ -115,7 +115,7 @@ public class CustomRecyclerView extends RelativeLayout implements SwipeRefreshLa
         emptyResultView.setText(message);
     }
 
-    public TextView getmEmptyResult() {
+    public TextView getEmptyResultView() {
         return emptyResultView;
     }
 

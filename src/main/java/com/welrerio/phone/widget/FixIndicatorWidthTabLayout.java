@@ -16,7 +16,7 @@ import com.welrerio.phone.R;
 public class FixIndicatorWidthTabLayout extends TabLayout implements TabLayout.OnTabSelectedListener {
 
     public FixIndicatorWidthTabLayout(Context context) {
-        this(context, (AttributeSet)null, 0);
+        this(context, null, 0);
     }
 
     public FixIndicatorWidthTabLayout(Context context, AttributeSet attrs) {

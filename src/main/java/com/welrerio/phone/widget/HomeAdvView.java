@@ -54,8 +54,8 @@ public class HomeAdvView extends LinearLayout {
 
     private void initView() {
         LayoutInflater.from(getContext()).inflate(R.layout.home_adv_layout, this);
-        indicatorLayout = (LinearLayout) findViewById(R.id.indicator_layout);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        indicatorLayout = findViewById(R.id.indicator_layout);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.addItemDecoration(new HorizontalSpaceDecoration());
         layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
@@ -72,9 +72,9 @@ public class HomeAdvView extends LinearLayout {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // Returns NO_POSITION (-1) when no page is fully visible. setIndicatorResource
                     // then marks every indicator unselected.
-                    int lastPosition = layoutManager.findFirstCompletelyVisibleItemPosition();
-                    if (currentPosition != lastPosition) {
-                        currentPosition = lastPosition;
+                    int visiblePosition = layoutManager.findFirstCompletelyVisibleItemPosition();
+                    if (currentPosition != visiblePosition) {
+                        currentPosition = visiblePosition;
                         setIndicatorResource(currentPosition);
                     }
                 }
@@ -92,7 +92,7 @@ public class HomeAdvView extends LinearLayout {
      * call keep the old one. Call this before setImageUrls.
      */
     public void setClickListener(OnItemClickListener<AdvInfo> clickListener) {
-        adapter.setClickListener2(clickListener);
+        adapter.setClickListener(clickListener);
     }
 
     /**
@@ -210,7 +210,7 @@ public class HomeAdvView extends LinearLayout {
             holder.bind(position, items.get(position));
         }
 
-        public void setClickListener2(OnItemClickListener<AdvInfo> clickListener) {
+        public void setClickListener(OnItemClickListener<AdvInfo> clickListener) {
             this.clickListener = clickListener;
         }
     }

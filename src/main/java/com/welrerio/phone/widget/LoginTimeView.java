@@ -13,7 +13,7 @@ import io.reactivex.Observable;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Countdown button. Clicks reach the listener from setOnClickListener2 only while no countdown
+ * Countdown button. Clicks reach the listener from setOnIdleClickListener only while no countdown
  * runs. Calling setOnClickListener would replace this gate.
  */
 public class LoginTimeView extends AppCompatTextView {
@@ -44,7 +44,7 @@ public class LoginTimeView extends AppCompatTextView {
         }
     }
 
-    public void setOnClickListener2(OnClickListener l) {
+    public void setOnIdleClickListener(OnClickListener l) {
         clickListener = l;
     }
 
@@ -56,12 +56,11 @@ public class LoginTimeView extends AppCompatTextView {
         // Stops any running countdown first, so two never tick at once.
         stopCountdown();
 
-        LoginTimeView that = this;
         countdownDisposable = Observable.intervalRange(0, totalSeconds, 0, 1, TimeUnit.SECONDS)
                 .compose(RxSchedulers.observableIoMain())
-                .subscribe(v -> that.onTick(v),
-                        e -> that.onError(e),
-                        () -> that.stopCountdown());
+                .subscribe(v -> onTick(v),
+                        e -> onError(e),
+                        () -> stopCountdown());
 
     }
 

@@ -50,14 +50,14 @@ public class MeOptItemView extends ConstraintLayout {
 
         iconView.setImageResource(iconResId);
         titleView.setText(title);
-        setRadPointView(showRedPoint);
+        setRedPointView(showRedPoint);
 
     }
 
     /**
      * GONE rather than INVISIBLE, so a hidden point takes no space.
      */
-    public void setRadPointView(boolean p) {
+    public void setRedPointView(boolean p) {
         pointView.setVisibility(p ? VISIBLE : GONE);
     }
 

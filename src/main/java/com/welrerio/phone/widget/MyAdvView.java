@@ -81,9 +81,9 @@ public class MyAdvView extends LinearLayout {
                 // manager returns RecyclerView.NO_POSITION (-1), and every indicator then shows as
                 // unselected.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    int state = layoutManager.findFirstCompletelyVisibleItemPosition();
-                    if (currentPosition != state) {
-                        currentPosition = state;
+                    int visiblePosition = layoutManager.findFirstCompletelyVisibleItemPosition();
+                    if (currentPosition != visiblePosition) {
+                        currentPosition = visiblePosition;
                         setIndicatorResource(currentPosition);
                     }
                 }
@@ -199,8 +199,7 @@ public class MyAdvView extends LinearLayout {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_home_limit, viewGroup, false);
             // Each holder keeps the listener it was created with, so call setClickListener before
             // items are shown; holders that already exist keep the old listener.
-            BannerViewHolder viewHolder = new BannerViewHolder(view, clickListener);
-            return viewHolder;
+            return new BannerViewHolder(view, clickListener);
         }
 
         @Override

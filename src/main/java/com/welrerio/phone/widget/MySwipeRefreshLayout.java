@@ -41,7 +41,7 @@ public class MySwipeRefreshLayout extends TwinklingRefreshLayout   {
         setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
-                // The listener stays null until setOnlyRefresh or setBothModel is called; gestures
+                // The listener stays null until setOnlyRefresh or setBothMode is called; gestures
                 // made before that do nothing.
                 if (listener != null){
                     listener.onRefresh();
@@ -70,7 +70,7 @@ public class MySwipeRefreshLayout extends TwinklingRefreshLayout   {
      * Only over-scroll is turned on here; the refresh and load-more flags keep whatever values
      * they had.
      */
-    public void setBothModel(RefreshListener listener)  {
+    public void setBothMode(RefreshListener listener)  {
         setEnableOverScroll(true);
         this.listener = listener;
     }

@@ -10,8 +10,8 @@ import com.welrerio.phone.mvp.paging.PageHelper
 /**
  * 带分页效果的列表，且支持上拉加载，下拉刷新功能
  */
-class SimpleCustomRecyclerView(content: Context, attr: AttributeSet? = null)
-    : CustomRecyclerView(content, attr), CustomRecyclerView.RecyclerListener {
+class SimpleCustomRecyclerView(context: Context, attr: AttributeSet? = null)
+    : CustomRecyclerView(context, attr), CustomRecyclerView.RecyclerListener {
 
 
     /**

@@ -66,15 +66,15 @@ public class TimerLayout extends FrameLayout {
         textView.setText(text);
     }
 
-    public TextView getOne() {
+    public TextView getOneText() {
         return oneText;
     }
 
     /**
      * Only later updates go to the new view; the original text view stays in the layout.
      */
-    public void setOne(TextView one) {
-        this.oneText = one;
+    public void setOneText(TextView oneText) {
+        this.oneText = oneText;
     }
 
     static class CountdownHandler extends Handler {

@@ -135,7 +135,7 @@ class MyFragment : BaseFragment<PersonInfoPresenter>(), BannerContract.View, Cou
                 AppUtils.startActivity(context, MsgTypeActivity::class.java)
                 // The dot is cleared when the message screen opens; the next loadCount result sets
                 // it again.
-                messageView.setRadPointView(false)
+                messageView.setRedPointView(false)
             }
         }
 
@@ -259,7 +259,7 @@ class MyFragment : BaseFragment<PersonInfoPresenter>(), BannerContract.View, Cou
 
     override fun showCount(count: Int) {
         // Any count above zero shows the dot; zero hides it.
-        messageView.setRadPointView(count > 0)
+        messageView.setRedPointView(count > 0)
     }
 
     override fun onDestroyView() {

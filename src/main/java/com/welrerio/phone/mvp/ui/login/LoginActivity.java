@@ -48,7 +48,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Resul
         phoneView = findViewById(R.id.phone_view);
         codeView = findViewById(R.id.code_view);
         getCodeView = findViewById(R.id.get_code_view);
-        getCodeView.setOnClickListener2(this::onGetCodeClick);
+        getCodeView.setOnIdleClickListener(this::onGetCodeClick);
         findViewById(R.id.login_btn).setOnClickListener(this::onLoginClick);
     }
 

@@ -69,7 +69,7 @@ public class ChangeTelActivity extends BaseActivity implements ShareContract.Vie
         // Attached by hand and detached in onDestroy, because createPresenter returns only
         // verifyPresenter.
         changePresenter.attachView(this);
-        timeView.setOnClickListener2(v -> onSendCodeClick(v));
+        timeView.setOnIdleClickListener(v -> onSendCodeClick(v));
         applyBtn.setOnClickListener(v -> onApplyClick(v));
     }
 

@@ -70,7 +70,7 @@ class DestroyAccountActivity : BaseActivity<AccountPresenterImpl>(), PasswordCon
             presenter.sendCode(telPhone)
         }
 
-        timeView.setOnClickListener2 {
+        timeView.setOnIdleClickListener {
             presenter.sendCode(telPhone)
         }
 
