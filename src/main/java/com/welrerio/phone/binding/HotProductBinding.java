@@ -66,10 +66,10 @@ public class HotProductBinding extends BankLoanItemBinding  {
         this.regionView.setTag(null);
         this.star1 = (android.widget.TextView) bindings[2];
         this.star1.setTag(null);
-        this.star3 = (android.widget.TextView) bindings[3];
-        this.star3.setTag(null);
-        this.star2 = (android.widget.TextView) bindings[4];
+        this.star2 = (android.widget.TextView) bindings[3];
         this.star2.setTag(null);
+        this.star3 = (android.widget.TextView) bindings[4];
+        this.star3.setTag(null);
         this.star4 = (android.widget.TextView) bindings[5];
         this.star4.setTag(null);
         this.star5 = (android.widget.TextView) bindings[6];
@@ -213,10 +213,10 @@ public class HotProductBinding extends BankLoanItemBinding  {
                 star1AndroidDrawableStarRedAndroidDrawableStarGrey = hotDegreeGreaterThan0 ? getDrawableFromResource(this.star1, R.drawable.star_red) : getDrawableFromResource(this.star1, R.drawable.star_grey);
                 // read hotDegree > 3 ? @drawable/star_red : @drawable/star_grey
                 star4AndroidDrawableStarRedAndroidDrawableStarGrey = hotDegreeGreaterThan3 ? getDrawableFromResource(this.star4, R.drawable.star_red) : getDrawableFromResource(this.star4, R.drawable.star_grey);
-                // read hotDegree > 2 ? @drawable/star_red : @drawable/star_grey
-                star2AndroidDrawableStarRedAndroidDrawableStarGrey = (hotDegree) > (2) ? getDrawableFromResource(this.star2, R.drawable.star_red) : getDrawableFromResource(this.star2, R.drawable.star_grey);
                 // read hotDegree > 1 ? @drawable/star_red : @drawable/star_grey
-                star3AndroidDrawableStarRedAndroidDrawableStarGrey = hotDegreeGreaterThan1 ? getDrawableFromResource(this.star3, R.drawable.star_red) : getDrawableFromResource(this.star3, R.drawable.star_grey);
+                star2AndroidDrawableStarRedAndroidDrawableStarGrey = hotDegreeGreaterThan1 ? getDrawableFromResource(this.star2, R.drawable.star_red) : getDrawableFromResource(this.star2, R.drawable.star_grey);
+                // read hotDegree > 2 ? @drawable/star_red : @drawable/star_grey
+                star3AndroidDrawableStarRedAndroidDrawableStarGrey = (hotDegree) > (2) ? getDrawableFromResource(this.star3, R.drawable.star_red) : getDrawableFromResource(this.star3, R.drawable.star_grey);
                 // read hotDegree > 4 ? @drawable/star_red : @drawable/star_grey
                 star5AndroidDrawableStarRedAndroidDrawableStarGrey = hotDegreeGreaterThan4 ? getDrawableFromResource(this.star5, R.drawable.star_red) : getDrawableFromResource(this.star5, R.drawable.star_grey);
         }
