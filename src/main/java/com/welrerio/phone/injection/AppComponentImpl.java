@@ -323,7 +323,7 @@ public final class AppComponentImpl implements com.welrerio.phone.injection.comp
   }
 
   /**
-   * A fresh builder has no data-layer component set. build() fails until setAppModule has been
+   * A fresh builder has no data-layer component set. build() fails until setAppComponent has been
    * called.
    */
   public static Builder newBuilder() {
@@ -343,10 +343,10 @@ public final class AppComponentImpl implements com.welrerio.phone.injection.comp
     this.repository =
         new Factory<com.welrerio.data.repository.ApiService>() {
           // The data-layer component is copied from the builder when initialize runs. Calling
-          // setAppModule on the builder afterwards does not change a component that has already
+          // setAppComponent on the builder afterwards does not change a component that has already
           // been built.
-          private final com.welrerio.data.dagger.component.AppComponent appModule =
-              builder.appModule;
+          private final com.welrerio.data.dagger.component.AppComponent appComponent =
+              builder.appComponent;
 
           @Override
           public com.welrerio.data.repository.ApiService get() {
@@ -354,7 +354,7 @@ public final class AppComponentImpl implements com.welrerio.phone.injection.comp
             // data component therefore surfaces as a NullPointerException with this message only
             // when something is first injected, not when build() runs.
             return Preconditions.checkNotNull(
-                appModule.getRepository(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getRepository(), "Cannot return null from a non-@Nullable component method");
           }
         };
     // The repository provider feeds twelve model providers: AppInfo, Home, Account, Message,
@@ -702,14 +702,14 @@ public final class AppComponentImpl implements com.welrerio.phone.injection.comp
    * once, and each build gets whatever component is set at that moment.
    */
   public static final class Builder {
-    private com.welrerio.data.dagger.component.AppComponent appModule;
+    private com.welrerio.data.dagger.component.AppComponent appComponent;
 
     private Builder() {}
 
     public com.welrerio.phone.injection.component.AppComponent build() {
       // Fails fast with IllegalStateException naming the missing type, rather than letting a null
       // reach initialize.
-      if (appModule == null) {
+      if (appComponent == null) {
         throw new IllegalStateException(
             com.welrerio.data.dagger.component.AppComponent.class.getCanonicalName() + " must be set");
       }
@@ -724,10 +724,10 @@ public final class AppComponentImpl implements com.welrerio.phone.injection.comp
       return this;
     }
 
-    public Builder setAppModule(com.welrerio.data.dagger.component.AppComponent appModule) {
+    public Builder setAppComponent(com.welrerio.data.dagger.component.AppComponent appComponent) {
       // Null is rejected here with a NullPointerException, not deferred to build(). A second call
       // replaces the first value.
-      this.appModule = Preconditions.checkNotNull(appModule);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

@@ -88,27 +88,27 @@ public final class DaggerFragmentComponent implements FragmentComponent {
 
   private Provider<PersonInfoPresenter> myPresenterProvider;
 
-  private Provider<ProductApi> subsidyRepositoryProvider;
+  private Provider<ProductApi> messageRepositoryProvider;
 
-  private Provider<CountPresenter> subsidyPresenterProvider;
+  private Provider<CountPresenter> messageCountPresenterProvider;
 
-  private Provider<ConfigApi> policyRepositoryProvider;
+  private Provider<ConfigApi> advRepositoryProvider;
 
-  private Provider<RecordListPresenter> policyPresenterProvider;
+  private Provider<RecordListPresenter> advPresenterProvider;
 
   private MembersInjector<MyFragment> myFragmentMembersInjector;
 
-  private Provider<RecordApi> notifyRepositoryProvider;
+  private Provider<RecordApi> recordRepositoryProvider;
 
-  private Provider<TownListPresenter> notifyPresenterProvider;
+  private Provider<TownListPresenter> subsidyPolicyPresenterProvider;
 
   private MembersInjector<SubsidyPolicyFragment> subsidyPolicyFragmentMembersInjector;
 
-  private Provider<AreaListPresenter> notifyRepoProvider;
+  private Provider<AreaListPresenter> subsidyNotifyPresenterProvider;
 
   private MembersInjector<SubsidyNotifyFragment> subsidyNotifyFragmentMembersInjector;
 
-  private Provider<NoticePresenter> recordServiceProvider;
+  private Provider<NoticePresenter> subsidyRecordPresenterProvider;
 
   private MembersInjector<ApplySubsidyRecordFragment> applySubsidyRecordFragmentMembersInjector;
 
@@ -120,11 +120,11 @@ public final class DaggerFragmentComponent implements FragmentComponent {
 
   private Provider<AddressInteractor> publishRepoProvider;
 
-  private Provider<AreaListPresenterImpl> applyBankRecordProvider;
+  private Provider<AreaListPresenterImpl> governmentPublishPresenterProvider;
 
   private MembersInjector<GovernmentPublishFragment> governmentPublishFragmentMembersInjector;
 
-  private Provider<AddressPresenterImpl> publishRepositoryProvider;
+  private Provider<AddressPresenterImpl> publishPresenterProvider;
 
   private MembersInjector<PublishItemFragment> publishItemFragmentMembersInjector;
 
@@ -176,39 +176,39 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     this.myPresenterProvider =
         PersonInfoPresenterFactory.create(MembersInjectors.noOp(), myRepositoryProvider);
 
-    this.subsidyRepositoryProvider = ProductApiFactory.create(repositoryProvider);
+    this.messageRepositoryProvider = ProductApiFactory.create(repositoryProvider);
 
-    this.subsidyPresenterProvider =
-        CountPresenterFactory.create(MembersInjectors.noOp(), subsidyRepositoryProvider);
+    this.messageCountPresenterProvider =
+        CountPresenterFactory.create(MembersInjectors.noOp(), messageRepositoryProvider);
 
-    this.policyRepositoryProvider = ConfigApiFactory.create(repositoryProvider);
+    this.advRepositoryProvider = ConfigApiFactory.create(repositoryProvider);
 
-    this.policyPresenterProvider =
-        RecordListPresenterFactory.create(MembersInjectors.noOp(), policyRepositoryProvider);
+    this.advPresenterProvider =
+        RecordListPresenterFactory.create(MembersInjectors.noOp(), advRepositoryProvider);
 
     this.myFragmentMembersInjector =
         MyFragment_MembersInjector.create(
-            myPresenterProvider, subsidyPresenterProvider, policyPresenterProvider);
+            myPresenterProvider, messageCountPresenterProvider, advPresenterProvider);
 
-    this.notifyRepositoryProvider = RecordApiFactory.create(repositoryProvider);
+    this.recordRepositoryProvider = RecordApiFactory.create(repositoryProvider);
 
-    this.notifyPresenterProvider =
-        TownListPresenterFactory.create(MembersInjectors.noOp(), notifyRepositoryProvider);
+    this.subsidyPolicyPresenterProvider =
+        TownListPresenterFactory.create(MembersInjectors.noOp(), recordRepositoryProvider);
 
     this.subsidyPolicyFragmentMembersInjector =
-        SubsidyPolicyFragment_MembersInjector.create(notifyPresenterProvider);
+        SubsidyPolicyFragment_MembersInjector.create(subsidyPolicyPresenterProvider);
 
-    this.notifyRepoProvider =
-        AreaListPresenterFactory.create(MembersInjectors.noOp(), notifyRepositoryProvider);
+    this.subsidyNotifyPresenterProvider =
+        AreaListPresenterFactory.create(MembersInjectors.noOp(), recordRepositoryProvider);
 
     this.subsidyNotifyFragmentMembersInjector =
-        SubsidyNotifyFragment_MembersInjector.create(notifyRepoProvider);
+        SubsidyNotifyFragment_MembersInjector.create(subsidyNotifyPresenterProvider);
 
-    this.recordServiceProvider =
-        ConfigPresenterFactory.create(MembersInjectors.noOp(), notifyRepositoryProvider);
+    this.subsidyRecordPresenterProvider =
+        ConfigPresenterFactory.create(MembersInjectors.noOp(), recordRepositoryProvider);
 
     this.applySubsidyRecordFragmentMembersInjector =
-        ApplySubsidyRecordFragment_MembersInjector.create(recordServiceProvider);
+        ApplySubsidyRecordFragment_MembersInjector.create(subsidyRecordPresenterProvider);
 
     this.bankRecordRepositoryProvider = BankProductServiceFactory.create(repositoryProvider);
 
@@ -220,20 +220,20 @@ public final class DaggerFragmentComponent implements FragmentComponent {
 
     this.publishRepoProvider = ExtraServiceFactory.create(repositoryProvider);
 
-    this.applyBankRecordProvider =
+    this.governmentPublishPresenterProvider =
         NoticeFactory.create(MembersInjectors.noOp(), publishRepoProvider);
 
     this.governmentPublishFragmentMembersInjector =
-        GovernmentPublishFragment_MembersInjector.create(applyBankRecordProvider);
+        GovernmentPublishFragment_MembersInjector.create(governmentPublishPresenterProvider);
 
-    this.publishRepositoryProvider =
+    this.publishPresenterProvider =
         WelfareDetailPresenterFactory.create(MembersInjectors.noOp(), publishRepoProvider);
 
     this.publishItemFragmentMembersInjector =
-        PublishItemFragment_MembersInjector.create(publishRepositoryProvider);
+        PublishItemFragment_MembersInjector.create(publishPresenterProvider);
 
     this.publishFragmentMembersInjector =
-        PublishFragment_MembersInjector.create(publishRepositoryProvider);
+        PublishFragment_MembersInjector.create(publishPresenterProvider);
   }
 
   @Override
@@ -299,7 +299,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     }
 
     @Deprecated
-    public Builder dataModule(FragmentModule fragmentModule) {
+    public Builder fragmentModule(FragmentModule fragmentModule) {
       Preconditions.checkNotNull(fragmentModule);
       return this;
     }

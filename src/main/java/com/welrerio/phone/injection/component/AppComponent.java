@@ -72,7 +72,7 @@ public interface AppComponent {
 
 
     /**
-     * Objects injected here come from ActivityModule or from what ApplicationComponent exposes. A
+     * Objects injected here come from ActivityModule or from what the data AppComponent exposes. A
      * type neither one provides fails the Dagger build, not at runtime.
      */
     void inject(VerifyPeopleActivity activity);

@@ -73,7 +73,7 @@ public abstract class BaseActivity<P extends Presenter> extends AppCompatActivit
     }
 
     private void initInjector() {
-        appComponent = AppComponentImpl.newBuilder().setAppModule(((App) getApplication())
+        appComponent = AppComponentImpl.newBuilder().setAppComponent(((App) getApplication())
                 .getAppComponent()).setActivityModule(new ActivityModule(this)).build();
     }
 

@@ -43,7 +43,7 @@ public abstract class BaseFragment<P extends Presenter> extends Fragment impleme
         // cast throws.
         fragmentComponent = DaggerFragmentComponent.builder()
                 .appComponent(((App) getActivity().getApplication()).getAppComponent())
-                .dataModule(new FragmentModule(this)).build();
+                .fragmentModule(new FragmentModule(this)).build();
         // Injection must come first, because subclasses return their injected field from
         // getPresenter.
         injectDependencies();
