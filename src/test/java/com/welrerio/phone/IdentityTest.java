@@ -232,7 +232,7 @@ public class IdentityTest extends AppTest {
     @Test
     public void socialCardShownAndElectronicCardStarted() {
         verifiedMember("13800000008", "周九", "440103199001018067", "440103");
-        JumpTarget.dealEnum(app, null, "8");
+        JumpTarget.open(app, null, "8");
         SocialCardActivity card = next(SocialCardActivity.class);
         assertTrue(texts(card).containsAll(Arrays.asList("周九", "4401****8067")));
 

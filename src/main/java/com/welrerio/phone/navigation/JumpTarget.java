@@ -81,7 +81,7 @@ public enum JumpTarget {
      * Opens the activity for key. Unknown keys do nothing. title is used only for
      * JUMP_FUNCTION_BUILD.
      */
-    public static void dealEnum(Context context, String title, String key) {
+    public static void open(Context context, String title, String key) {
         JumpTarget target = findByKey(key);
         switch (target) {
             case JUMP_NULL:

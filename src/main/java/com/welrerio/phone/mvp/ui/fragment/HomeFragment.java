@@ -233,7 +233,7 @@ public class HomeFragment extends BaseFragment implements StatusContract.View, M
         if ("2".equals(iconBean.getJumpType())) {
             AppUtils.startWebActivity(getActivity(), WebActivity.class, iconBean.getUrls());
         } else {
-            JumpTarget.dealEnum(getActivity(), iconBean.getTitles(), iconBean.getJumpKey());
+            JumpTarget.open(getActivity(), iconBean.getTitles(), iconBean.getJumpKey());
         }
     }
 }
