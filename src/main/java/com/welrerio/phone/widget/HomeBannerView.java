@@ -45,9 +45,9 @@ public class HomeBannerView<T> extends ConstraintLayout
     private List<T> items;
     private BannerImageLoader imageLoader = new BannerImageLoader<AddressItem>() {
         @Override
-        public void displayImage(Context context, AddressItem path, ImageView imageView) {
+        public void displayImage(Context context, AddressItem item, ImageView imageView) {
 
-            ImageLoadUtils.loadImage(imageView, path.getImgUrl(), R.mipmap.default_banner);
+            ImageLoadUtils.loadImage(imageView, item.getImgUrl(), R.mipmap.default_banner);
 
         }
 
@@ -230,9 +230,9 @@ public class HomeBannerView<T> extends ConstraintLayout
     /**
      * The index passed to the listener is always -1; listeners must rely on the item.
      */
-    private void onItemClick(Object data, View view) {
+    private void onItemClick(T item, View view) {
         if(clickListener != null) {
-            clickListener.onBannerItemClick(-1, (T) data);
+            clickListener.onBannerItemClick(-1, item);
         }
 
     }
@@ -366,7 +366,7 @@ public class HomeBannerView<T> extends ConstraintLayout
     }
 
     public interface BannerImageLoader<T> extends Serializable {
-        void displayImage(Context context, T path, ImageView imageView);
+        void displayImage(Context context, T item, ImageView imageView);
         ImageView createImageView(Context context);
     }
 
