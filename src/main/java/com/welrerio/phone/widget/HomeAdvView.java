@@ -89,7 +89,7 @@ public class HomeAdvView extends LinearLayout {
 
     /**
      * The listener reaches view holders only when they are created, so holders made before this
-     * call keep the old one. Call this before setImageUrls.
+     * call keep the old one. Call this before setItems.
      */
     public void setClickListener(OnItemClickListener<AdvInfo> clickListener) {
         adapter.setClickListener(clickListener);
@@ -100,13 +100,13 @@ public class HomeAdvView extends LinearLayout {
      * the data is bound. The view then returns to page 0 so the selected indicator matches the
      * visible page.
      */
-    public void setImageUrls(List<AdvInfo> imageUrls) {
-        if (ListUtils.isEmpty(imageUrls)) {
+    public void setItems(List<AdvInfo> items) {
+        if (ListUtils.isEmpty(items)) {
             setVisibility(GONE);
         } else {
             setVisibility(VISIBLE);
-            updateIndicators(imageUrls);
-            adapter.setData(imageUrls);
+            updateIndicators(items);
+            adapter.setData(items);
             currentPosition = 0;
             recyclerView.scrollToPosition(currentPosition);
             setIndicatorResource(currentPosition);
@@ -118,11 +118,11 @@ public class HomeAdvView extends LinearLayout {
      * counts match. For example, 5 views and 3 ads removes two. On an equal count the layout is
      * left as it is.
      */
-    private void updateIndicators(List<AdvInfo> imageUrls) {
+    private void updateIndicators(List<AdvInfo> items) {
         if (indicators == null) {
             indicators = new CopyOnWriteArrayList<>();
         }
-        int count = imageUrls.size();
+        int count = items.size();
         int indicatorSize = indicators.size();
         if (count == indicatorSize) {
             return;

@@ -132,14 +132,14 @@ public class HomeBannerView<T> extends ConstraintLayout
      * A null or empty list hides the banner and stops auto-play, but keeps the previous items and
      * pages.
      */
-    public void setImageUrls(List<T> imageUrls) {
-        if(ListUtils.isEmpty(imageUrls)) {
+    public void setItems(List<T> list) {
+        if(ListUtils.isEmpty(list)) {
             setVisibility(GONE);
             stopAutoPlay();
         } else {
             setVisibility(VISIBLE);
 
-            items = imageUrls;
+            items = list;
             refresh();
 
         }

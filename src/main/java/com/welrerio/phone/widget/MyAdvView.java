@@ -98,7 +98,7 @@ public class MyAdvView extends LinearLayout {
     /**
      * A null or empty list only hides the view; the old items and indicators stay as they were.
      */
-    public void setImageUrls(List<AdvInfo> bannerList) {
+    public void setItems(List<AdvInfo> bannerList) {
         if (ListUtils.isEmpty(bannerList)) {
             setVisibility(GONE);
         } else {

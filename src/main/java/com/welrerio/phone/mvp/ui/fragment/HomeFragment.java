@@ -179,10 +179,10 @@ public class HomeFragment extends BaseFragment implements StatusContract.View, M
     public void showStatus(HomeBean homeBean) {
         // Success path: fills every section, swaps the error view for the content, stops the
         // spinner and returns to the top.
-        homeBannerView.setImageUrls(homeBean.getBanners());
+        homeBannerView.setItems(homeBean.getBanners());
         homeIconView.setList(homeBean.getIcons());
         homeNewsView.setList(homeBean.getHeadNew());
-        homeAdvView.setImageUrls(homeBean.getMarqueeAdvertising());
+        homeAdvView.setItems(homeBean.getMarqueeAdvertising());
 
         noNetView.setVisibility(View.GONE);
         scrollView.setVisibility(View.VISIBLE);

@@ -254,7 +254,7 @@ class MyFragment : BaseFragment<PersonInfoPresenter>(), BannerContract.View, Cou
     override fun showNotices(list: List<AdvInfo>?) {
         // Ends the pull-to-refresh spinner once the adverts arrive.
         refreshLayout.isRefreshing = false
-        myAdvView.setImageUrls(list)
+        myAdvView.setItems(list)
     }
 
     override fun showCount(count: Int) {
