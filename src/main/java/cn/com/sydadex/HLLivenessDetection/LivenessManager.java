@@ -35,7 +35,7 @@ public class LivenessManager {
         if (context != null) {
             Intent intent = new Intent(context.getApplicationContext(), HLLivenessDetectionActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.putExtra(LivenessConstants.LOG_TAG, parameter);
+            intent.putExtra(LivenessConstants.EXTRA_PARAMETER, parameter);
             context.getApplicationContext().startActivity(intent);
             this.callback = callback;
         }

@@ -31,7 +31,7 @@ import cn.com.sydadex.HLLivenessDetection.Model.LivenessConstants;
 import cn.com.sydadex.HLLivenessDetection.Model.ResultStatus;
 import cn.com.sydadex.HLLivenessDetection.Tools.CameraPreviewHelper;
 import cn.com.sydadex.HLLivenessDetection.Tools.PermissionHelper;
-import cn.com.sydadex.HLLivenessDetection.Tools.ToastUtils2;
+import cn.com.sydadex.HLLivenessDetection.Tools.ToastUtils;
 import cn.com.sydadex.HLLivenessDetection.Widget.HLGuideView;
 import cn.com.sydadex.hllivenessdetection.R;
 
@@ -125,14 +125,14 @@ public class HLLivenessDetectionActivity extends AppCompatActivity implements Ca
         initViews();
         detector = new MainActivity();
         if (!detector.HL_InitLivenessDetectionWithParamters(actionCount, threshold, highLevel, strictLevel, resourcePath, actionFlags)) {
-            ToastUtils2.showToast(this, "此设备硬件环境不支持此功能");
+            ToastUtils.showToast(this, "此设备硬件环境不支持此功能");
             sendResult(ResultStatus.OPEN_CAMERA_FAILED);
             finish();
         }
     }
 
     private void readParameters() {
-        HLLivenessDetectionParameter params = getIntent().getParcelableExtra(LivenessConstants.LOG_TAG);
+        HLLivenessDetectionParameter params = getIntent().getParcelableExtra(LivenessConstants.EXTRA_PARAMETER);
         if (params == null) {
             params = new HLLivenessDetectionParameter();
         }
@@ -195,7 +195,7 @@ public class HLLivenessDetectionActivity extends AppCompatActivity implements Ca
     }
 
     private void initViews() {
-        guideView = (HLGuideView) findViewById(R.id.guide_view_hl);
+        guideView = findViewById(R.id.guide_view_hl);
         if (showGuide) {
             guideView.setListener(new HLGuideView.GuideListener() {
                 @Override
@@ -213,17 +213,17 @@ public class HLLivenessDetectionActivity extends AppCompatActivity implements Ca
             guideView.setVisibility(View.GONE);
         }
 
-        tipImage = (ImageView) findViewById(R.id.iv_liveness_tip_hl);
-        bottomTipImage = (ImageView) findViewById(R.id.iv_liveness_bottom_tip_hl);
+        tipImage = findViewById(R.id.iv_liveness_tip_hl);
+        bottomTipImage = findViewById(R.id.iv_liveness_bottom_tip_hl);
 
-        surfaceView = (SurfaceView) findViewById(R.id.surfaceView);
+        surfaceView = findViewById(R.id.surfaceView);
         surfaceView.getHolder().addCallback(this);
         ViewGroup.LayoutParams params = surfaceView.getLayoutParams();
-        params.width = ToastUtils2.getScreenWidth(this);
+        params.width = ToastUtils.getScreenWidth(this);
         params.height = params.width * 1280 / 720;
         surfaceView.setLayoutParams(params);
 
-        closeLayout = (FrameLayout) findViewById(R.id.fl_liveness_close);
+        closeLayout = findViewById(R.id.fl_liveness_close);
         closeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -288,7 +288,7 @@ public class HLLivenessDetectionActivity extends AppCompatActivity implements Ca
         } catch (Exception e) {
             e.printStackTrace();
             sendResult(ResultStatus.OPEN_CAMERA_FAILED);
-            ToastUtils2.showToast(this, "打开摄像头失败");
+            ToastUtils.showToast(this, "打开摄像头失败");
             finish();
         }
     }
@@ -412,7 +412,7 @@ public class HLLivenessDetectionActivity extends AppCompatActivity implements Ca
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-        ToastUtils2.showToast(this, "请开放摄像头权限！");
+        ToastUtils.showToast(this, "请开放摄像头权限！");
         sendResult(ResultStatus.OPEN_CAMERA_FAILED);
         finish();
     }

@@ -16,7 +16,7 @@ public class HLLivenessDetectionParameter implements Parcelable {
      */
     public static final Parcelable.Creator<HLLivenessDetectionParameter> CREATOR = new Parcelable.Creator<HLLivenessDetectionParameter>() {
         public HLLivenessDetectionParameter createFromParcel(Parcel source) {
-            int debug, level;
+            int level;
             // Must stay the same length as the array written in writeToParcel, or readIntArray
             // cannot fill it.
             int tempTypes[] = new int[7];
@@ -24,8 +24,7 @@ public class HLLivenessDetectionParameter implements Parcelable {
             // The constructor calls setThemeColor(""), so the shared ThemeColor briefly resets to
             // the default before the parcelled colour is applied below.
             HLLivenessDetectionParameter parameter = new HLLivenessDetectionParameter();
-            debug = source.readInt();
-            parameter.setDebugMode(debug == 1);
+            parameter.setDebugMode(source.readInt() == 1);
             level = source.readInt();
             // Any value other than 1, 2 or 4, including 3, reads back as Level_3.
             DetectionLevel dlevel = DetectionLevel.Level_3;

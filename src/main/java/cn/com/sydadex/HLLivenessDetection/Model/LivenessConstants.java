@@ -12,6 +12,6 @@ public class LivenessConstants {
 
     public static int LIVENESS_RESULT_CODE = 231;
 
-    public static String LOG_TAG = "HLLivenessParameter";
+    public static String EXTRA_PARAMETER = "HLLivenessParameter";
 
 }

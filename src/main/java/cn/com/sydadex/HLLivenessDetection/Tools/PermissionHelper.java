@@ -35,7 +35,7 @@ public class PermissionHelper {
     public static void requestPermissions(Activity activity, String rationale, int requestCode, String[] perms) {
         for (String perm : perms) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(activity, perm)) {
-                ToastUtils2.showToast(activity, rationale);
+                ToastUtils.showToast(activity, rationale);
                 break;
             }
         }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 /**
  * 提示与屏幕尺寸工具类
  */
-public class ToastUtils2 {
+public class ToastUtils {
 
     public static void showToast(Context context, String message) {
         Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
