@@ -43,9 +43,9 @@ public class EsscSdkManager {
         return instance;
     }
 
-    private EsscSdkManager(Application address) {
+    private EsscSdkManager(Application application) {
         // 初始化
-        EsscSDK.init(address, "release".equals("release") ? "https://ssc.mohrss.gov.cn" : "https://test-ssc.mohrss.gov.cn");
+        EsscSDK.init(application, "release".equals("release") ? "https://ssc.mohrss.gov.cn" : "https://test-ssc.mohrss.gov.cn");
         // 设置标题背景颜色
         EsscSDK.getInstance().setTitleColor("#ffffff", false);
         // 设置标题字体颜色
@@ -82,7 +82,7 @@ public class EsscSdkManager {
     public interface ResultListener {
         void onEvent(EsscEvent eventBean);
 
-        void onResult(EsscResultBean sdkPrefixResBean);
+        void onResult(EsscResultBean result);
     }
 
     /**
@@ -91,9 +91,9 @@ public class EsscSdkManager {
      */
     private void handleResultJson(String json) {
         try {
-            EsscResultBean sdkPrefixResBean = JSON.parseObject(json, EsscResultBean.class);
-            if (listener != null && sdkPrefixResBean != null) {
-                listener.onResult(sdkPrefixResBean);
+            EsscResultBean result = JSON.parseObject(json, EsscResultBean.class);
+            if (listener != null && result != null) {
+                listener.onResult(result);
             }
         } catch (Exception e) {
             e.printStackTrace();
