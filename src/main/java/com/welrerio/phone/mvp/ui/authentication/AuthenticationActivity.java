@@ -95,7 +95,7 @@ public class AuthenticationActivity extends BaseActivity implements RegionContra
      * Filled by appComponent.inject in initViews, so it is null before that.
      */
     @Inject
-    IdentityVerifyPresenter presenter2;
+    IdentityVerifyPresenter presenter;
 
     private AddressInfo selectedCity;
 
@@ -121,7 +121,7 @@ public class AuthenticationActivity extends BaseActivity implements RegionContra
     }
 
     public IdentityVerifyPresenter getPresenter() {
-        return presenter2;
+        return presenter;
     }
 
     /**
@@ -271,7 +271,7 @@ public class AuthenticationActivity extends BaseActivity implements RegionContra
         // The time is recorded even when the permission page is cancelled.
         startTimeMillis = System.currentTimeMillis();
         if (result.getResultCode() == RESULT_OK) {
-            presenter2.verifyIdentity(name, idCard, safeguardNo, bankNo, selectedCity);
+            presenter.verifyIdentity(name, idCard, safeguardNo, bankNo, selectedCity);
         }
     }
 
@@ -281,9 +281,9 @@ public class AuthenticationActivity extends BaseActivity implements RegionContra
      */
     @Override
     public void showInfo(String pid, String address, String msg1, String msg2) {
-        presenter2.clearData(this, startTimeMillis);
+        presenter.clearData(this, startTimeMillis);
 
-        presenter2.loadAd();
+        presenter.loadAd();
     }
 
     /**

@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Dagger injector that sets presenter2 from the provider each time an AuthenticationActivity is
+ * Dagger injector that sets presenter from the provider each time an AuthenticationActivity is
  * injected.
  */
 public final class AuthenticationActivity_MembersInjector implements MembersInjector<AuthenticationActivity> {
@@ -35,7 +35,7 @@ public final class AuthenticationActivity_MembersInjector implements MembersInje
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.presenter2 = presenterProvider.get();
+        instance.presenter = presenterProvider.get();
     }
 
 }

@@ -38,7 +38,7 @@ public class SetBirthAddressActivity extends BaseActivity implements ItemDetailC
     Button okBtn;
 
     @Inject
-    SocialSecurityPresenter presenter3;
+    SocialSecurityPresenter presenter;
 
     private AddressInfo selectedCity;
 
@@ -57,7 +57,7 @@ public class SetBirthAddressActivity extends BaseActivity implements ItemDetailC
     public Presenter createPresenter() {
         // Returns whatever injection in initViews has set, so it is null if this is called
         // earlier.
-        return presenter3;
+        return presenter;
     }
 
     @Override
@@ -82,7 +82,7 @@ public class SetBirthAddressActivity extends BaseActivity implements ItemDetailC
      * Both places that enable this button set selectedCity first.
      */
     private void onOkClick(View view) {
-        presenter3.submitSocialSecurity(selectedCity);
+        presenter.submitSocialSecurity(selectedCity);
     }
 
     private void onTitleBarLeftClick(View view) {

@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Dagger members injector that fills the presenter3 field of SetBirthAddressActivity from the
+ * Dagger members injector that fills the presenter field of SetBirthAddressActivity from the
  * given provider.
  */
 public final class SetBirthAddressActivityInjector implements MembersInjector<SetBirthAddressActivity> {
@@ -30,6 +30,6 @@ public final class SetBirthAddressActivityInjector implements MembersInjector<Se
         }
         // Calls get() on every injection, so the instance receives whatever the provider yields at
         // that moment.
-        instance.presenter3 = presenterProvider.get();
+        instance.presenter = presenterProvider.get();
     }
 }

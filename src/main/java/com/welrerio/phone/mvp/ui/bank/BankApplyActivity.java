@@ -29,7 +29,7 @@ import javax.inject.Inject;
 
 /**
  * Application form for the bank channel passed in the "model" extra. The flow is: pick an address,
- * confirm in BankApplyPermissionToastActivity, submit through presenter4, then show the outcome in
+ * confirm in BankApplyPermissionToastActivity, submit through presenter, then show the outcome in
  * ResultShowActivity.
  */
 public class BankApplyActivity extends BaseActivity implements SwitchContract.View {
@@ -50,14 +50,14 @@ public class BankApplyActivity extends BaseActivity implements SwitchContract.Vi
 
     private AddressInfo cityBean;
     @Inject
-    ApplyPresenter presenter4;
+    ApplyPresenter presenter;
     private BankChannel bankInfo;
 
     @Nullable
     @Override
     public Presenter createPresenter() {
         // Returns null until appComponent.inject(this) has run in initViews.
-        return onLoginSuccess();
+        return getPresenter();
     }
 
     @Override
@@ -66,8 +66,8 @@ public class BankApplyActivity extends BaseActivity implements SwitchContract.Vi
     }
 
     @Nullable
-    public ApplyPresenter onLoginSuccess() {
-        return presenter4;
+    public ApplyPresenter getPresenter() {
+        return presenter;
     }
 
     @Override
@@ -142,7 +142,7 @@ public class BankApplyActivity extends BaseActivity implements SwitchContract.Vi
             // The amount text is sent as displayed; it is not parsed or validated here.
             String iGold = amountView.getText().toString();
 
-            presenter4.submitApply(cityBean, iGold, bankInfo);
+            presenter.submitApply(cityBean, iGold, bankInfo);
         }
     }
 

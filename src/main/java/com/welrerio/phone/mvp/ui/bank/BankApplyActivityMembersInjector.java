@@ -29,6 +29,6 @@ public final class BankApplyActivityMembersInjector implements MembersInjector<B
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Each call takes a fresh get() from the provider; a null instance throws above.
-    instance.presenter4 = presenterProvider.get();
+    instance.presenter = presenterProvider.get();
   }
 }

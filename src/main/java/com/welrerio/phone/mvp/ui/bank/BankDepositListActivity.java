@@ -38,7 +38,7 @@ public class BankDepositListActivity extends BaseActivity implements GroupContra
     CustomRecyclerView recyclerView;
 
     @Inject
-    ProductListPresenter presenter5;
+    ProductListPresenter presenter;
 
     private PageHelper listPresenter;
 
@@ -50,7 +50,7 @@ public class BankDepositListActivity extends BaseActivity implements GroupContra
     @Nullable
     @Override
     public Presenter createPresenter() {
-        return presenter5;
+        return presenter;
     }
 
     @Override
@@ -105,7 +105,7 @@ public class BankDepositListActivity extends BaseActivity implements GroupContra
     private void onLoginSuccess() {
         // Page index and size are read from listPresenter at call time. Results come back through
         // showRegions.
-        presenter5.loadProducts(UserInfo.getPid(), UserInfo.getBankInfoId(), listPresenter.pageIndex, listPresenter.pageSize);
+        presenter.loadProducts(UserInfo.getPid(), UserInfo.getBankInfoId(), listPresenter.pageIndex, listPresenter.pageSize);
     }
 
     @Override

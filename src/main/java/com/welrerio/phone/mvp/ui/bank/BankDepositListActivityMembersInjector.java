@@ -30,6 +30,6 @@ public final class BankDepositListActivityMembersInjector implements MembersInje
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Each injection calls get() on the provider; a null instance throws before this line.
-    instance.presenter5 = presenterProvider.get();
+    instance.presenter = presenterProvider.get();
   }
 }

@@ -35,7 +35,7 @@ public class BankFunctionActivity extends BaseActivity implements LocationContra
     CustomRecyclerView recyclerView;
 
     @Inject
-    ActivityListPresenter presenter6;
+    ActivityListPresenter presenter;
     private BankChannel bankInfo;
     private PageHelper listPresenter;
 
@@ -47,7 +47,7 @@ public class BankFunctionActivity extends BaseActivity implements LocationContra
     @Nullable
     @Override
     public Presenter createPresenter() {
-        return presenter6;
+        return presenter;
     }
 
     @Override
@@ -88,14 +88,14 @@ public class BankFunctionActivity extends BaseActivity implements LocationContra
         listPresenter.onRefresh();
         // Refresh and load-more send the same channel keys. Only the page fields read from
         // listPresenter differ.
-        presenter6.loadActivities(bankInfo.getJumpKey(), bankInfo.getBankInfoId().getId(), listPresenter.pageIndex, listPresenter.pageSize);
+        presenter.loadActivities(bankInfo.getJumpKey(), bankInfo.getBankInfoId().getId(), listPresenter.pageIndex, listPresenter.pageSize);
     }
 
     @Override
     public void onLoadMore(RecyclerView view) {
         // Loads the next page only when PageHelper allows one.
         if (listPresenter.canLoadMore()) {
-            presenter6.loadActivities(bankInfo.getJumpKey(), bankInfo.getBankInfoId().getId(), listPresenter.pageIndex, listPresenter.pageSize);
+            presenter.loadActivities(bankInfo.getJumpKey(), bankInfo.getBankInfoId().getId(), listPresenter.pageIndex, listPresenter.pageSize);
         }
     }
 

@@ -30,6 +30,6 @@ public final class BankFunctionActivityMembersInjector implements MembersInjecto
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Each injection calls get() on the provider; a null instance throws before this line.
-    instance.presenter6 = presenterProvider.get();
+    instance.presenter = presenterProvider.get();
   }
 }

@@ -38,7 +38,7 @@ public class BankInsureListActivity extends BaseActivity implements MenuContract
     CustomRecyclerView recyclerView;
 
     @Inject
-    CategoryListPresenter presenter7;
+    CategoryListPresenter presenter;
 
     private PageHelper listPresenter;
 
@@ -50,7 +50,7 @@ public class BankInsureListActivity extends BaseActivity implements MenuContract
     @Nullable
     @Override
     public Presenter createPresenter() {
-        return presenter7;
+        return presenter;
     }
 
     @Override
@@ -105,7 +105,7 @@ public class BankInsureListActivity extends BaseActivity implements MenuContract
     private void onLoginSuccess() {
         // Page index and size are read from listPresenter at call time. Results come back through
         // showSchedules.
-        presenter7.loadCategories(UserInfo.getPid(), UserInfo.getBankInfoId(), listPresenter.pageIndex, listPresenter.pageSize);
+        presenter.loadCategories(UserInfo.getPid(), UserInfo.getBankInfoId(), listPresenter.pageIndex, listPresenter.pageSize);
     }
 
     @Override

@@ -30,6 +30,6 @@ public final class BankInsureListActivityMembersInjector implements MembersInjec
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Each injection calls get() on the provider; a null instance throws before this line.
-    instance.presenter7 = presenterProvider.get();
+    instance.presenter = presenterProvider.get();
   }
 }

@@ -38,7 +38,7 @@ public class BankLoanListActivity extends BaseActivity implements ReportContract
     CustomRecyclerView recyclerView;
 
     @Inject
-    RecordListPresenter2 presenter8;
+    RecordListPresenter2 presenter;
 
     private PageHelper listPresenter;
 
@@ -50,7 +50,7 @@ public class BankLoanListActivity extends BaseActivity implements ReportContract
     @Nullable
     @Override
     public Presenter createPresenter() {
-        return presenter8;
+        return presenter;
     }
 
     @Override
@@ -105,7 +105,7 @@ public class BankLoanListActivity extends BaseActivity implements ReportContract
     private void onLoginSuccess() {
         // Page index and size are read from listPresenter at call time. Results come back through
         // showGroups.
-        presenter8.loadRecords(UserInfo.getPid(), UserInfo.getBankInfoId(), listPresenter.pageIndex, listPresenter.pageSize);
+        presenter.loadRecords(UserInfo.getPid(), UserInfo.getBankInfoId(), listPresenter.pageIndex, listPresenter.pageSize);
     }
 
     @Override

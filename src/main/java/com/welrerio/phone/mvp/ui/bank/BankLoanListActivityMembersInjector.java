@@ -30,6 +30,6 @@ public final class BankLoanListActivityMembersInjector implements MembersInjecto
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Each injection calls get() on the provider; a null instance throws first.
-    instance.presenter8 = presenterProvider.get();
+    instance.presenter = presenterProvider.get();
   }
 }

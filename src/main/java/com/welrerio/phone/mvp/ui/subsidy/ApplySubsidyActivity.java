@@ -41,11 +41,11 @@ import javax.inject.Inject;
  */
 public class ApplySubsidyActivity extends BaseActivity implements OnItemClickListener, CommentContract.View, CustomRecyclerView.RecyclerListener {
     @Inject
-    ApplyCheckPresenter presenter30;
+    ApplyCheckPresenter presenter;
 
     @Nullable
     public ApplyCheckPresenter getPresenter() {
-        return presenter30;
+        return presenter;
     }
 
     @BindView(R.id.title_bar)
@@ -74,7 +74,7 @@ public class ApplySubsidyActivity extends BaseActivity implements OnItemClickLis
 
     @Override
     public void initViews() {
-        // presenter30 stays null until this injection runs, and getPresenter and createPresenter
+        // presenter stays null until this injection runs, and getPresenter and createPresenter
         // return whatever is injected at the time they are called.
         appComponent.inject(this);
     }
@@ -127,11 +127,11 @@ public class ApplySubsidyActivity extends BaseActivity implements OnItemClickLis
         pageHelper.onRefresh();
         if (AuthUtils.isBirthAddressSet()) {
             pid = UserInfo.getPid();
-            presenter30.loadApplyList(pid, pageHelper.pageIndex, pageHelper.pageSize);
+            presenter.loadApplyList(pid, pageHelper.pageIndex, pageHelper.pageSize);
         } else {
             // Without a birth address the pid comes from the qualification result, which arrives
             // in showItem and loads the list there.
-            presenter30.loadQualification();
+            presenter.loadQualification();
         }
     }
 
@@ -139,7 +139,7 @@ public class ApplySubsidyActivity extends BaseActivity implements OnItemClickLis
     public void onLoadMore(RecyclerView recyclerView) {
         if (pageHelper.canLoadMore()) {
             // Reuses the pid from the last refresh or showItem, so later pages match the first.
-            presenter30.loadApplyList(pid, pageHelper.pageIndex, pageHelper.pageSize);
+            presenter.loadApplyList(pid, pageHelper.pageIndex, pageHelper.pageSize);
         }
     }
 
@@ -212,7 +212,7 @@ public class ApplySubsidyActivity extends BaseActivity implements OnItemClickLis
     public void applyItem(int position, SubsidyItemBean model) {
         // Unusable items are ignored here. showReply filters on isCanUser again.
         if (model.isCanUser()) {
-            presenter30.checkPermission(model);
+            presenter.checkPermission(model);
         }
 
     }
@@ -222,7 +222,7 @@ public class ApplySubsidyActivity extends BaseActivity implements OnItemClickLis
         // The qualification result supplies the pid, and the list loads at PageHelper's current
         // index.
         pid = model.getPid();
-        presenter30.loadApplyList(pid, pageHelper.pageIndex, pageHelper.pageSize);
+        presenter.loadApplyList(pid, pageHelper.pageIndex, pageHelper.pageSize);
     }
 
 }

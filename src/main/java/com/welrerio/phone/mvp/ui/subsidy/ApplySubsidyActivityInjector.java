@@ -28,7 +28,7 @@ public final class ApplySubsidyActivityInjector implements MembersInjector<Apply
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenter30 = provider.get();
+    instance.presenter = provider.get();
   }
 
   /**

@@ -41,10 +41,6 @@ class SubsidySearchActivity : BaseActivity<StreetListPresenter>(), InfoListContr
      * appComponent.inject(this) in initViews.
      */
     override fun createPresenter(): StreetListPresenter? {
-        return onLoginSuccess()
-    }
-
-    fun onLoginSuccess(): StreetListPresenter {
         return presenter
     }
 
