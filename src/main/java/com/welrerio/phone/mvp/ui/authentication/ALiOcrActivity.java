@@ -63,7 +63,7 @@ public class ALiOcrActivity extends BaseActivity {
         } else {
             // An empty selection gets the same failure toast as a failed recognition, and the
             // screen stays open.
-            onLoginSuccess();
+            showRecognizeError();
         }
 
     }
@@ -101,7 +101,7 @@ public class ALiOcrActivity extends BaseActivity {
         // A null or unsuccessful response keeps the user here to retry. Only a success returns the
         // response and closes.
         if (response == null || !response.success) {
-            onLoginSuccess();
+            showRecognizeError();
         } else {
             showLoading();
             Intent intent = new Intent();
@@ -112,10 +112,10 @@ public class ALiOcrActivity extends BaseActivity {
     }
 
     private void onOcrError(Throwable throwable) throws Exception {
-        onLoginSuccess();
+        showRecognizeError();
     }
 
-    private void onLoginSuccess() {
+    private void showRecognizeError() {
         showLoading();
 
         ToastHelper.showToast("图片解析出错，请重新上传！");

@@ -144,7 +144,7 @@ public class AuthenticationActivity extends BaseActivity implements RegionContra
         bankToast.setOnClickListener(this::showBankCardToast);
         bankCardView.setOnEditorActionListener(this::onEditorAction);
         addressSelectLayout.setOnClickListener(this::openAddressSelect);
-        applyView.setOnClickListener(this::onTitleBarLeftClick);
+        applyView.setOnClickListener(this::onApplyClick);
 
         // resetViews ends by clicking goStartView, so the OCR page opens as soon as the screen
         // starts.
@@ -226,7 +226,7 @@ public class AuthenticationActivity extends BaseActivity implements RegionContra
         }
     }
 
-    private void onTitleBarLeftClick(View view) {
+    private void onApplyClick(View view) {
         validateAndSubmit();
     }
 

@@ -75,7 +75,7 @@ public class SetBirthAddressActivity extends BaseActivity implements ItemDetailC
             okBtn.setEnabled(true);
         }
 
-        selectProvince.setOnClickListener(this::onTitleBarLeftClick);
+        selectProvince.setOnClickListener(this::onSelectProvinceClick);
     }
 
     /**
@@ -85,7 +85,7 @@ public class SetBirthAddressActivity extends BaseActivity implements ItemDetailC
         presenter.submitSocialSecurity(selectedCity);
     }
 
-    private void onTitleBarLeftClick(View view) {
+    private void onSelectProvinceClick(View view) {
         Bundle bundle = new Bundle();
         bundle.putString("title", "选择户籍地址");
         bundle.putBoolean("canSure", false);

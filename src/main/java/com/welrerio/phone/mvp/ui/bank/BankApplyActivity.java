@@ -93,7 +93,7 @@ public class BankApplyActivity extends BaseActivity implements SwitchContract.Vi
         }
 
         addressLayout.setOnClickListener(this::selectAddress);
-        applyBtn.setOnClickListener(this::onTitleBarLeftClick);
+        applyBtn.setOnClickListener(this::onApplyClick);
     }
 
     private void selectAddress(View view) {
@@ -119,7 +119,7 @@ public class BankApplyActivity extends BaseActivity implements SwitchContract.Vi
         }
     }
 
-    private void onTitleBarLeftClick(View view) {
+    private void onApplyClick(View view) {
         String address = addressView.getText().toString();
 
         // This checks the displayed text. In this class that text is only ever set together with

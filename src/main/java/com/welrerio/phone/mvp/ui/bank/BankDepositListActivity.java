@@ -91,18 +91,18 @@ public class BankDepositListActivity extends BaseActivity implements GroupContra
     public void onRefresh(RecyclerView view) {
         // PageHelper is reset before the request, so the request reads the updated pageIndex.
         listPresenter.onRefresh();
-        onLoginSuccess();
+        loadPage();
     }
 
     @Override
     public void onLoadMore(RecyclerView view) {
         // No request is made unless PageHelper allows another page.
         if (listPresenter.canLoadMore()) {
-            onLoginSuccess();
+            loadPage();
         }
     }
 
-    private void onLoginSuccess() {
+    private void loadPage() {
         // Page index and size are read from listPresenter at call time. Results come back through
         // showRegions.
         presenter.loadProducts(UserInfo.getPid(), UserInfo.getBankInfoId(), listPresenter.pageIndex, listPresenter.pageSize);

@@ -91,18 +91,18 @@ public class BankLoanListActivity extends BaseActivity implements ReportContract
     public void onRefresh(RecyclerView view) {
         // PageHelper is reset first, so the request reads the updated pageIndex.
         listPresenter.onRefresh();
-        onLoginSuccess();
+        loadPage();
     }
 
     @Override
     public void onLoadMore(RecyclerView view) {
         // Loads the next page only when PageHelper allows one.
         if (listPresenter.canLoadMore()) {
-            onLoginSuccess();
+            loadPage();
         }
     }
 
-    private void onLoginSuccess() {
+    private void loadPage() {
         // Page index and size are read from listPresenter at call time. Results come back through
         // showGroups.
         presenter.loadRecords(UserInfo.getPid(), UserInfo.getBankInfoId(), listPresenter.pageIndex, listPresenter.pageSize);

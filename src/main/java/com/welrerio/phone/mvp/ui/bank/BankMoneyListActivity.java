@@ -91,21 +91,21 @@ public class BankMoneyListActivity extends BaseActivity implements TagContract.V
         // Runs before the request, so the page index and size sent reflect PageHelper's refreshed
         // state.
         listPresenter.onRefresh();
-        onLoginSuccess();
+        loadPage();
     }
 
     @Override
     public void onLoadMore(RecyclerView recyclerView) {
         // When PageHelper reports no more pages, no request is sent.
         if (listPresenter.canLoadMore()) {
-            onLoginSuccess();
+            loadPage();
         }
     }
 
     /**
      * Sends the current user's pid and bank branch with PageHelper's page index and size.
      */
-    private void onLoginSuccess() {
+    private void loadPage() {
         presenter.loadReviews(
                 UserInfo.getPid(),
                 UserInfo.getBankInfoId(),

@@ -157,16 +157,16 @@ public class ApplySubsidyActivity extends BaseActivity implements OnItemClickLis
         // them pass.
         Disposable subscribe = Observable.just(myModel)
                 .filter(SubsidyItemBean::isCanUser)
-                .filter(this::checkCardStatus)//检查是否登录
+                .filter(this::checkLoggedIn)//检查是否登录
                 .filter(this::checkIdentityVerified)//检查是否实名
-                .filter(this::checkPermission)
+                .filter(this::checkBirthAddress)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::verifyThenOpen);
         disposables.add(subscribe);
     }
 
-    private boolean checkCardStatus(SubsidyItemBean model)
+    private boolean checkLoggedIn(SubsidyItemBean model)
             throws Exception {
         return AuthUtils.checkLogin(ApplySubsidyActivity.this);
     }
@@ -176,7 +176,7 @@ public class ApplySubsidyActivity extends BaseActivity implements OnItemClickLis
         return AuthUtils.checkRealNameAuth(ApplySubsidyActivity.this);
     }
 
-    private boolean checkPermission(SubsidyItemBean model)
+    private boolean checkBirthAddress(SubsidyItemBean model)
             throws Exception {
         return AuthUtils.checkBirthAddress(ApplySubsidyActivity.this);
     }

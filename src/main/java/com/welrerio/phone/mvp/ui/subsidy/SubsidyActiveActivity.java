@@ -68,7 +68,7 @@ public class SubsidyActiveActivity extends BaseActivity {
         haveWhat.setOnClickListener(this::toggleHaveWhat);
         howActive.setOnClickListener(this::toggleHowActive);
 
-        socialFunView.setOnClickListener(this::onTitleBarLeftClick);
+        socialFunView.setOnClickListener(this::onActivateClick);
         // The first toggle of an untagged view returns true, so this click starts the how-to
         // section expanded.
         howActive.performClick();
@@ -101,7 +101,7 @@ public class SubsidyActiveActivity extends BaseActivity {
     /**
      * Login is checked before real-name auth. If either check fails, nothing else runs.
      */
-    private void onTitleBarLeftClick(View v) {
+    private void onActivateClick(View v) {
         if (!AuthUtils.checkLogin(this)) {
             return;
         }

@@ -67,7 +67,7 @@ public class SubsidyActiveOneActivity extends BaseActivity {
         toastView.setOnClickListener(this::hideToast);
         imageView1.setOnClickListener(this::pickFrontImage);
         imageView2.setOnClickListener(this::pickBackImage);
-        nextStep.setOnClickListener(this::onTitleBarLeftClick);
+        nextStep.setOnClickListener(this::onNextStepClick);
     }
 
     private void hideToast(View v) {
@@ -104,7 +104,7 @@ public class SubsidyActiveOneActivity extends BaseActivity {
     /**
      * Both images are required. The front is checked first, so only one toast shows per click.
      */
-    private void onTitleBarLeftClick(View v) {
+    private void onNextStepClick(View v) {
         if (StringUtils.isEmpty(idCardFront)) {
             ToastHelper.showToast("请选择身份证头像面！");
             return;

@@ -75,7 +75,7 @@ public class SubsidyActiveThreeActivity extends BaseActivity implements LoginCon
         // Attached before any submit can run.
         applyPresenter.attachView(this);
         againView.setOnClickListener(this::onAgainClick);
-        applyView.setOnClickListener(this::onTitleBarLeftClick);
+        applyView.setOnClickListener(this::onApplyClick);
 
         // Starts verification as soon as the screen opens.
         againView.performClick();
@@ -92,7 +92,7 @@ public class SubsidyActiveThreeActivity extends BaseActivity implements LoginCon
         verifyPresenter.startVerify(this, "YOUR_APP_ID", UserInfo.getName(), UserInfo.getIdCard());
     }
 
-    private void onTitleBarLeftClick(View v) {
+    private void onApplyClick(View v) {
         // Reads three intent extras, and any missing one arrives as null.
         applyPresenter.submitIdCards(this, getIntent().getStringExtra("icCardOneStr"),
                 getIntent().getStringExtra("icCardTwoStr"), getIntent().getStringExtra("socCardStr"));

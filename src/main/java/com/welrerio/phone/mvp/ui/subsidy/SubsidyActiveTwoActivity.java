@@ -54,7 +54,7 @@ public class SubsidyActiveTwoActivity extends BaseActivity{
     @Override
     public void initData(Bundle savedInstanceState) {
         imageView.setOnClickListener(this::pickSocCardImage);
-        nextStep.setOnClickListener(this::onTitleBarLeftClick);
+        nextStep.setOnClickListener(this::onNextStepClick);
     }
 
     private void pickSocCardImage(View view) {
@@ -72,7 +72,7 @@ public class SubsidyActiveTwoActivity extends BaseActivity{
         }
     }
 
-    private void onTitleBarLeftClick(View view) {
+    private void onNextStepClick(View view) {
         // The next step stays blocked until a photo has been chosen.
         if (StringUtils.isEmpty(socCardPath)) {
             ToastHelper.showToast("请选择社保卡照片！");

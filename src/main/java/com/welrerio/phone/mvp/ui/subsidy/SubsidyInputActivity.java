@@ -107,7 +107,7 @@ public class SubsidyInputActivity extends BaseActivity implements PhoneContract.
         recycleView.setAdapter(adapter);
 
         addressView.setOnClickListener(this::onAddressClicked);
-        applyBtn.setOnClickListener(this::onTitleBarLeftClick);
+        applyBtn.setOnClickListener(this::onApplyClick);
 
         refreshAttachmentView();
     }
@@ -132,7 +132,7 @@ public class SubsidyInputActivity extends BaseActivity implements PhoneContract.
         }
     }
 
-    private void onTitleBarLeftClick(View view) {
+    private void onApplyClick(View view) {
         if (selectedCity == null) {
             ToastHelper.showToast("请选择地址");
             return;

@@ -92,7 +92,7 @@ public class SubsidyNotifyNewActivity extends BaseActivity implements ReplyContr
             }
         });
 
-        searchView.setOnClickListener(this::onTitleBarLeftClick);
+        searchView.setOnClickListener(this::onSearchClick);
 
         recyclerView.setListener(this);
         recyclerView.getRecycler().addItemDecoration(new TopBottomSpaceDecoration(AppUtils.dpToPx(10)));
@@ -125,7 +125,7 @@ public class SubsidyNotifyNewActivity extends BaseActivity implements ReplyContr
         return presenter;
     }
 
-    private void onTitleBarLeftClick(View view) {
+    private void onSearchClick(View view) {
         AppUtils.hideKeyboard(this);
 
         // The keyword is captured only here. Typing alone does not change what later pages

@@ -67,10 +67,10 @@ public class VerifyPeopleActivity extends BaseActivity implements LoginContract.
       titleBarView.setTitleText(title);
     }
 
-    startBtn.setOnClickListener(this::onTitleBarLeftClick);
+    startBtn.setOnClickListener(this::onStartClick);
   }
 
-  private void onTitleBarLeftClick(View view) {
+  private void onStartClick(View view) {
     // Fall back to the logged-in user's data when the intent carries none
     String nameFormIntent = getIntent().getStringExtra("name");
     String name = StringUtils.isEmpty(nameFormIntent) ? UserInfo.getName() : nameFormIntent;

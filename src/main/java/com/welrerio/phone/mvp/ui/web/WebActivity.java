@@ -51,7 +51,7 @@ public class WebActivity extends BaseActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
 
-        onLoginSuccess();
+        initTitleBar();
 
         initWebView();
     }
@@ -64,9 +64,9 @@ public class WebActivity extends BaseActivity {
 
 
 
-    private void onLoginSuccess() {
+    private void initTitleBar() {
         titleBarView.setOnLeftBtnClickListener(v -> onLeftClick(v));
-        titleBarView.setCloseViewInfo(v -> onTitleBarLeftClick(v));
+        titleBarView.setCloseViewInfo(v -> onCloseClick(v));
     }
 
     private void onLeftClick(View v) {
@@ -74,7 +74,7 @@ public class WebActivity extends BaseActivity {
         onBackPressed();
     }
 
-    private void onTitleBarLeftClick(View o) {
+    private void onCloseClick(View o) {
         finish();
     }
 

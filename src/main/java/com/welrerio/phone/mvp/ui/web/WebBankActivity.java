@@ -46,22 +46,22 @@ public class WebBankActivity extends WebActivity implements SwitchContract.View 
     @Override
     public void showEnabled(boolean enabled) {
         if(enabled){
-            onLoginSuccess();
+            showApplyButton();
         }
     }
 
 
-    private void onLoginSuccess() {
+    private void showApplyButton() {
         FrameLayout frameLayout = findViewById(R.id.wbContainer);
         frameLayout.setVisibility(View.VISIBLE);
 
         View view = LayoutInflater.from(this).inflate(R.layout.bank_top_btn_layout, null);
         frameLayout.addView(view);
-        view.findViewById(R.id.goto_view).setOnClickListener( (v) -> onTitleBarLeftClick(v));
+        view.findViewById(R.id.goto_view).setOnClickListener( (v) -> onGotoApplyClick(v));
 
     }
 
-    private void onTitleBarLeftClick(View o) {
+    private void onGotoApplyClick(View o) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("model", bankModel);
         Disposable disposable = StartForResultFragment.from(this).startForResult(BankApplyActivity.class, bundle, 100).subscribe((res) -> {onBankApplyResult(res);});
