@@ -80,7 +80,7 @@ public class AuthenticationActivity extends BaseActivity implements RegionContra
     TextView bankToast;
 
     @BindView(R.id.safeguard_toast_view)
-    TextView toastView1;
+    TextView safeguardToast;
 
     @BindView(R.id.apply_view)
     TextView applyView;
@@ -140,7 +140,7 @@ public class AuthenticationActivity extends BaseActivity implements RegionContra
         safeguardCardDelView.setEditText(safeguardCardView);
         bankCardDelView.setEditText(bankCardView);
         goStartView.setOnClickListener(this::openOcrPage);
-        toastView1.setOnClickListener(this::showSafeguardCardToast);
+        safeguardToast.setOnClickListener(this::showSafeguardCardToast);
         bankToast.setOnClickListener(this::showBankCardToast);
         bankCardView.setOnEditorActionListener(this::onEditorAction);
         addressSelectLayout.setOnClickListener(this::openAddressSelect);
@@ -280,7 +280,7 @@ public class AuthenticationActivity extends BaseActivity implements RegionContra
      * page returned.
      */
     @Override
-    public void showInfo(String pid, String address, String msg1, String msg2) {
+    public void showInfo(String name, String idCard, String safeguardNo, String bankNo) {
         presenter.clearData(this, startTimeMillis);
 
         presenter.loadAd();

@@ -39,7 +39,7 @@ public class AuthenticationActivity_ViewBinding<T extends AuthenticationActivity
         target.safeguardCardView = Utils.findRequiredViewAsType(source, R.id.safeguard_card_edit_view, "field 'safeguardCardView'", EditText.class);
         target.safeguardCardDelView = Utils.findRequiredViewAsType(source, R.id.safeguard_card_delete_view, "field 'safeguardCardDelView'", DeleteContentView.class);
         target.bankToast = Utils.findRequiredViewAsType(source, R.id.bank_toast_view, "field 'bankToast'", TextView.class);
-        target.toastView1 = Utils.findRequiredViewAsType(source, R.id.safeguard_toast_view, "field 'toastView1'", TextView.class);
+        target.safeguardToast = Utils.findRequiredViewAsType(source, R.id.safeguard_toast_view, "field 'safeguardToast'", TextView.class);
         target.applyView = Utils.findRequiredViewAsType(source, R.id.apply_view, "field 'applyView'", TextView.class);
         target.addressSelectLayout = Utils.findRequiredView(source, R.id.address_select_layout, "field 'addressSelectLayout'");
         target.addressShowView = Utils.findRequiredViewAsType(source, R.id.address_show_view, "field 'addressShowView'", TextView.class);
@@ -64,7 +64,7 @@ public class AuthenticationActivity_ViewBinding<T extends AuthenticationActivity
         target.safeguardCardView = null;
         target.safeguardCardDelView = null;
         target.bankToast = null;
-        target.toastView1 = null;
+        target.safeguardToast = null;
         target.applyView = null;
         target.addressSelectLayout = null;
         target.addressShowView = null;

@@ -42,11 +42,11 @@ class DestroyAccountActivity : BaseActivity<AccountPresenterImpl>(), PasswordCon
     lateinit var timeView: LoginTimeView
 
     @BindView(R.id.toast_layout_1)
-    lateinit var toastLayout1: View
+    lateinit var noticeLayout: View
     @BindView(R.id.toast_layout_2)
-    lateinit var toastLayout2: View
+    lateinit var sendCodeLayout: View
     @BindView(R.id.toast_layout_3)
-    lateinit var toastLayout3: View
+    lateinit var codeInputLayout: View
     @BindView(R.id.start_destroy_view)
     lateinit var startDestroyView: TextView
 
@@ -60,8 +60,8 @@ class DestroyAccountActivity : BaseActivity<AccountPresenterImpl>(), PasswordCon
 
     override fun initData(savedInstanceState: Bundle?) {
         startDestroyView.setOnClickListener {
-            toastLayout1.visibility = View.GONE
-            toastLayout2.visibility = View.VISIBLE
+            noticeLayout.visibility = View.GONE
+            sendCodeLayout.visibility = View.VISIBLE
         }
 
         verificationView.setOnClickListener {
@@ -84,8 +84,8 @@ class DestroyAccountActivity : BaseActivity<AccountPresenterImpl>(), PasswordCon
     }
 
     override fun showPasswordError(data: String) {
-        toastLayout2.visibility = View.GONE
-        toastLayout3.visibility = View.VISIBLE
+        sendCodeLayout.visibility = View.GONE
+        codeInputLayout.visibility = View.VISIBLE
 
         timeView.startCountdown()
         passCodeView.getFocus()

@@ -13,7 +13,7 @@ import com.welrerio.phone.widget.LoginPassWordLayout;
 import com.welrerio.phone.widget.LoginTimeView;
 
 /**
- * Binds DestroyAccountActivity's fields: three toast layouts kept as plain Views, the text views,
+ * Binds DestroyAccountActivity's fields: three step layouts kept as plain Views, the text views,
  * the LoginTimeView and the LoginPassWordLayout. Note that sureView is read from R.id.login_view,
  * an id that does not match its name.
  */
@@ -25,11 +25,11 @@ public final class DestroyAccountActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // findRequiredView throws if the id is missing from the inflated layout.
-    target.toastLayout1 = Utils.findRequiredView(source, R.id.toast_layout_1, "field 'toastLayout1'");
+    target.noticeLayout = Utils.findRequiredView(source, R.id.toast_layout_1, "field 'noticeLayout'");
     target.startDestroyView = Utils.findRequiredViewAsType(source, R.id.start_destroy_view, "field 'startDestroyView'", TextView.class);
-    target.toastLayout2 = Utils.findRequiredView(source, R.id.toast_layout_2, "field 'toastLayout2'");
+    target.sendCodeLayout = Utils.findRequiredView(source, R.id.toast_layout_2, "field 'sendCodeLayout'");
     target.verificationView = Utils.findRequiredViewAsType(source, R.id.verification_view, "field 'verificationView'", TextView.class);
-    target.toastLayout3 = Utils.findRequiredView(source, R.id.toast_layout_3, "field 'toastLayout3'");
+    target.codeInputLayout = Utils.findRequiredView(source, R.id.toast_layout_3, "field 'codeInputLayout'");
     target.showView = Utils.findRequiredViewAsType(source, R.id.show_view, "field 'showView'", TextView.class);
     target.timeView = Utils.findRequiredViewAsType(source, R.id.time_view, "field 'timeView'", LoginTimeView.class);
     target.passCodeView = Utils.findRequiredViewAsType(source, R.id.password_view, "field 'passCodeView'", LoginPassWordLayout.class);
@@ -43,11 +43,11 @@ public final class DestroyAccountActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.toastLayout1 = null;
+    target.noticeLayout = null;
     target.startDestroyView = null;
-    target.toastLayout2 = null;
+    target.sendCodeLayout = null;
     target.verificationView = null;
-    target.toastLayout3 = null;
+    target.codeInputLayout = null;
     target.showView = null;
     target.timeView = null;
     target.passCodeView = null;

@@ -27,9 +27,9 @@ import java.util.ArrayList;
 public class SubsidyActiveOneActivity extends BaseActivity {
 
     @BindView(R.id.view_2)
-    ImageView imageView1;
+    ImageView frontImageView;
     @BindView(R.id.view_21)
-    ImageView imageView2;
+    ImageView backImageView;
     @BindView(R.id.toast_btn)
     View toastView;
     @BindView(R.id.toast_layout)
@@ -65,8 +65,8 @@ public class SubsidyActiveOneActivity extends BaseActivity {
         stepOneView.setVisibility(View.GONE);
 
         toastView.setOnClickListener(this::hideToast);
-        imageView1.setOnClickListener(this::pickFrontImage);
-        imageView2.setOnClickListener(this::pickBackImage);
+        frontImageView.setOnClickListener(this::pickFrontImage);
+        backImageView.setOnClickListener(this::pickBackImage);
         nextStep.setOnClickListener(this::onNextStepClick);
     }
 
@@ -85,7 +85,7 @@ public class SubsidyActiveOneActivity extends BaseActivity {
         // An empty or cancelled pick keeps the previous path and image.
         if (ListUtils.isNotEmpty(paths)) {
             idCardFront = paths.get(0);
-            ImageLoadUtils.loadImage(imageView1, idCardFront,R.mipmap.default_banner);
+            ImageLoadUtils.loadImage(frontImageView, idCardFront,R.mipmap.default_banner);
         }
     }
 
@@ -97,7 +97,7 @@ public class SubsidyActiveOneActivity extends BaseActivity {
     private void onBackImageSelected(ArrayList<String> paths) {
         if (ListUtils.isNotEmpty(paths)) {
             idCardBack = paths.get(0);
-            ImageLoadUtils.loadImage(imageView2, idCardBack,R.mipmap.default_banner);
+            ImageLoadUtils.loadImage(backImageView, idCardBack,R.mipmap.default_banner);
         }
     }
 

@@ -20,8 +20,8 @@ public class SubsidyActiveOneActivity_ViewBinding<T extends SubsidyActiveOneActi
         target.toastLayout = Utils.findRequiredView(source, R.id.toast_layout, "field 'toastLayout'");
         target.toastView = Utils.findRequiredView(source, R.id.toast_btn, "field 'toastView'");
         target.stepOneView = Utils.findRequiredView(source, R.id.step_one_layout, "field 'stepOneView'");
-        target.imageView1 = Utils.findRequiredViewAsType(source, R.id.view_2, "field 'imageView1'", ImageView.class);
-        target.imageView2 = Utils.findRequiredViewAsType(source, R.id.view_21, "field 'imageView2'", ImageView.class);
+        target.frontImageView = Utils.findRequiredViewAsType(source, R.id.view_2, "field 'frontImageView'", ImageView.class);
+        target.backImageView = Utils.findRequiredViewAsType(source, R.id.view_21, "field 'backImageView'", ImageView.class);
         target.nextStep = Utils.findRequiredView(source, R.id.next_step_view, "field 'nextStep'");
     }
 
@@ -33,8 +33,8 @@ public class SubsidyActiveOneActivity_ViewBinding<T extends SubsidyActiveOneActi
         target.toastLayout = null;
         target.toastView = null;
         target.stepOneView = null;
-        target.imageView1 = null;
-        target.imageView2 = null;
+        target.frontImageView = null;
+        target.backImageView = null;
         target.nextStep = null;
 
         this.target = null;
