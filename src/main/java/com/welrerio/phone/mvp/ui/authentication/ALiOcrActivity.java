@@ -57,9 +57,9 @@ public class ALiOcrActivity extends BaseActivity {
         disposables.add(disposable);
     }
 
-    private void onPhotoSelected(ArrayList data) {
+    private void onPhotoSelected(ArrayList<String> data) {
         if (ListUtils.isNotEmpty(data)) {
-            recognizeImage((String) data.get(0));
+            recognizeImage(data.get(0));
         } else {
             // An empty selection gets the same failure toast as a failed recognition, and the
             // screen stays open.
@@ -71,18 +71,18 @@ public class ALiOcrActivity extends BaseActivity {
     private void recognizeImage(String imagePath) {
         showError("信息识别中，请稍等...");
 
-        // The photo is uploaded first, and the string returned by the upload is what the
+        // The photo is compressed first, and the path returned by the compression is what the
         // recognition request receives.
         Disposable disposable = Observable.just(imagePath)
-                                 .map(this::requestOcr)
-                                 .map(ALiOcrActivity::ocrRequest)
+                                 .map(this::compressImage)
+                                 .map(ALiOcrActivity::recognize)
                                  .compose(RxSchedulers.observableIoMain())
                                  .subscribe(this::onOcrResult, this::onOcrError);
 
         disposables.add(disposable);
     }
 
-    private String requestOcr(String imagePath) throws Exception {
+    private String compressImage(String imagePath) throws Exception {
         return FileUploadUtils.compressImageFile(this, imagePath);
     }
 
@@ -92,9 +92,8 @@ public class ALiOcrActivity extends BaseActivity {
         return null;
     }
 
-    private static OcrClient.OcrResponse ocrRequest(String frontFile) throws Exception {
-        OcrClient requester = new OcrClient();
-        return requester.recognize(frontFile);
+    private static OcrClient.OcrResponse recognize(String frontFile) throws Exception {
+        return new OcrClient().recognize(frontFile);
     }
 
     private void onOcrResult(OcrClient.OcrResponse response) throws Exception {

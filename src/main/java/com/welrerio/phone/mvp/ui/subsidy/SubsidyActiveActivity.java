@@ -1,6 +1,5 @@
 package com.welrerio.phone.mvp.ui.subsidy;
 
-import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -125,7 +124,7 @@ public class SubsidyActiveActivity extends BaseActivity {
     }
 
     private void goHome(ActivityResult activityResult) throws Exception {
-        AppUtils.startActivity((Context) this, HomeActivity.class);
+        AppUtils.startActivity(this, HomeActivity.class);
     }
 
     // Flips the expanded state kept in the view's tag, updates the arrow icon and returns the new state.

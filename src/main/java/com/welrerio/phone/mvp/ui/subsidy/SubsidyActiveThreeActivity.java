@@ -1,7 +1,6 @@
 package com.welrerio.phone.mvp.ui.subsidy;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -119,7 +118,7 @@ public class SubsidyActiveThreeActivity extends BaseActivity implements LoginCon
 
     private void onExitConfirmed(DialogInterface dialog, int which) {
         // Opens HomeActivity without finishing this activity.
-        AppUtils.startActivity((Context) this, HomeActivity.class);
+        AppUtils.startActivity(this, HomeActivity.class);
     }
 
     private void dismissExitDialog() {
@@ -182,6 +181,6 @@ public class SubsidyActiveThreeActivity extends BaseActivity implements LoginCon
     }
 
     private void goHome(ActivityResult activityResult) throws Exception {
-        AppUtils.startActivity((Context) this, HomeActivity.class);
+        AppUtils.startActivity(this, HomeActivity.class);
     }
 }
