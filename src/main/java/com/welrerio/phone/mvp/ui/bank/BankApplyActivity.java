@@ -140,9 +140,9 @@ public class BankApplyActivity extends BaseActivity implements SwitchContract.Vi
     private void onSubmitResult(ActivityResult result) throws Exception {
         if (result.getResultCode() == RESULT_OK) {
             // The amount text is sent as displayed; it is not parsed or validated here.
-            String iGold = amountView.getText().toString();
+            String amount = amountView.getText().toString();
 
-            presenter.submitApply(cityBean, iGold, bankInfo);
+            presenter.submitApply(cityBean, amount, bankInfo);
         }
     }
 
