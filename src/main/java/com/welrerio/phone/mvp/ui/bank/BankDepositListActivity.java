@@ -40,7 +40,7 @@ public class BankDepositListActivity extends BaseActivity implements GroupContra
     @Inject
     ProductListPresenter presenter;
 
-    private PageHelper listPresenter;
+    private PageHelper pageHelper;
 
     @Override
     public void initViews() {
@@ -75,9 +75,9 @@ public class BankDepositListActivity extends BaseActivity implements GroupContra
         BankDepositAdapter adapter = new BankDepositAdapter(this, this::onItemClick);
         recyclerView.setAdapter(adapter);
 
-        // listPresenter and the listener must be in place before recyclerView.onRefresh() starts
-        // the first load, because onRefresh(RecyclerView) uses listPresenter.
-        listPresenter = new PageHelper(recyclerView, adapter);
+        // pageHelper and the listener must be in place before recyclerView.onRefresh() starts
+        // the first load, because onRefresh(RecyclerView) uses pageHelper.
+        pageHelper = new PageHelper(recyclerView, adapter);
         recyclerView.setListener(this);
         recyclerView.onRefresh();
     }
@@ -90,27 +90,27 @@ public class BankDepositListActivity extends BaseActivity implements GroupContra
     @Override
     public void onRefresh(RecyclerView view) {
         // PageHelper is reset before the request, so the request reads the updated pageIndex.
-        listPresenter.onRefresh();
+        pageHelper.onRefresh();
         loadPage();
     }
 
     @Override
     public void onLoadMore(RecyclerView view) {
         // No request is made unless PageHelper allows another page.
-        if (listPresenter.canLoadMore()) {
+        if (pageHelper.canLoadMore()) {
             loadPage();
         }
     }
 
     private void loadPage() {
-        // Page index and size are read from listPresenter at call time. Results come back through
+        // Page index and size are read from pageHelper at call time. Results come back through
         // showRegions.
-        presenter.loadProducts(UserInfo.getPid(), UserInfo.getBankInfoId(), listPresenter.pageIndex, listPresenter.pageSize);
+        presenter.loadProducts(UserInfo.getPid(), UserInfo.getBankInfoId(), pageHelper.pageIndex, pageHelper.pageSize);
     }
 
     @Override
     public void showRegions(List<BankDepositBean> regions) {
         // Every response, whether from a refresh or the next page, goes to PageHelper.
-        listPresenter.setRequestResult(regions);
+        pageHelper.setRequestResult(regions);
     }
 }

@@ -37,7 +37,7 @@ public class BankFunctionActivity extends BaseActivity implements LocationContra
     @Inject
     ActivityListPresenter presenter;
     private BankChannel bankInfo;
-    private PageHelper listPresenter;
+    private PageHelper pageHelper;
 
     @Override
     public void initViews() {
@@ -72,9 +72,9 @@ public class BankFunctionActivity extends BaseActivity implements LocationContra
         BankFunctionAdapter adapter = new BankFunctionAdapter(this, this::onItemClick);
         recyclerView.setAdapter(adapter);
 
-        // listPresenter and the listener must exist before recyclerView.onRefresh() triggers the
-        // first load, since onRefresh(RecyclerView) uses listPresenter.
-        listPresenter = new PageHelper(recyclerView, adapter);
+        // pageHelper and the listener must exist before recyclerView.onRefresh() triggers the
+        // first load, since onRefresh(RecyclerView) uses pageHelper.
+        pageHelper = new PageHelper(recyclerView, adapter);
         recyclerView.setListener(this);
         recyclerView.onRefresh();
     }
@@ -85,23 +85,23 @@ public class BankFunctionActivity extends BaseActivity implements LocationContra
 
     @Override
     public void onRefresh(RecyclerView view) {
-        listPresenter.onRefresh();
+        pageHelper.onRefresh();
         // Refresh and load-more send the same channel keys. Only the page fields read from
-        // listPresenter differ.
-        presenter.loadActivities(bankInfo.getJumpKey(), bankInfo.getBankInfoId().getId(), listPresenter.pageIndex, listPresenter.pageSize);
+        // pageHelper differ.
+        presenter.loadActivities(bankInfo.getJumpKey(), bankInfo.getBankInfoId().getId(), pageHelper.pageIndex, pageHelper.pageSize);
     }
 
     @Override
     public void onLoadMore(RecyclerView view) {
         // Loads the next page only when PageHelper allows one.
-        if (listPresenter.canLoadMore()) {
-            presenter.loadActivities(bankInfo.getJumpKey(), bankInfo.getBankInfoId().getId(), listPresenter.pageIndex, listPresenter.pageSize);
+        if (pageHelper.canLoadMore()) {
+            presenter.loadActivities(bankInfo.getJumpKey(), bankInfo.getBankInfoId().getId(), pageHelper.pageIndex, pageHelper.pageSize);
         }
     }
 
     @Override
     public void showLocations(List<BankChannel> regions) {
         // Every response, from a refresh or the next page, goes to PageHelper.
-        listPresenter.setRequestResult(regions);
+        pageHelper.setRequestResult(regions);
     }
 }

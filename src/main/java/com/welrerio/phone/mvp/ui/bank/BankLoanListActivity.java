@@ -40,7 +40,7 @@ public class BankLoanListActivity extends BaseActivity implements ReportContract
     @Inject
     RecordListPresenter2 presenter;
 
-    private PageHelper listPresenter;
+    private PageHelper pageHelper;
 
     @Override
     public void initViews() {
@@ -75,9 +75,9 @@ public class BankLoanListActivity extends BaseActivity implements ReportContract
         BankLoanAdapter adapter = new BankLoanAdapter(this, this::onItemClick);
         recyclerView.setAdapter(adapter);
 
-        // listPresenter and the listener must exist before recyclerView.onRefresh() triggers the
-        // first load, since onRefresh(RecyclerView) uses listPresenter.
-        listPresenter = new PageHelper(recyclerView, adapter);
+        // pageHelper and the listener must exist before recyclerView.onRefresh() triggers the
+        // first load, since onRefresh(RecyclerView) uses pageHelper.
+        pageHelper = new PageHelper(recyclerView, adapter);
         recyclerView.setListener(this);
         recyclerView.onRefresh();
     }
@@ -90,27 +90,27 @@ public class BankLoanListActivity extends BaseActivity implements ReportContract
     @Override
     public void onRefresh(RecyclerView view) {
         // PageHelper is reset first, so the request reads the updated pageIndex.
-        listPresenter.onRefresh();
+        pageHelper.onRefresh();
         loadPage();
     }
 
     @Override
     public void onLoadMore(RecyclerView view) {
         // Loads the next page only when PageHelper allows one.
-        if (listPresenter.canLoadMore()) {
+        if (pageHelper.canLoadMore()) {
             loadPage();
         }
     }
 
     private void loadPage() {
-        // Page index and size are read from listPresenter at call time. Results come back through
+        // Page index and size are read from pageHelper at call time. Results come back through
         // showGroups.
-        presenter.loadRecords(UserInfo.getPid(), UserInfo.getBankInfoId(), listPresenter.pageIndex, listPresenter.pageSize);
+        presenter.loadRecords(UserInfo.getPid(), UserInfo.getBankInfoId(), pageHelper.pageIndex, pageHelper.pageSize);
     }
 
     @Override
     public void showGroups(List<BankLoanBean> regions) {
         // Every response, from a refresh or the next page, goes to PageHelper.
-        listPresenter.setRequestResult(regions);
+        pageHelper.setRequestResult(regions);
     }
 }

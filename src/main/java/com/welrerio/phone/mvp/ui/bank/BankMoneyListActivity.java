@@ -42,7 +42,7 @@ public class BankMoneyListActivity extends BaseActivity implements TagContract.V
     @Inject
     ReviewListPresenter presenter;
 
-    private PageHelper listPresenter;
+    private PageHelper pageHelper;
 
     @Override
     public void initViews() {
@@ -71,8 +71,8 @@ public class BankMoneyListActivity extends BaseActivity implements TagContract.V
         BankMoneyAdapter bankMoneyAdapter = new BankMoneyAdapter(this, (position, item) -> onItemClick(position, item));
         recyclerView.setAdapter(bankMoneyAdapter);
         // Must be built before recyclerView.onRefresh() below, because onRefresh(RecyclerView)
-        // dereferences listPresenter.
-        listPresenter = new PageHelper(recyclerView, bankMoneyAdapter);
+        // dereferences pageHelper.
+        pageHelper = new PageHelper(recyclerView, bankMoneyAdapter);
 
         recyclerView.setListener(this);
         recyclerView.onRefresh();
@@ -90,14 +90,14 @@ public class BankMoneyListActivity extends BaseActivity implements TagContract.V
     public void onRefresh(RecyclerView recyclerView) {
         // Runs before the request, so the page index and size sent reflect PageHelper's refreshed
         // state.
-        listPresenter.onRefresh();
+        pageHelper.onRefresh();
         loadPage();
     }
 
     @Override
     public void onLoadMore(RecyclerView recyclerView) {
         // When PageHelper reports no more pages, no request is sent.
-        if (listPresenter.canLoadMore()) {
+        if (pageHelper.canLoadMore()) {
             loadPage();
         }
     }
@@ -109,13 +109,13 @@ public class BankMoneyListActivity extends BaseActivity implements TagContract.V
         presenter.loadReviews(
                 UserInfo.getPid(),
                 UserInfo.getBankInfoId(),
-                listPresenter.pageIndex,
-                listPresenter.pageSize);
+                pageHelper.pageIndex,
+                pageHelper.pageSize);
     }
 
     @Override
     public void showMenus(List<BankMoneyBean> menus) {
-        listPresenter.setRequestResult(menus);
+        pageHelper.setRequestResult(menus);
     }
 
     @Override

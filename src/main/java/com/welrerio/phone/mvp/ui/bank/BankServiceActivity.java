@@ -44,7 +44,7 @@ public class BankServiceActivity extends BaseActivity implements LocationContrac
     @Inject
     ActivityListPresenter presenter;
 
-    private PageHelper listPresenter;
+    private PageHelper pageHelper;
 
     private HomeIconAdapter adapter;
 
@@ -81,8 +81,8 @@ public class BankServiceActivity extends BaseActivity implements LocationContrac
         adapter.setBannerListener((HomeBannerView.OnBannerItemClickListener<BankChannel>) (position, item) -> onItemClick(position, item));
         recyclerView.setAdapter(adapter);
         // Built before recyclerView.onRefresh() so the refresh callbacks find a non-null
-        // listPresenter.
-        listPresenter = new PageHelper(recyclerView, adapter);
+        // pageHelper.
+        pageHelper = new PageHelper(recyclerView, adapter);
         recyclerView.onRefresh();
     }
 
@@ -93,15 +93,15 @@ public class BankServiceActivity extends BaseActivity implements LocationContrac
     @Override
     public void onRefresh(RecyclerView recyclerView) {
         // Reset first, so loadActivities reads the refreshed page index.
-        listPresenter.onRefresh();
-        presenter.loadActivities(listPresenter.pageIndex, listPresenter.pageSize);
+        pageHelper.onRefresh();
+        presenter.loadActivities(pageHelper.pageIndex, pageHelper.pageSize);
     }
 
     @Override
     public void onLoadMore(RecyclerView recyclerView) {
         // No request when PageHelper reports no more pages.
-        if (listPresenter.canLoadMore()) {
-            presenter.loadActivities(listPresenter.pageIndex, listPresenter.pageSize);
+        if (pageHelper.canLoadMore()) {
+            presenter.loadActivities(pageHelper.pageIndex, pageHelper.pageSize);
         }
     }
 
@@ -110,12 +110,12 @@ public class BankServiceActivity extends BaseActivity implements LocationContrac
         // The size checks keep remove(0) from throwing on a shorter list, and the passed list is
         // edited in place. A two-item first page becomes empty but still reaches PageHelper, and
         // so does a null (failed) response.
-        if(!ListUtils.isEmpty(channels) && listPresenter.pageIndex == 1){
+        if(!ListUtils.isEmpty(channels) && pageHelper.pageIndex == 1){
             // The first page drops its first two entries
             if (channels.size() >= 1) channels.remove(0);
             if (channels.size() >= 1) channels.remove(0);
         }
-        listPresenter.setRequestResult(channels, false, listPresenter.getNullToastStr());
+        pageHelper.setRequestResult(channels, false, pageHelper.getNullToastStr());
     }
 
     @Override
