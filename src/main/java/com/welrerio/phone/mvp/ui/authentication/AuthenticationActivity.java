@@ -80,7 +80,7 @@ public class AuthenticationActivity extends BaseActivity implements RegionContra
     TextView bankToast;
 
     @BindView(R.id.safeguard_toast_view)
-    TextView toastView1;
+    TextView safeguardToast;
 
     @BindView(R.id.apply_view)
     TextView applyView;
@@ -95,7 +95,7 @@ public class AuthenticationActivity extends BaseActivity implements RegionContra
      * Filled by appComponent.inject in initViews, so it is null before that.
      */
     @Inject
-    IdentityVerifyPresenter presenter2;
+    IdentityVerifyPresenter presenter;
 
     private AddressInfo selectedCity;
 
@@ -121,7 +121,7 @@ public class AuthenticationActivity extends BaseActivity implements RegionContra
     }
 
     public IdentityVerifyPresenter getPresenter() {
-        return presenter2;
+        return presenter;
     }
 
     /**
@@ -140,11 +140,11 @@ public class AuthenticationActivity extends BaseActivity implements RegionContra
         safeguardCardDelView.setEditText(safeguardCardView);
         bankCardDelView.setEditText(bankCardView);
         goStartView.setOnClickListener(this::openOcrPage);
-        toastView1.setOnClickListener(this::showSafeguardCardToast);
+        safeguardToast.setOnClickListener(this::showSafeguardCardToast);
         bankToast.setOnClickListener(this::showBankCardToast);
         bankCardView.setOnEditorActionListener(this::onEditorAction);
         addressSelectLayout.setOnClickListener(this::openAddressSelect);
-        applyView.setOnClickListener(this::onTitleBarLeftClick);
+        applyView.setOnClickListener(this::onApplyClick);
 
         // resetViews ends by clicking goStartView, so the OCR page opens as soon as the screen
         // starts.
@@ -226,7 +226,7 @@ public class AuthenticationActivity extends BaseActivity implements RegionContra
         }
     }
 
-    private void onTitleBarLeftClick(View view) {
+    private void onApplyClick(View view) {
         validateAndSubmit();
     }
 
@@ -271,7 +271,7 @@ public class AuthenticationActivity extends BaseActivity implements RegionContra
         // The time is recorded even when the permission page is cancelled.
         startTimeMillis = System.currentTimeMillis();
         if (result.getResultCode() == RESULT_OK) {
-            presenter2.verifyIdentity(name, idCard, safeguardNo, bankNo, selectedCity);
+            presenter.verifyIdentity(name, idCard, safeguardNo, bankNo, selectedCity);
         }
     }
 
@@ -280,10 +280,10 @@ public class AuthenticationActivity extends BaseActivity implements RegionContra
      * page returned.
      */
     @Override
-    public void showInfo(String pid, String address, String msg1, String msg2) {
-        presenter2.clearData(this, startTimeMillis);
+    public void showInfo(String name, String idCard, String safeguardNo, String bankNo) {
+        presenter.clearData(this, startTimeMillis);
 
-        presenter2.loadAd();
+        presenter.loadAd();
     }
 
     /**

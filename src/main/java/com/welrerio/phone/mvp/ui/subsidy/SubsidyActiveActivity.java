@@ -1,6 +1,5 @@
 package com.welrerio.phone.mvp.ui.subsidy;
 
-import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -68,7 +67,7 @@ public class SubsidyActiveActivity extends BaseActivity {
         haveWhat.setOnClickListener(this::toggleHaveWhat);
         howActive.setOnClickListener(this::toggleHowActive);
 
-        socialFunView.setOnClickListener(this::onTitleBarLeftClick);
+        socialFunView.setOnClickListener(this::onActivateClick);
         // The first toggle of an untagged view returns true, so this click starts the how-to
         // section expanded.
         howActive.performClick();
@@ -101,7 +100,7 @@ public class SubsidyActiveActivity extends BaseActivity {
     /**
      * Login is checked before real-name auth. If either check fails, nothing else runs.
      */
-    private void onTitleBarLeftClick(View v) {
+    private void onActivateClick(View v) {
         if (!AuthUtils.checkLogin(this)) {
             return;
         }
@@ -125,7 +124,7 @@ public class SubsidyActiveActivity extends BaseActivity {
     }
 
     private void goHome(ActivityResult activityResult) throws Exception {
-        AppUtils.startActivity((Context) this, HomeActivity.class);
+        AppUtils.startActivity(this, HomeActivity.class);
     }
 
     // Flips the expanded state kept in the view's tag, updates the arrow icon and returns the new state.

@@ -1,7 +1,6 @@
 package com.welrerio.phone.mvp.ui.subsidy;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -75,7 +74,7 @@ public class SubsidyActiveThreeActivity extends BaseActivity implements LoginCon
         // Attached before any submit can run.
         applyPresenter.attachView(this);
         againView.setOnClickListener(this::onAgainClick);
-        applyView.setOnClickListener(this::onTitleBarLeftClick);
+        applyView.setOnClickListener(this::onApplyClick);
 
         // Starts verification as soon as the screen opens.
         againView.performClick();
@@ -92,7 +91,7 @@ public class SubsidyActiveThreeActivity extends BaseActivity implements LoginCon
         verifyPresenter.startVerify(this, "YOUR_APP_ID", UserInfo.getName(), UserInfo.getIdCard());
     }
 
-    private void onTitleBarLeftClick(View v) {
+    private void onApplyClick(View v) {
         // Reads three intent extras, and any missing one arrives as null.
         applyPresenter.submitIdCards(this, getIntent().getStringExtra("icCardOneStr"),
                 getIntent().getStringExtra("icCardTwoStr"), getIntent().getStringExtra("socCardStr"));
@@ -119,7 +118,7 @@ public class SubsidyActiveThreeActivity extends BaseActivity implements LoginCon
 
     private void onExitConfirmed(DialogInterface dialog, int which) {
         // Opens HomeActivity without finishing this activity.
-        AppUtils.startActivity((Context) this, HomeActivity.class);
+        AppUtils.startActivity(this, HomeActivity.class);
     }
 
     private void dismissExitDialog() {
@@ -182,6 +181,6 @@ public class SubsidyActiveThreeActivity extends BaseActivity implements LoginCon
     }
 
     private void goHome(ActivityResult activityResult) throws Exception {
-        AppUtils.startActivity((Context) this, HomeActivity.class);
+        AppUtils.startActivity(this, HomeActivity.class);
     }
 }
