@@ -3,7 +3,7 @@ package com.welrerio.phone;
 import android.content.Context;
 import android.util.Log;
 
-import com.welrerio.data.App2;
+import com.welrerio.data.BaseApplication;
 import com.welrerio.data.util.StringUtils;
 import com.welrerio.data.util.ToastHelper;
 import com.welrerio.data.util.UserInfo;
@@ -13,7 +13,7 @@ import com.welrerio.phone.util.AnalyticsHelper;
 import com.igexin.sdk.PushManager;
 import com.meituan.android.walle.WalleChannelReader;
 
-public class App extends App2 {
+public class App extends BaseApplication {
 
 
     /**

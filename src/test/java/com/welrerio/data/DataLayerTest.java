@@ -143,7 +143,7 @@ public class DataLayerTest extends AppTest {
 
         assertEquals(2, messages.size());
         assertEquals("未查询到补贴信息", messages.get(0));
-        assertEquals(App2.getInstance().getString(R.string.load_error), messages.get(1));
+        assertEquals(BaseApplication.getInstance().getString(R.string.load_error), messages.get(1));
         assertTrue(lists.isEmpty());
     }
 
@@ -184,7 +184,7 @@ public class DataLayerTest extends AppTest {
     public void aFileThatIsNoPictureIsUploadedAsItIs() throws IOException {
         File notes = File.createTempFile("notes", ".txt");
         Files.write(notes.toPath(), "养老金".getBytes(StandardCharsets.UTF_8));
-        assertEquals(notes.getPath(), FileUploadUtils.compressImageFile(App2.getInstance(), notes.getPath()));
+        assertEquals(notes.getPath(), FileUploadUtils.compressImageFile(BaseApplication.getInstance(), notes.getPath()));
     }
 
     private static AdapterItem item(String text) {

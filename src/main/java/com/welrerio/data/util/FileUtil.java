@@ -12,14 +12,14 @@ import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.support.v4.content.FileProvider;
 
-import com.welrerio.data.App2;
+import com.welrerio.data.BaseApplication;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * File and path helpers; app-relative directories are resolved through App2's instance.
+ * File and path helpers; app-relative directories are resolved through BaseApplication's instance.
  */
 public class FileUtil {
 
@@ -31,7 +31,7 @@ public class FileUtil {
 
         // Creates the app-specific external directory for type if it is absent, and returns its
         // absolute path whether or not mkdirs succeeded.
-        File dir = App2.getInstance().getExternalFilesDir(type);
+        File dir = BaseApplication.getInstance().getExternalFilesDir(type);
         if (!dir.exists()){
             dir.mkdirs();
         }
@@ -85,7 +85,7 @@ public class FileUtil {
 
     public static Uri getFileUri(File file){
         if (Build.VERSION.SDK_INT >= 24){
-            return FileProvider.getUriForFile(App2.getInstance(), App2.getInstance().getPackageName()+".fileprovider",file);
+            return FileProvider.getUriForFile(BaseApplication.getInstance(), BaseApplication.getInstance().getPackageName()+".fileprovider",file);
 
         }else {
             return Uri.fromFile(file);
@@ -124,7 +124,7 @@ public class FileUtil {
     public static void scanMediaFile(String path, String mimeType){
         String[] pathes = {path};
         String[] type = {mimeType};
-        MediaScannerConnection.scanFile(App2.getInstance(), pathes, type, null);
+        MediaScannerConnection.scanFile(BaseApplication.getInstance(), pathes, type, null);
     }
 
 

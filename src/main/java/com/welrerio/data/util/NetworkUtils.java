@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.welrerio.data.App2;
+import com.welrerio.data.BaseApplication;
 
 /**
  * 网络状态
@@ -15,7 +15,7 @@ public class NetworkUtils {
      * 当前是否有可用的网络连接
      */
     public static boolean isNetworkAvailable() {
-        ConnectivityManager manager = (ConnectivityManager) App2.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager manager = (ConnectivityManager) BaseApplication.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }

@@ -1,6 +1,6 @@
 package com.welrerio.data.util;
 
-import com.welrerio.data.App2;
+import com.welrerio.data.BaseApplication;
 import com.tencent.mmkv.MMKV;
 
 public class PreferenceHelper {
@@ -16,7 +16,7 @@ public class PreferenceHelper {
         if (instance == null){
             synchronized (PreferenceHelper.class){
                 if (instance==null){
-                    MMKV.initialize(App2.getInstance());
+                    MMKV.initialize(BaseApplication.getInstance());
                     instance = MMKV.defaultMMKV();
 
                 }

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.alibaba.security.rp.RPSDK;
-import com.welrerio.data.App2;
+import com.welrerio.data.BaseApplication;
 
 public class RealNameVerifier {
 
@@ -15,7 +15,7 @@ public class RealNameVerifier {
 
     private volatile static RealNameVerifier instance;
     private RealNameVerifier() {
-        RPSDK.initialize(App2.getInstance());
+        RPSDK.initialize(BaseApplication.getInstance());
         handler = new Handler(Looper.getMainLooper());
     }
 
@@ -36,7 +36,7 @@ public class RealNameVerifier {
 
     public void startVerify(String certToken, VerifyCallback callback) {
         this.callback = callback;
-        RPSDK.startVerifyByNative(certToken, App2.getInstance(), this::onVerifyFinished);
+        RPSDK.startVerifyByNative(certToken, BaseApplication.getInstance(), this::onVerifyFinished);
     }
 
     private void onVerifyFinished(RPSDK.AUDIT audit, String code) {

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
-import com.welrerio.data.App2;
+import com.welrerio.data.BaseApplication;
 
 /**
  * 在主线程弹出短提示
@@ -21,6 +21,6 @@ public class ToastHelper {
         if (handler == null) {
             initToast();
         }
-        handler.post(() -> Toast.makeText(App2.getInstance(), message, Toast.LENGTH_SHORT).show());
+        handler.post(() -> Toast.makeText(BaseApplication.getInstance(), message, Toast.LENGTH_SHORT).show());
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.location.LocationManager;
 import android.util.Log;
 
-import com.welrerio.data.App2;
+import com.welrerio.data.BaseApplication;
 import com.welrerio.data.bean.GeoPoint;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
@@ -40,7 +40,7 @@ public class TokenManager {
      */
     private TokenManager() {
         geoCoder.setOnGetGeoCodeResultListener(geoCodeListener);
-        locationClient = new LocationClient(App2.getInstance());
+        locationClient = new LocationClient(BaseApplication.getInstance());
         locationClient.registerLocationListener(new BaiduLocationListener());
         listeners = new ArrayList<>();
         pendingListeners = new ArrayList<>();
@@ -111,7 +111,7 @@ public class TokenManager {
     }
 
     private void startLocating() {
-        if (!isLocationEnabled(App2.getInstance())){
+        if (!isLocationEnabled(BaseApplication.getInstance())){
             notifyFailure();
         }
 

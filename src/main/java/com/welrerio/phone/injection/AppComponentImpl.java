@@ -36,8 +36,8 @@ import com.welrerio.data.presenter.ProductListPresenter;
 import com.welrerio.data.presenter.ProductListPresenterFactory;
 import com.welrerio.data.presenter.CategoryListPresenter;
 import com.welrerio.data.presenter.CategoryListPresenterFactory;
-import com.welrerio.data.presenter.RecordListPresenter2;
-import com.welrerio.data.presenter.RecordListPresenterFactory2;
+import com.welrerio.data.presenter.BankLoanListPresenter;
+import com.welrerio.data.presenter.BankLoanListPresenterFactory;
 import com.welrerio.data.presenter.ReviewListPresenter;
 import com.welrerio.data.presenter.ReviewListPresenterFactory;
 import com.welrerio.data.presenter.PolicyPresenter;
@@ -295,7 +295,7 @@ public final class AppComponentImpl implements com.welrerio.phone.injection.comp
 
   private dagger.MembersInjector<CouponCheckRecordActivity> couponCheckRecordActivityMembersInjector;
 
-  private javax.inject.Provider<RecordListPresenter2> bankLoanListPresenterProvider;
+  private javax.inject.Provider<BankLoanListPresenter> bankLoanListPresenterProvider;
 
   private dagger.MembersInjector<BankLoanListActivity> bankLoanListActivityMembersInjector;
 
@@ -514,7 +514,7 @@ public final class AppComponentImpl implements com.welrerio.phone.injection.comp
     this.couponCheckRecordActivityMembersInjector =
         CouponCheckRecordActivity_MembersInjector.create(couponCheckRecordPresenterProvider);
     this.bankLoanListPresenterProvider =
-        RecordListPresenterFactory2.create(MembersInjectors.<RecordListPresenter2>noOp(), bankModelProvider);
+        BankLoanListPresenterFactory.create(MembersInjectors.<BankLoanListPresenter>noOp(), bankModelProvider);
     this.bankLoanListActivityMembersInjector =
         BankLoanListActivityMembersInjector.create(bankLoanListPresenterProvider);
     this.bankInsureListPresenterProvider =

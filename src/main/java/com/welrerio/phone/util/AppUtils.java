@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import com.welrerio.data.App2;
+import com.welrerio.data.BaseApplication;
 import com.welrerio.data.bean.AddressItem;
 import com.welrerio.data.bean.AdvInfo;
 import com.welrerio.data.bean.BankChannel;
@@ -22,7 +22,7 @@ import com.welrerio.phone.mvp.ui.web.WebBankActivity;
 public class AppUtils {
 
     public static Context getAppContext() {
-        return App2.getInstance();
+        return BaseApplication.getInstance();
     }
 
     public static void startActivity(Context context, Class<?> clazz) {

@@ -1,6 +1,6 @@
 package com.welrerio.data.common.rx;
 
-import com.welrerio.data.App2;
+import com.welrerio.data.BaseApplication;
 import com.welrerio.data.R;
 import com.welrerio.data.bean.BaseResponse;
 import com.welrerio.data.common.callback.ResultCallback;
@@ -27,10 +27,10 @@ public class CallbackObserver<T> implements SingleObserver<T> {
     public void onError(Throwable throwable) {
         throwable.printStackTrace();
         if (callback != null) { // 回调不为空
-            String msg = App2.getInstance().getString(R.string.load_error); // 默认提示
+            String msg = BaseApplication.getInstance().getString(R.string.load_error); // 默认提示
             int code = -1; // 错误码
             if (!NetworkUtils.isNetworkAvailable()) { // 没网，修改为网络不可用提示
-                msg = App2.getInstance().getString(R.string.internet_error); // 网络不可用提示
+                msg = BaseApplication.getInstance().getString(R.string.internet_error); // 网络不可用提示
             } else if (throwable instanceof ApiException) { // 如果是业务错误
                 msg = throwable.getMessage();
                 code = ((ApiException) throwable).getErrorCode();

@@ -10,7 +10,7 @@ import com.welrerio.data.bean.BankLoanBean;
 import com.welrerio.data.decoration.SpaceItemDecoration;
 import com.welrerio.data.mvp.Presenter;
 import com.welrerio.data.contract.ReportContract;
-import com.welrerio.data.presenter.RecordListPresenter2;
+import com.welrerio.data.presenter.BankLoanListPresenter;
 import com.welrerio.data.util.UserInfo;
 import com.welrerio.phone.R;
 import com.welrerio.phone.mvp.paging.PageHelper;
@@ -38,7 +38,7 @@ public class BankLoanListActivity extends BaseActivity implements ReportContract
     CustomRecyclerView recyclerView;
 
     @Inject
-    RecordListPresenter2 presenter8;
+    BankLoanListPresenter presenter8;
 
     private PageHelper listPresenter;
 

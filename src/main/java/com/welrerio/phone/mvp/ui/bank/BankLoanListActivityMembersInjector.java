@@ -1,6 +1,6 @@
 package com.welrerio.phone.mvp.ui.bank;
 
-import com.welrerio.data.presenter.RecordListPresenter2;
+import com.welrerio.data.presenter.BankLoanListPresenter;
 
 import dagger.MembersInjector;
 
@@ -10,17 +10,17 @@ import javax.inject.Provider;
  * Dagger members injector that sets BankLoanListActivity's presenter from the provider.
  */
 public final class BankLoanListActivityMembersInjector implements MembersInjector<BankLoanListActivity> {
-  private final Provider<RecordListPresenter2> presenterProvider;
+  private final Provider<BankLoanListPresenter> presenterProvider;
 
   public BankLoanListActivityMembersInjector(
-      Provider<RecordListPresenter2> presenterProvider) {
+      Provider<BankLoanListPresenter> presenterProvider) {
     // Checked only when assertions are enabled.
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<BankLoanListActivity> create(
-      Provider<RecordListPresenter2> presenterProvider) {
+      Provider<BankLoanListPresenter> presenterProvider) {
     return new BankLoanListActivityMembersInjector(presenterProvider);
   }
 

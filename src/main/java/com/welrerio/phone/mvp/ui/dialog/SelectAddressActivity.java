@@ -20,7 +20,7 @@ import com.welrerio.data.api.AddressApi;
 import com.welrerio.data.bean.AddressInfo;
 import com.welrerio.data.callback.ItemActionListener;
 import com.welrerio.data.contract.SearchContract;
-import com.welrerio.data.presenter.ItemListPresenter2;
+import com.welrerio.data.presenter.SelectAddressPresenter;
 import com.welrerio.data.repository.RetrofitManager;
 import com.welrerio.data.util.ListUtils;
 import com.welrerio.data.util.StringUtils;
@@ -47,7 +47,7 @@ public class SelectAddressActivity extends Activity implements ItemActionListene
     @BindView(R.id.progress_layout)
     View progressLayout;
 
-    ItemListPresenter2 presenter;
+    SelectAddressPresenter presenter;
     private AddressAdapter levelOneAdapter;
     private AddressAdapter levelTwoAdapter;
 
@@ -101,7 +101,7 @@ public class SelectAddressActivity extends Activity implements ItemActionListene
         levelTwoAdapter = new AddressAdapter(1, this);
         recyclerView.setAdapter(levelTwoAdapter);
 
-        presenter = new ItemListPresenter2(new AddressApi(RetrofitManager.getInstance().getApiService()));
+        presenter = new SelectAddressPresenter(new AddressApi(RetrofitManager.getInstance().getApiService()));
         presenter.attachView(this);
         presenter.loadList(rootId);
     }

@@ -14,9 +14,9 @@ import com.welrerio.data.repository.RetrofitManager;
  * Base application class. Subclasses inherit the static instance, the default map location and the
  * app component set up in onCreate.
  */
-public abstract class App2 extends Application {
+public abstract class BaseApplication extends Application {
 
-    protected static App2 instance;
+    protected static BaseApplication instance;
 
     /**
      * 成都市：30.663938;104.07186

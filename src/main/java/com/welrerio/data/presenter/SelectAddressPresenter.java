@@ -13,11 +13,11 @@ import io.reactivex.disposables.Disposable;
 /**
  * 地址选择：加载某个地区的下级地区
  */
-public class ItemListPresenter2 extends BasePresenter<SearchContract.View> implements SearchContract.Presenter {
+public class SelectAddressPresenter extends BasePresenter<SearchContract.View> implements SearchContract.Presenter {
 
     private final AddressApi repository;
 
-    public ItemListPresenter2(AddressApi repository) {
+    public SelectAddressPresenter(AddressApi repository) {
         this.repository = repository;
     }
 

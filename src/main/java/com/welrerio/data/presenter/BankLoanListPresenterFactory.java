@@ -9,16 +9,16 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Builds a new RecordListPresenter2 on each get(). The repository comes from the provider, so
+ * Builds a new BankLoanListPresenter on each get(). The repository comes from the provider, so
  * sharing follows that binding.
  */
-public final class RecordListPresenterFactory2 implements Factory<RecordListPresenter2> {
-    private final MembersInjector<RecordListPresenter2> membersInjector;
+public final class BankLoanListPresenterFactory implements Factory<BankLoanListPresenter> {
+    private final MembersInjector<BankLoanListPresenter> membersInjector;
 
     private final Provider<BankProductService> repositoryProvider;
 
-    public RecordListPresenterFactory2(
-            MembersInjector<RecordListPresenter2> membersInjector,
+    public BankLoanListPresenterFactory(
+            MembersInjector<BankLoanListPresenter> membersInjector,
             Provider<BankProductService> repositoryProvider) {
         // These asserts are enforced only with assertions enabled. A null otherwise passes
         // silently.
@@ -29,15 +29,15 @@ public final class RecordListPresenterFactory2 implements Factory<RecordListPres
     }
 
     @Override
-    public RecordListPresenter2 get() {
+    public BankLoanListPresenter get() {
         // Members are injected after the constructor has run.
         return MembersInjectors.injectMembers(membersInjector,
-                new RecordListPresenter2(repositoryProvider.get()));
+                new BankLoanListPresenter(repositoryProvider.get()));
     }
 
-    public static Factory<RecordListPresenter2> create(
-            MembersInjector<RecordListPresenter2> membersInjector,
+    public static Factory<BankLoanListPresenter> create(
+            MembersInjector<BankLoanListPresenter> membersInjector,
             Provider<BankProductService> repositoryProvider) {
-        return new RecordListPresenterFactory2(membersInjector, repositoryProvider);
+        return new BankLoanListPresenterFactory(membersInjector, repositoryProvider);
     }
 }

@@ -16,13 +16,13 @@ import javax.inject.Inject;
  * Loads area products into showGroups. A list, empty or not, is forwarded as-is. null signals
  * failure.
  */
-public class RecordListPresenter2 extends BasePresenter<ReportContract.View>
+public class BankLoanListPresenter extends BasePresenter<ReportContract.View>
         implements ReportContract.Presenter {
 
     private BankProductService repository;
 
     @Inject
-    public RecordListPresenter2(BankProductService repository) {
+    public BankLoanListPresenter(BankProductService repository) {
         this.repository = repository;
     }
 
