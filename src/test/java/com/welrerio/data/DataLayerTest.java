@@ -238,7 +238,7 @@ public class DataLayerTest extends AppTest {
         }
 
         @Override
-        public void showMessage2(String s) {
+        public void showLoadError(String s) {
             messages.add(s);
         }
     }

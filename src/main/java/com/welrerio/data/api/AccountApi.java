@@ -105,7 +105,7 @@ public class AccountApi {
                 .subscribe(new CallbackObserver<>(callback));
     }
 
-    public void verifyCode(String verificationCode, ResultCallback<Object> callback) {
+    public void cancelAccount(String verificationCode, ResultCallback<Object> callback) {
         Map<String, Object> map = new HashMap<>();
         map.put("verificationCode", verificationCode);
         RequestBody requestBody = RequestBodyFactory.buildRequestBody(0, map);

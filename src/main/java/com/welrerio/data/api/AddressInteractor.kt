@@ -14,7 +14,7 @@ import com.welrerio.data.util.RequestBodyFactory
 import javax.inject.Inject
 
 class AddressInteractor @Inject constructor(private val apiService: ApiService) {
-    fun fetchAddressList(page: Int, pageSize: Int, callback: ResultCallback<List<ProjectBean>>?) {
+    fun fetchPublishColumns(page: Int, pageSize: Int, callback: ResultCallback<List<ProjectBean>>?) {
         // Map keys become request fields, so their spelling must match what the service expects.
         val maps = HashMap<String, Any>()
         maps["page"] = page
@@ -30,7 +30,7 @@ class AddressInteractor @Inject constructor(private val apiService: ApiService) 
                 .subscribe(CallbackObserver(callback))
     }
 
-    fun fetchAddressDetail(publishColumnId: String, callback: ResultCallback<BirthAddressListBean>?) {
+    fun fetchColumnAreas(publishColumnId: String, callback: ResultCallback<BirthAddressListBean>?) {
         val maps = HashMap<String, Any>()
         maps["publishColumnId"] = publishColumnId
         val body = RequestBodyFactory.buildRequestBody(0, maps)
@@ -43,7 +43,7 @@ class AddressInteractor @Inject constructor(private val apiService: ApiService) 
     /**
      * page and pageSize are sent as given; callers choose the range.
      */
-    fun fetchAreaList(publishColumnId: String, areaId: String, page: Int, pageSize: Int, callback: ResultCallback<List<Area>>?) {
+    fun fetchPublishes(publishColumnId: String, areaId: String, page: Int, pageSize: Int, callback: ResultCallback<List<Area>>?) {
         val maps = HashMap<String, Any>()
         maps["publishColumnId"] = publishColumnId
         maps["areaId"] = areaId

@@ -20,7 +20,7 @@ import javax.inject.Inject;
 import okhttp3.RequestBody;
 
 /**
- * Area queries. Each response goes through DataExtractor and then ListExtractor before it reaches
+ * News queries. Each response goes through DataExtractor and then ListExtractor before it reaches
  * the callback as a typed list.
  */
 public class AreaApi {
@@ -34,7 +34,7 @@ public class AreaApi {
     /**
      * HashMap accepts null values, so a null type or areaId reaches RequestBodyFactory as it is.
      */
-    public void fetchAreas(String type, String areaId, int page, int pageSize, ResultCallback<List<AddressItem>> callback) {
+    public void fetchNews(String type, String areaId, int page, int pageSize, ResultCallback<List<AddressItem>> callback) {
         Map<String, Object> map = new HashMap<>();
         map.put("type", type);
         map.put("areaId", areaId);
@@ -51,7 +51,7 @@ public class AreaApi {
     /**
      * No parameters are sent. The body is built from an empty map.
      */
-    public void fetchAllAreas(ResultCallback<List<AreaSummary>> callback) {
+    public void fetchNewsColumns(ResultCallback<List<AreaSummary>> callback) {
         RequestBody requestBody = RequestBodyFactory.buildRequestBody(2000001,new HashMap());
         apiService.queryNewsColumns(requestBody)
                 .map(new DataExtractor<BaseResponse>())

@@ -63,7 +63,7 @@ public class BankProductService {
     /**
      * 分页获取产品申请记录。
      */
-    public void getProductPage(int page, int pageSize, ResultCallback<List<ApplyRecordBean>> callback) {
+    public void getApplyRecords(int page, int pageSize, ResultCallback<List<ApplyRecordBean>> callback) {
         // Paging only; this request has no bank or area filter.
         Map<String, Object> params = new HashMap<>();
         params.put("page", page);
@@ -133,7 +133,7 @@ public class BankProductService {
     /**
      * 保存银行产品访问记录（PV统计）。
      */
-    public void submitProductApplication(String areaId, String name, String productId,
+    public void saveProductPv(String areaId, String name, String productId,
                                          String phone, ResultCallback<Object> callback) {
         Map<String, Object> params = new HashMap<>();
         // Records a view for statistics. All four values come from the caller, with nothing read
@@ -151,9 +151,9 @@ public class BankProductService {
     }
 
     /**
-     * 获取区域列表。
+     * 获取银行金融政策列表。
      */
-    public void getAddressList(int page, int pageSize, ResultCallback<List<AddressItem>> callback) {
+    public void getFinancePolicies(int page, int pageSize, ResultCallback<List<AddressItem>> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("page", page);
         params.put("pageSize", pageSize);
@@ -169,11 +169,10 @@ public class BankProductService {
     /**
      * 根据区域ID获取银行贷款产品列表。
      */
-    public void getAreaProducts(String areaId, String bankInfoId, int page, int pageSize,
+    public void getLoanProducts(String areaId, String bankInfoId, int page, int pageSize,
                                 ResultCallback<List<BankLoanBean>> callback) {
-        // The four getArea* methods send identical parameters and differ only in endpoint and
-        // result type. getAreaBanks returns BankMoneyBean, getAreaCards returns BankInSureBean and
-        // getAreaLoans returns BankDepositBean. Choose by result type, not by method name.
+        // The four area product methods send identical parameters and differ only in endpoint and
+        // result type.
         Map<String, Object> params = new HashMap<>();
         params.put("areaId", areaId);
         params.put("bankInfoId", bankInfoId);
@@ -191,7 +190,7 @@ public class BankProductService {
     /**
      * 根据区域ID获取银行理财产品列表。
      */
-    public void getAreaBanks(String areaId, String bankInfoId, int page, int pageSize,
+    public void getMoneyProducts(String areaId, String bankInfoId, int page, int pageSize,
                              ResultCallback<List<BankMoneyBean>> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("areaId", areaId);
@@ -210,7 +209,7 @@ public class BankProductService {
     /**
      * 根据区域ID获取银行保险产品列表。
      */
-    public void getAreaCards(String areaId, String bankInfoId, int page, int pageSize,
+    public void getInsureProducts(String areaId, String bankInfoId, int page, int pageSize,
                              ResultCallback<List<BankInSureBean>> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("areaId", areaId);
@@ -229,7 +228,7 @@ public class BankProductService {
     /**
      * 根据区域ID获取银行存款产品列表。
      */
-    public void getAreaLoans(String areaId, String bankInfoId, int page, int pageSize,
+    public void getDepositProducts(String areaId, String bankInfoId, int page, int pageSize,
                              ResultCallback<List<BankDepositBean>> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("areaId", areaId);

@@ -30,11 +30,11 @@ public class ConfigApi {
     }
 
     /**
-     * Unlike the other methods, this body is built from the phone string alone, not from a map
+     * Unlike the other methods, this body is built from the token string alone, not from a map
      * with a request id.
      */
-    public void fetchConfig(String phone, ResultCallback<Object> callback) {
-        RequestBody requestBody = RequestBodyFactory.buildTokenRequestBody(phone);
+    public void logout(String token, ResultCallback<Object> callback) {
+        RequestBody requestBody = RequestBodyFactory.buildTokenRequestBody(token);
         apiService.logout(requestBody)
                 .map(new DataExtractor<>())
                 .compose(RxSchedulers.singleIoMain())
@@ -44,7 +44,7 @@ public class ConfigApi {
     /**
      * This sends an empty map and delivers the single result as a VerifyBean.
      */
-    public void fetchDefaultConfig(ResultCallback<VerifyBean> callback) {
+    public void checkNeedVerify(ResultCallback<VerifyBean> callback) {
         Map<String, Object> map = new HashMap<>();
         RequestBody requestBody = RequestBodyFactory.buildRequestBody(0, map);
         apiService.checkNeedVerify(requestBody)
@@ -57,7 +57,7 @@ public class ConfigApi {
      * This method and the next two have the same shape. They differ only in the service method
      * called.
      */
-    public void fetchConfigItems(ResultCallback<List<AdvInfo>> callback) {
+    public void fetchOpenAds(ResultCallback<List<AdvInfo>> callback) {
         Map<String, Object> map = new HashMap<>();
         RequestBody requestBody = RequestBodyFactory.buildRequestBody(0, map);
         apiService.queryOpenAds(requestBody)
@@ -67,7 +67,7 @@ public class ConfigApi {
                 .subscribe(new CallbackObserver<>(callback));
     }
 
-    public void fetchConfigCategories(ResultCallback<List<AdvInfo>> callback) {
+    public void fetchBottomAds(ResultCallback<List<AdvInfo>> callback) {
         Map<String, Object> map = new HashMap<>();
         RequestBody requestBody = RequestBodyFactory.buildRequestBody(0, map);
         apiService.queryBottomAds(requestBody)
@@ -77,7 +77,7 @@ public class ConfigApi {
                 .subscribe(new CallbackObserver<>(callback));
     }
 
-    public void fetchConfigOptions(ResultCallback<List<AdvInfo>> callback) {
+    public void fetchPopAds(ResultCallback<List<AdvInfo>> callback) {
         Map<String, Object> map = new HashMap<>();
         RequestBody requestBody = RequestBodyFactory.buildRequestBody(0, map);
         apiService.queryPopAds(requestBody)
@@ -90,7 +90,7 @@ public class ConfigApi {
     /**
      * The caller's map goes straight to RequestBodyFactory. No keys are added or checked here.
      */
-    public void submitConfig(Map<String, Object> map, ResultCallback<Object> callback) {
+    public void saveAppInfoLog(Map<String, Object> map, ResultCallback<Object> callback) {
         RequestBody requestBody = RequestBodyFactory.buildRequestBody(0, map);
         apiService.saveAppInfoLog(requestBody)
                 .map(new DataExtractor<>())

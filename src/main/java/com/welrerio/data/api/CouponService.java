@@ -44,8 +44,8 @@ public class CouponService {
         params.put("page", page);
         params.put("pageSize", pageSize);
 
-        // Every method in this class uses createDefault rather than a numbered create call. Keep
-        // new coupon calls consistent with that.
+        // Every method in this class uses buildParamsRequestBody rather than buildRequestBody with a
+        // number. Keep new coupon calls consistent with that.
         RequestBody body = RequestBodyFactory.buildParamsRequestBody(params);
         repository.queryCouponsForApp(body)
                 .map(new DataExtractor<>())
@@ -78,10 +78,9 @@ public class CouponService {
      * @param bean     优惠券实体
      * @param callback 结果回调
      */
-    public void receiveCoupon(CouponBean bean, ResultCallback<Object> callback) {
+    public void writeOffCoupon(CouponBean bean, ResultCallback<Object> callback) {
         Map<String, Object> params = new HashMap<>();
-        // bean must be non-null; all three fields are read from it. Despite the method name, the
-        // request goes to writeOffCoupon.
+        // bean must be non-null; all three fields are read from it.
         params.put("couponCode", bean.getCouponCode());
         params.put("couponId", bean.getId());
         params.put("receiver", bean.getReceiver());

@@ -49,7 +49,7 @@ public class IdentityService {
                                                  String socialSecurityNo, String bankCard,
                                                  String birthAddressId) {
         // Keys must stay exactly as written, since the map is sent as is. This method and
-        // fetchIdentityInfo attach no scheduler or observer, so the caller decides threading and
+        // fetchBankInfo attach no scheduler or observer, so the caller decides threading and
         // subscription.
         Map<String, Object> params = new HashMap<>();
         params.put("realName", realName);
@@ -57,8 +57,8 @@ public class IdentityService {
         params.put("bankCard", bankCard);
         params.put("socialSecurityNo", socialSecurityNo);
         params.put("birthAddressId", birthAddressId);
-        // The first argument to RequestBodyFactory.create differs per call (2000004 here, 0 for
-        // uploadDeviceInfo and loadConfig). Keep it paired with this endpoint.
+        // The first argument to RequestBodyFactory.buildRequestBody differs per call (2000004 here, 0 for
+        // uploadDeviceInfo and fetchLezhiLoginUrl). Keep it paired with this endpoint.
         RequestBody body = RequestBodyFactory.buildRequestBody(2000004, params);
         return repository.verifyMember(body).map(new DataExtractor());
     }
@@ -66,7 +66,7 @@ public class IdentityService {
     /**
      * 获取银行信息。
      */
-    public io.reactivex.Single<BankInfoBean> fetchIdentityInfo() {
+    public io.reactivex.Single<BankInfoBean> fetchBankInfo() {
         RequestBody body = RequestBodyFactory.buildRequestBody(2000117, new HashMap<>());
         return repository.getBankInfo(body).map(new DataExtractor());
     }
@@ -99,7 +99,7 @@ public class IdentityService {
     /**
      * 获取登录配置。
      */
-    public void loadConfig(ResultCallback<ActiveInfo> callback) {
+    public void fetchLezhiLoginUrl(ResultCallback<ActiveInfo> callback) {
         // The map is empty, so the body carries only what RequestBodyFactory adds.
         RequestBody body = RequestBodyFactory.buildRequestBody(0, new HashMap<>());
         repository.getLezhiLoginUrl(body)

@@ -21,7 +21,7 @@ import io.reactivex.functions.Function;
 import okhttp3.RequestBody;
 
 /**
- * Item queries. Each response goes through DataExtractor and then ListExtractor before it reaches
+ * Message queries. Each response goes through DataExtractor and then ListExtractor before it reaches
  * the callback as a typed list.
  */
 public class ProductApi {
@@ -35,7 +35,7 @@ public class ProductApi {
     /**
      * typeId, page and pageSize are sent exactly as given. No range check is made here.
      */
-    public void fetchItemsByType(String typeId, int page, int pageSize, ResultCallback<List<ActivityCenterItem>> callback) {
+    public void fetchMessages(String typeId, int page, int pageSize, ResultCallback<List<ActivityCenterItem>> callback) {
         Map<String, Object> map = new HashMap<>();
         map.put("typeId", typeId);
         map.put("page", page);
@@ -48,7 +48,7 @@ public class ProductApi {
                 .subscribe(new CallbackObserver<>(callback));
     }
 
-    public void fetchItems(ResultCallback<List<ItemCount>> callback) {
+    public void fetchMessageTypes(ResultCallback<List<ItemCount>> callback) {
         RequestBody body  =RequestBodyFactory.buildRequestBody(2000111,new HashMap());
         apiService.queryMessagePushTypes(body)
                 .map(new DataExtractor<BaseResponse>())
@@ -58,7 +58,7 @@ public class ProductApi {
     }
 
     /**
-     * This sends the same request as fetchItems and returns only the sum of getCounts() over all
+     * This sends the same request as fetchMessageTypes and returns only the sum of getCounts() over all
      * entries. For example, counts 3, 0 and 5 give 8.
      */
     public void fetchTotalCount(ResultCallback<Integer> callback) {

@@ -28,7 +28,7 @@ import okhttp3.RequestBody;
 
 /**
  * Record, subsidy and policy queries. Every method sends its body with id 0 except
- * fetchAddressDetail, and every result is delivered through the callback.
+ * fetchDefaultArea, and every result is delivered through the callback.
  */
 public class RecordApi {
     private final ApiService apiService;
@@ -42,7 +42,7 @@ public class RecordApi {
      * areaId and idCard are read from UserInfo when the method runs, so the check always uses
      * whatever UserInfo holds at that moment.
      */
-    public void fetchItemDetail(String itemId, ResultCallback<ReqStatusBean> callback) {
+    public void checkCanRequest(String itemId, ResultCallback<ReqStatusBean> callback) {
         Map<String, Object> map = new HashMap<>();
         map.put("itemId", itemId);
         map.put("areaId", UserInfo.getPid());
@@ -56,7 +56,7 @@ public class RecordApi {
 
     /**
      * Here idCard is passed in by the caller instead of being read from UserInfo as in
-     * fetchItemDetail.
+     * checkCanRequest.
      */
     public void fetchRecordsByIdCard(String idCard, int page, int pageSize, ResultCallback<List<InfoItem>> callback) {
         Map<String, Object> map = new HashMap<>();
@@ -112,10 +112,10 @@ public class RecordApi {
     }
 
     /**
-     * This sends an empty body and delivers a BirthAddressBean. fetchSummary does the same through
+     * This sends an empty body and delivers a BirthAddressBean. fetchPubRecordTitles does the same through
      * a different service method.
      */
-    public void fetchStatistics(ResultCallback<BirthAddressBean> callback) {
+    public void fetchPolicyTitles(ResultCallback<BirthAddressBean> callback) {
         Map<String, Object> map = new HashMap<>();
         RequestBody requestBody = RequestBodyFactory.buildRequestBody(0, map);
         apiService.queryPolicyTitles(requestBody)
@@ -124,7 +124,7 @@ public class RecordApi {
                 .subscribe(new CallbackObserver<>(callback));
     }
 
-    public void fetchSummary(ResultCallback<BirthAddressBean> callback) {
+    public void fetchPubRecordTitles(ResultCallback<BirthAddressBean> callback) {
         Map<String, Object> map = new HashMap<>();
         RequestBody requestBody = RequestBodyFactory.buildRequestBody(0, map);
         apiService.queryPubRecordTitles(requestBody)
@@ -134,10 +134,10 @@ public class RecordApi {
     }
 
     /**
-     * fetchAreaRecordsA, B and C take the same areaId and paging values. They differ only in the
+     * fetchPubRecords, fetchSubsidyProjects and fetchPolicies take the same areaId and paging values. They differ only in the
      * service method and the element type.
      */
-    public void fetchAreaRecordsA(String areaId, int page, int pageSize, ResultCallback<List<AreaItem>> callback) {
+    public void fetchPubRecords(String areaId, int page, int pageSize, ResultCallback<List<AreaItem>> callback) {
         Map<String, Object> map = new HashMap<>();
         map.put("areaId", areaId);
         map.put("page", page);
@@ -150,7 +150,7 @@ public class RecordApi {
                 .subscribe(new CallbackObserver<>(callback));
     }
 
-    public void fetchAreaRecordsB(String areaId, int page, int pageSize, ResultCallback<List<SubsidyItemBean>> callback) {
+    public void fetchSubsidyProjects(String areaId, int page, int pageSize, ResultCallback<List<SubsidyItemBean>> callback) {
         Map<String, Object> map = new HashMap<>();
         map.put("areaId", areaId);
         map.put("page", page);
@@ -163,7 +163,7 @@ public class RecordApi {
                 .subscribe(new CallbackObserver<>(callback));
     }
 
-    public void fetchAreaRecordsC(String areaId, int page, int pageSize, ResultCallback<List<SubsidyPolicyBean>> callback) {
+    public void fetchPolicies(String areaId, int page, int pageSize, ResultCallback<List<SubsidyPolicyBean>> callback) {
         Map<String, Object> map = new HashMap<>();
         map.put("areaId", areaId);
         map.put("page", page);
@@ -179,7 +179,7 @@ public class RecordApi {
     /**
      * The body is built with request id 2000114 from an empty map.
      */
-    public void fetchAddressDetail(ResultCallback<AddressInfo> callback) {
+    public void fetchDefaultArea(ResultCallback<AddressInfo> callback) {
         Map<String, Object> map = new HashMap<>();
         RequestBody requestBody = RequestBodyFactory.buildRequestBody(2000114, map);
         apiService.getDefaultArea(requestBody)

@@ -12,7 +12,7 @@ interface InfoListContract {
          * Both callbacks accept null, so implementations must handle a missing list or message.
          */
         fun showList(list: List<InfoItem>?)
-        fun showMessage2(s: String?)
+        fun showLoadError(s: String?)
     }
 
     interface InfoListPresenter : Presenter<InfoListView> {

@@ -38,7 +38,7 @@ class AccountPresenterImpl @Inject constructor(private val interactor: AccountAp
         // Only a successful verification clears the stored user. On error, the saved telephone and
         // sid stay as they were.
         view?.showError("账户注销中...")
-        interactor.verifyCode(code, object : ResultCallback<Any> {
+        interactor.cancelAccount(code, object : ResultCallback<Any> {
             override fun onSubscribe(d: Disposable) {
                 disposables.add(d)
             }

@@ -13,7 +13,7 @@ class AddressPresenterImpl @Inject constructor(private val interactor: AddressIn
 
     fun loadAddressList() {
         // Page 1 with Int.MAX_VALUE as the page size asks for every column in one request.
-        interactor.fetchAddressList(1, Int.MAX_VALUE, object : ResultCallback<List<ProjectBean>> {
+        interactor.fetchPublishColumns(1, Int.MAX_VALUE, object : ResultCallback<List<ProjectBean>> {
             override fun onSubscribe(d: Disposable) {
                 disposables.addAll(d)
             }
@@ -30,7 +30,7 @@ class AddressPresenterImpl @Inject constructor(private val interactor: AddressIn
     }
 
     fun loadAddressDetail(bean: ProjectBean) {
-        interactor.fetchAddressDetail(bean.id, object : ResultCallback<BirthAddressListBean> {
+        interactor.fetchColumnAreas(bean.id, object : ResultCallback<BirthAddressListBean> {
             override fun onSubscribe(d: Disposable) {
                 disposables.addAll(d)
             }

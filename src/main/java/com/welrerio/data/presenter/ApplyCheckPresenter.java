@@ -29,9 +29,9 @@ public class ApplyCheckPresenter extends BasePresenter<CommentContract.View> imp
 
     @Override
     public void loadApplyList(String containerId, int pageNumber, int pageSize) {
-        // containerId, pageNumber and pageSize go to fetchAreaRecordsB unchanged. On failure
+        // containerId, pageNumber and pageSize go to fetchSubsidyProjects unchanged. On failure
         // showReplies receives null.
-        repository.fetchAreaRecordsB(containerId, pageNumber, pageSize, new ResultCallback<List<SubsidyItemBean>>() {
+        repository.fetchSubsidyProjects(containerId, pageNumber, pageSize, new ResultCallback<List<SubsidyItemBean>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 disposables.add(disposable);
@@ -60,7 +60,7 @@ public class ApplyCheckPresenter extends BasePresenter<CommentContract.View> imp
             getView().showError("权限检查中...");
         }
         // item must not be null: its id is read before any request is made.
-        repository.fetchItemDetail(item.getId(), new ResultCallback<ReqStatusBean>() {
+        repository.checkCanRequest(item.getId(), new ResultCallback<ReqStatusBean>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 disposables.add(disposable);
@@ -91,7 +91,7 @@ public class ApplyCheckPresenter extends BasePresenter<CommentContract.View> imp
     }
 
     public void loadQualification() {
-        repository.fetchAddressDetail(new ResultCallback<AddressInfo>() {
+        repository.fetchDefaultArea(new ResultCallback<AddressInfo>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 disposables.add(disposable);

@@ -29,7 +29,7 @@ public class ApplyPresenter extends BasePresenter<SwitchContract.View> implement
     public void checkApplyStatus(BankChannel channel) {
         // channel must be non-null. Area, name and phone are read from UserInfo at call
         // time.
-        repository.submitProductApplication(UserInfo.getPid(), UserInfo.getName(), channel.getId(),
+        repository.saveProductPv(UserInfo.getPid(), UserInfo.getName(), channel.getId(),
                 UserInfo.getPhone(), new ResultCallback<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -27,7 +27,7 @@ public class AreaListPresenter extends BasePresenter<HomeContract.View> implemen
 
     @Override
     public void loadBirthAddress() {
-        repository.fetchSummary(new ResultCallback<BirthAddressBean>() {
+        repository.fetchPubRecordTitles(new ResultCallback<BirthAddressBean>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 disposables.add(disposable);
@@ -55,8 +55,8 @@ public class AreaListPresenter extends BasePresenter<HomeContract.View> implemen
 
     @Override
     public void loadAreas(String level, int pageNumber, int pageSize) {
-        // pageNumber and pageSize go to fetchAreaRecordsA unchanged.
-        repository.fetchAreaRecordsA(level, pageNumber, pageSize, new ResultCallback<List<AreaItem>>() {
+        // pageNumber and pageSize go to fetchPubRecords unchanged.
+        repository.fetchPubRecords(level, pageNumber, pageSize, new ResultCallback<List<AreaItem>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 disposables.add(disposable);

@@ -13,7 +13,7 @@ class AreaListPresenterImpl @Inject constructor(private val interactor: AddressI
     fun loadAreaList(publishColumnId: String, areaId: String, page: Int, pageSize: Int) {
         // Failure reaches the view as showList(null) without the message; subscriptions are kept
         // in disposables.
-        interactor.fetchAreaList(publishColumnId, areaId, page, pageSize, object : ResultCallback<List<Area>> {
+        interactor.fetchPublishes(publishColumnId, areaId, page, pageSize, object : ResultCallback<List<Area>> {
             override fun onSubscribe(d: Disposable) {
                 disposables.add(d)
             }

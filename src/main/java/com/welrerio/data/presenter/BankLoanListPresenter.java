@@ -29,7 +29,7 @@ public class BankLoanListPresenter extends BasePresenter<ReportContract.View>
     @Override
     public void loadRecords(String pid, String cid, int page, int size) {
         // pid, cid, page and size are forwarded unchanged. The caller tracks paging.
-        repository.getAreaProducts(pid, cid, page, size, new ResultCallback<List<BankLoanBean>>() {
+        repository.getLoanProducts(pid, cid, page, size, new ResultCallback<List<BankLoanBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 // Kept with the presenter's other subscriptions.

@@ -29,7 +29,7 @@ public class CategoryListPresenter extends BasePresenter<MenuContract.View>
     @Override
     public void loadCategories(String pid, String cid, int page, int size) {
         // All four arguments are passed through unchanged. The caller owns paging.
-        repository.getAreaCards(pid, cid, page, size, new ResultCallback<List<BankInSureBean>>() {
+        repository.getInsureProducts(pid, cid, page, size, new ResultCallback<List<BankInSureBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 // Kept with the presenter's other subscriptions.

@@ -12,7 +12,7 @@ class CouponPresenter @Inject constructor( private val interactor: CouponService
     override fun redeemCoupon( bean: CouponBean) {
         // The progress text goes through showError before the request starts.
         view?.showError("核销中，请稍等...")
-        interactor.receiveCoupon(bean,   object : ResultCallback<Any> {
+        interactor.writeOffCoupon(bean,   object : ResultCallback<Any> {
             override fun onSubscribe(d: Disposable) {
                 disposables.add(d)
             }

@@ -12,7 +12,7 @@ class GoodsListPresenterImpl @Inject constructor(private val interactor: BankPro
 
     fun loadGoodsList(page: Int, pageSize: Int) {
         // The subscription joins disposables so it ends with the presenter.
-        interactor.getProductPage(page, pageSize, object : ResultCallback<List<ApplyRecordBean>> {
+        interactor.getApplyRecords(page, pageSize, object : ResultCallback<List<ApplyRecordBean>> {
             override fun onSubscribe(d: Disposable) {
                 disposables.add(d)
             }

@@ -30,7 +30,7 @@ public class HomePresenter extends BasePresenter<ProfileContract.View> implement
      * 有弹窗广告时把第一条交给界面
      */
     public void loadPopAdv() {
-        repository.fetchConfigOptions(new Callback<List<AdvInfo>>() {
+        repository.fetchPopAds(new Callback<List<AdvInfo>>() {
             @Override
             public void onSuccess(List<AdvInfo> list) {
                 if (getView() != null && ListUtils.isNotEmpty(list)) {
@@ -41,7 +41,7 @@ public class HomePresenter extends BasePresenter<ProfileContract.View> implement
     }
 
     public void checkNeedVerify() {
-        repository.fetchDefaultConfig(new Callback<VerifyBean>() {
+        repository.checkNeedVerify(new Callback<VerifyBean>() {
             @Override
             public void onSuccess(VerifyBean verifyBean) {
                 if (getView() != null) {
@@ -55,7 +55,7 @@ public class HomePresenter extends BasePresenter<ProfileContract.View> implement
      * 通知服务端退出登录，结果不影响本地退出
      */
     public void logout(String token) {
-        repository.fetchConfig(token, new Callback<Object>() {
+        repository.logout(token, new Callback<Object>() {
             @Override
             public void onSuccess(Object o) {
             }

@@ -86,12 +86,12 @@ public class IdentityVerifyPresenter extends BasePresenter<RegionContract.View> 
 
     // Chained after the verification request to load the bank details.
     private Single<? extends BankInfoBean> requestBankInfo(Object value) throws Exception {
-        return repository.fetchIdentityInfo();
+        return repository.fetchBankInfo();
     }
 
     @Override
     public void loadAd() {
-        repository.loadConfig(new ResultCallback<ActiveInfo>() {
+        repository.fetchLezhiLoginUrl(new ResultCallback<ActiveInfo>() {
             @Override
             public void onSubscribe(Disposable d) {
                 disposables.add(d);

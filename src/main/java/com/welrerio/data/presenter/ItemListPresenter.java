@@ -23,7 +23,7 @@ public class ItemListPresenter extends BasePresenter<QuestionContract.View> impl
     }
     @Override
     public void loadList() {
-        repository.fetchItems(new ResultCallback<List<ItemCount>>() {
+        repository.fetchMessageTypes(new ResultCallback<List<ItemCount>>() {
 
             @Override
             public void onSubscribe(Disposable disposable) {

@@ -26,7 +26,7 @@ public class LatestItemPresenter extends BasePresenter<ArticleDetailContract.Vie
     }
 
     public void loadLatestItem() {
-        repository.fetchConfigItems(new ResultCallback<List<AdvInfo>>() {
+        repository.fetchOpenAds(new ResultCallback<List<AdvInfo>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 disposables.add(disposable);

@@ -14,7 +14,7 @@ import javax.inject.Inject;
 
 /**
  * Loads one page of items of the given type. Type, page and page size are passed to
- * fetchItemsByType unchanged.
+ * fetchMessages unchanged.
  */
 public class ListPresenter extends BasePresenter<EventContract.View> implements EventContract.Presenter {
     private final ProductApi repository;
@@ -25,7 +25,7 @@ public class ListPresenter extends BasePresenter<EventContract.View> implements 
 
     @Override
     public void loadList(String type, int page, int pageSize) {
-        repository.fetchItemsByType(type, page, pageSize, new ResultCallback<List<ActivityCenterItem>>() {
+        repository.fetchMessages(type, page, pageSize, new ResultCallback<List<ActivityCenterItem>>() {
 
             @Override
             public void onSubscribe(Disposable disposable) {

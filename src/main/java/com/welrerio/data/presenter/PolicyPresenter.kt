@@ -15,7 +15,7 @@ class PolicyPresenter @Inject constructor( private val interactor: BankProductSe
      * Each call starts one request; the paging values are passed through unchecked.
      */
     override fun loadPolicies( page: Int, pageSize: Int) {
-        interactor.getAddressList(page, pageSize,  object : ResultCallback<List<AddressItem>>{
+        interactor.getFinancePolicies(page, pageSize,  object : ResultCallback<List<AddressItem>>{
             override fun onSubscribe(d: Disposable) {
                 disposables.add(d)
             }

@@ -28,7 +28,7 @@ public class ProductListPresenter extends BasePresenter<GroupContract.View> impl
     @Override
     public void loadProducts(String pid, String cid, int page, int size) {
         // pid, cid, page and size go to the repository unchanged. No paging state is kept here.
-        repository.getAreaLoans(pid, cid, page, size, new ResultCallback<List<BankDepositBean>>() {
+        repository.getDepositProducts(pid, cid, page, size, new ResultCallback<List<BankDepositBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 // Tracked together with the presenter's other subscriptions.

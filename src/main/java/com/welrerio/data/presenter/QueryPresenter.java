@@ -29,9 +29,9 @@ public class QueryPresenter extends BasePresenter<FilterContract.View> implement
     public void queryRecords(boolean isCurrentArea, String keyWord, int page, int pageSize) {
         // Restrict the query to the user's area only when requested
         final String areaCode = isCurrentArea ? UserInfo.getPid() : "";
-        // Keyword, area code, page and pageSize go to fetchAreas unchanged. For example, page 2
+        // Keyword, area code, page and pageSize go to fetchNews unchanged. For example, page 2
         // with pageSize 20 is sent as exactly 2 and 20.
-        repository.fetchAreas(keyWord, areaCode, page, pageSize, new ResultCallback<List<AddressItem>>() {
+        repository.fetchNews(keyWord, areaCode, page, pageSize, new ResultCallback<List<AddressItem>>() {
 
             @Override
             public void onSubscribe(Disposable disposable) {

@@ -26,7 +26,7 @@ public class RecordListPresenter extends BasePresenter<NoticeContract.View> impl
 
     @Override
     public void loadRecords() {
-        repository.fetchConfigCategories(new ResultCallback<List<AdvInfo>>() {
+        repository.fetchBottomAds(new ResultCallback<List<AdvInfo>>() {
 
             @Override
             public void onSubscribe(Disposable disposable) {

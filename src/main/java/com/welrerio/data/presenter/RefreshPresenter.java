@@ -27,7 +27,7 @@ public class RefreshPresenter extends BasePresenter<OptionContract.View> impleme
         if (getView() != null) {
             getView().showError("请求数据中...");
         }
-        repository.fetchAllAreas(new ResultCallback<List<AreaSummary>>() {
+        repository.fetchNewsColumns(new ResultCallback<List<AreaSummary>>() {
 
             @Override
             public void onSubscribe(Disposable disposable) {

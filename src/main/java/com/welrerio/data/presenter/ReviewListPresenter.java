@@ -28,7 +28,7 @@ public class ReviewListPresenter extends BasePresenter<TagContract.View> impleme
     @Override
     public void loadReviews(String pid, String cid, int page, int size) {
         // All arguments are passed straight through. Paging state belongs to the caller.
-        repository.getAreaBanks(pid, cid, page, size, new ResultCallback<List<BankMoneyBean>>() {
+        repository.getMoneyProducts(pid, cid, page, size, new ResultCallback<List<BankMoneyBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 // Kept with the presenter's other subscriptions.

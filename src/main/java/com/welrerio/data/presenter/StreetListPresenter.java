@@ -47,7 +47,7 @@ public class StreetListPresenter extends BasePresenter<InfoListContract.InfoList
                 if (getView() != null) {
                     // Unlike the other list presenters, this one passes the error text to the
                     // view. On failure showList is not called, so the view keeps its current list.
-                    getView().showMessage2(message);
+                    getView().showLoadError(message);
                 }
             }
         });

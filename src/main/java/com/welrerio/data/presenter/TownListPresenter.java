@@ -27,9 +27,9 @@ public class TownListPresenter extends BasePresenter<CategoryContract.View> impl
 
     @Override
     public void loadBirthAddress() {
-        // Reads the bean through fetchStatistics; AreaListPresenter reads the same bean type
-        // through fetchSummary.
-        repository.fetchStatistics(new ResultCallback<BirthAddressBean>() {
+        // Reads the bean through fetchPolicyTitles; AreaListPresenter reads the same bean type
+        // through fetchPubRecordTitles.
+        repository.fetchPolicyTitles(new ResultCallback<BirthAddressBean>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 disposables.add(disposable);
@@ -55,8 +55,8 @@ public class TownListPresenter extends BasePresenter<CategoryContract.View> impl
 
     @Override
     public void loadTowns(String level, int pageNumber, int pageSize) {
-        // pageNumber and pageSize go to fetchAreaRecordsC unchanged.
-        repository.fetchAreaRecordsC(level, pageNumber, pageSize, new ResultCallback<List<SubsidyPolicyBean>>() {
+        // pageNumber and pageSize go to fetchPolicies unchanged.
+        repository.fetchPolicies(level, pageNumber, pageSize, new ResultCallback<List<SubsidyPolicyBean>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 disposables.add(disposable);

@@ -71,7 +71,7 @@ class SubsidySearchActivity : BaseActivity<StreetListPresenter>(), InfoListContr
     }
 
 
-    override fun showMessage2(message: String?) {
+    override fun showLoadError(message: String?) {
         recyclerView.setResult(null, message ?: "")
     }
 
