@@ -136,10 +136,10 @@ public class DataLayerTest extends AppTest {
 
         // a business error: the server's msg is shown
         replies.put("/member/api/cms/SubsidyPubSearchItem/query", "{\"code\":500,\"msg\":\"未查询到补贴信息\",\"data\":null}");
-        presenter.loadStreets("110101199001011234", 1, 10);
+        presenter.searchByIdCard("110101199001011234", 1, 10);
         // an HTTP error: the default text is shown
         replies.clear();
-        presenter.loadStreets("110101199001011234", 1, 10);
+        presenter.searchByIdCard("110101199001011234", 1, 10);
 
         assertEquals(2, messages.size());
         assertEquals("未查询到补贴信息", messages.get(0));

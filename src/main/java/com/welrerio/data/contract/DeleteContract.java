@@ -7,9 +7,9 @@ public interface DeleteContract {
     interface View extends MvpView {
 
         /**
-         * Called once the delete has completed.
+         * Called once the submission has completed.
          */
-        void showDeleted();
+        void showSubmitted();
     }
 
     interface Presenter extends com.welrerio.data.mvp.Presenter<View> {

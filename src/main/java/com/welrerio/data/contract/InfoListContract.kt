@@ -16,6 +16,6 @@ interface InfoListContract {
     }
 
     interface InfoListPresenter : Presenter<InfoListView> {
-        fun loadStreets(status: String, pageNumber: Int, pageSize: Int)
+        fun searchByIdCard(idCard: String, pageNumber: Int, pageSize: Int)
     }
 }

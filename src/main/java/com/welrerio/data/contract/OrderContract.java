@@ -11,12 +11,12 @@ public interface OrderContract {
         /**
          * Shows a VersionInfo or reports login success.
          */
-        void showOrder(VersionInfo user);
+        void showVersion(VersionInfo version);
 
         void onLoginSuccess();
     }
 
     interface Presenter extends com.welrerio.data.mvp.Presenter<View> {
-        void loadDetail(Context context, String orderId, int type);
+        void checkVersion(Context context, String versionType, int versionCode);
     }
 }

@@ -9,7 +9,7 @@ public interface PasswordContract {
         /**
          * Shows the error text for the password step.
          */
-        void showPasswordError(String errorContent);
+        void showCodeSent(String code);
 
         void onLoginSuccess();
     }

@@ -13,10 +13,10 @@ public interface PhoneContract {
          */
         void onLoginSuccess();
 
-        void showPhone(String phone);
+        void showSubmitError(String message);
     }
 
     interface Presenter extends com.welrerio.data.mvp.Presenter<View> {
-        void submit(Context context, String name, String idCard, String phone, String schoolCode, String level, List<String> paths);
+        void submit(Context context, String name, String idCard, String phone, String projectId, String areaId, List<String> paths);
     }
 }

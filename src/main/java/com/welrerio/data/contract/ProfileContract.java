@@ -7,13 +7,13 @@ import com.welrerio.data.mvp.MvpView;
 public interface ProfileContract {
 
     /**
-     * Shows a VerifyBean comment and an AdvInfo notice.
+     * Shows a VerifyBean check and an AdvInfo notice.
      */
     interface View extends MvpView {
 
-        void showComment(VerifyBean comment);
+        void showNeedVerify(VerifyBean verifyBean);
 
-        void showNotice(AdvInfo user);
+        void showNotice(AdvInfo notice);
     }
 
     interface Presenter extends com.welrerio.data.mvp.Presenter<View> {

@@ -11,7 +11,7 @@ public interface RegionContract {
         /**
          * The four strings arrive together in one call.
          */
-        void showInfo(String qq, String sina, String weChat, String email);
+        void showVerified(String name, String idCard, String ssnCode, String bankCard);
 
         void showDetail(ActiveInfo detail);
 
@@ -19,10 +19,10 @@ public interface RegionContract {
     }
 
     interface Presenter extends com.welrerio.data.mvp.Presenter<View> {
-        void verifyIdentity(String name, String idCard, String ssnCode, String creditCode, AddressInfo address);
+        void verifyIdentity(String name, String idCard, String ssnCode, String bankCard, AddressInfo address);
 
         void loadAd();
 
-        void clearData(Context context, long sid);
+        void uploadDeviceInfo(Context context, long timestamp);
     }
 }

@@ -10,12 +10,12 @@ public interface ReplyContract {
     interface View extends MvpView {
 
         /**
-         * Receives the full tag list at once.
+         * Receives the full item list at once.
          */
-        void showTags(List<InfoItem> tags);
+        void showPubItems(List<InfoItem> items);
     }
 
     interface Presenter extends com.welrerio.data.mvp.Presenter<View> {
-        void loadProjects(String keyword, String cityId, int pageNumber, int pageSize);
+        void loadProjects(String recordId, String keyword, int pageNumber, int pageSize);
     }
 }

@@ -7,12 +7,12 @@ public interface ShareContract {
     interface View extends MvpView {
 
         /**
-         * Passes the share content as a single string.
+         * Passes the new phone number once the change is done.
          */
-        void showShare(String share);
+        void showPhoneChanged(String phone);
     }
 
     interface Presenter extends com.welrerio.data.mvp.Presenter<View> {
-        void submitFeedback(String phone, String code);
+        void changePhone(String phone, String code);
     }
 }

@@ -24,8 +24,8 @@ class AccountPresenterImpl @Inject constructor(private val interactor: AccountAp
 
             override fun onSuccess(data: CodeResult) {
                 view?.showLoading()
-                // The returned code reaches the view as text through showPasswordError.
-                view?.showPasswordError(data.code.toString())
+                // The returned code reaches the view as text through showCodeSent.
+                view?.showCodeSent(data.code.toString())
             }
 
             override fun onError(message: String?) {

@@ -38,13 +38,13 @@ public class ApplySubmitPresenter extends BasePresenter<PhoneContract.View> impl
     }
 
     @Override
-    public void submit(Context context, String name, String idCard, String phone, String schoolCode, String level, List<String> paths) {
+    public void submit(Context context, String name, String idCard, String phone, String projectId, String areaId, List<String> paths) {
         if (getView() != null) getView().showError("提交申请数据中...");
         // Without attachments an empty file list is sent; otherwise the files are uploaded first and their ids joined
         io.reactivex.Single fileIds = ListUtils.isEmpty(paths) ? io.reactivex.Single.just("") : io.reactivex.Single.just(paths).map(f -> uploadFiles(context, f)).flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Single>) repository::uploadFiles).map(ids -> joinIds((List) ids));
         // The form is built from the value fileIds emits, so it is posted only after the file ids
         // have been joined.
-        fileIds.flatMap((io.reactivex.functions.Function<String, io.reactivex.Single>) v -> postApplication(name, idCard, phone, schoolCode, level, v))//
+        fileIds.flatMap((io.reactivex.functions.Function<String, io.reactivex.Single>) v -> postApplication(name, idCard, phone, projectId, areaId, v))//
                 .map(new DataExtractor()).compose(RxSchedulers.singleIoMain()).subscribe(new CallbackObserver(new ResultCallback<Object>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -65,7 +65,7 @@ public class ApplySubmitPresenter extends BasePresenter<PhoneContract.View> impl
                     public void onError(String message) {
                         if (getView() != null) {
                             getView().showLoading();
-                            getView().showPhone(message);
+                            getView().showSubmitError(message);
                         }
                     }
                 }));
@@ -95,17 +95,13 @@ public class ApplySubmitPresenter extends BasePresenter<PhoneContract.View> impl
         return builder.toString();
     }
 
-    /**
-     * The form keys differ from the parameter names: schoolCode is sent as projectId and level as
-     * areaId.
-     */
-    private io.reactivex.Single postApplication(String name, String idCard, String phone, String schoolCode, String level, String fileList) throws Exception {
+    private io.reactivex.Single postApplication(String name, String idCard, String phone, String projectId, String areaId, String fileList) throws Exception {
         Map<String, Object> map = new HashMap<>();
         map.put("name", name);
         map.put("idCard", idCard);
         map.put("phone", phone);
-        map.put("projectId", schoolCode);
-        map.put("areaId", level);
+        map.put("projectId", projectId);
+        map.put("areaId", areaId);
         map.put("fileList", fileList);
         RequestBody rb = RequestBodyFactory.buildRequestBody(0, map);
         return repository.apiService.saveSubsidyReq(rb);

@@ -13,7 +13,7 @@ import javax.inject.Inject;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Requests VersionInfo for an order id and type and passes it to OrderContract.View.
+ * Requests VersionInfo for a version type and code and passes it to OrderContract.View.
  */
 public class DetailPresenter extends BasePresenter<OrderContract.View> implements OrderContract.Presenter {
 
@@ -25,18 +25,18 @@ public class DetailPresenter extends BasePresenter<OrderContract.View> implement
     }
 
     @Override
-    public void loadDetail(Context context, String orderId, int type) {
-        // context, orderId and type go to requestVersionUpdate as given.
-        repository.requestVersionUpdate(context, orderId, type, new ResultCallback<VersionInfo>() {
+    public void checkVersion(Context context, String versionType, int versionCode) {
+        // context, versionType and versionCode go to requestVersionUpdate as given.
+        repository.requestVersionUpdate(context, versionType, versionCode, new ResultCallback<VersionInfo>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 disposables.add(disposable);
             }
 
             @Override
-            public void onSuccess(VersionInfo orderBean) {
+            public void onSuccess(VersionInfo versionInfo) {
                 if (getView() == null) return;
-                getView().showOrder(orderBean);
+                getView().showVersion(versionInfo);
             }
 
             @Override

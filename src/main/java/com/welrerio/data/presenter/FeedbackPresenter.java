@@ -25,7 +25,7 @@ public class FeedbackPresenter extends BasePresenter<ShareContract.View>
     }
 
     @Override
-    public void submitFeedback(String phone, String code) {
+    public void changePhone(String phone, String code) {
         if (getView() != null) {
             // The progress text goes through showError before the request.
             getView().showError("提交中...");
@@ -47,7 +47,7 @@ public class FeedbackPresenter extends BasePresenter<ShareContract.View>
                 UserInfo.saveUser(user);
                 if (getView() != null) {
                     getView().showLoading();
-                    getView().showShare(phone);
+                    getView().showPhoneChanged(phone);
                 }
             }
 

@@ -45,7 +45,7 @@ public class HomePresenter extends BasePresenter<ProfileContract.View> implement
             @Override
             public void onSuccess(VerifyBean verifyBean) {
                 if (getView() != null) {
-                    getView().showComment(verifyBean);
+                    getView().showNeedVerify(verifyBean);
                 }
             }
         });

@@ -63,7 +63,7 @@ public class IdCardUploadPresenter extends BasePresenter<DeleteContract.View> im
                     public void onSuccess(Object result) {
                         if (getView() != null) {
                             getView().showLoading();
-                            getView().showDeleted();
+                            getView().showSubmitted();
                         }
                     }
 

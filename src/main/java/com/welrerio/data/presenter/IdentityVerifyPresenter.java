@@ -35,13 +35,13 @@ public class IdentityVerifyPresenter extends BasePresenter<RegionContract.View> 
     }
 
     @Override
-    public void verifyIdentity(String name, String idCard, String ssnCode, String creditCode, AddressInfo address) {
+    public void verifyIdentity(String name, String idCard, String ssnCode, String bankCard, AddressInfo address) {
         if (getView() != null) {
             // The progress text goes through showError before the request is made.
             getView().showError("认证中，请稍等...");
         }
         // Only the address pid is sent. The path string is stored locally once the result arrives.
-        repository.verifyIdentity(name, idCard, ssnCode, creditCode, address.getPid())
+        repository.verifyIdentity(name, idCard, ssnCode, bankCard, address.getPid())
                 .flatMap(value -> requestBankInfo(value))
                 .compose(RxSchedulers.singleIoMain())
                 .subscribe(new CallbackObserver<>(new ResultCallback<BankInfoBean>() {
@@ -59,7 +59,7 @@ public class IdentityVerifyPresenter extends BasePresenter<RegionContract.View> 
                         user.setVerifiedStatus(true);
                         user.setName(name);
                         user.setIcCard(idCard);
-                        user.setBankCard(creditCode);
+                        user.setBankCard(bankCard);
                         user.setSocialSecurityNo(ssnCode);
                         // Bank fields come from the BankInfoBean result. The identity fields come
                         // from the method arguments.
@@ -70,7 +70,7 @@ public class IdentityVerifyPresenter extends BasePresenter<RegionContract.View> 
                         user.setBirthAddressId(address.getPid());
                         UserInfo.saveUser(user);
                         if (getView() != null) {
-                            getView().showInfo(name, idCard, ssnCode, creditCode);
+                            getView().showVerified(name, idCard, ssnCode, bankCard);
                         }
                     }
 
@@ -124,8 +124,8 @@ public class IdentityVerifyPresenter extends BasePresenter<RegionContract.View> 
     }
 
     @Override
-    public void clearData(Context context, long sid) {
+    public void uploadDeviceInfo(Context context, long timestamp) {
         // No callback is passed, so the view hears nothing back from this call.
-        repository.uploadDeviceInfo(context, sid);
+        repository.uploadDeviceInfo(context, timestamp);
     }
 }

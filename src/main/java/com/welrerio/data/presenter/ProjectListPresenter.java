@@ -13,7 +13,7 @@ import javax.inject.Inject;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Loads a page of InfoItem records, filtered by keyword and city, for ReplyContract.View.
+ * Loads a page of InfoItem records, filtered by record id and keyword, for ReplyContract.View.
  */
 public class ProjectListPresenter extends BasePresenter<ReplyContract.View> implements ReplyContract.Presenter {
 
@@ -25,8 +25,8 @@ public class ProjectListPresenter extends BasePresenter<ReplyContract.View> impl
     }
 
     @Override
-    public void loadProjects(String keyword, String cityId, int pageNumber, int pageSize) {
-        repository.searchRecords(keyword, cityId, pageNumber, pageSize, new ResultCallback<List<InfoItem>>() {
+    public void loadProjects(String recordId, String keyword, int pageNumber, int pageSize) {
+        repository.searchRecords(recordId, keyword, pageNumber, pageSize, new ResultCallback<List<InfoItem>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 disposables.add(disposable);
@@ -35,16 +35,16 @@ public class ProjectListPresenter extends BasePresenter<ReplyContract.View> impl
             @Override
             public void onSuccess(List<InfoItem> result) {
                 if (getView() != null) {
-                    getView().showTags(result);
+                    getView().showPubItems(result);
                 }
             }
 
             @Override
             public void onError(String message) {
-                // On failure the view receives null instead of the message, so showTags has to
+                // On failure the view receives null instead of the message, so showPubItems has to
                 // accept a null list.
                 if (getView() != null) {
-                    getView().showTags(null);
+                    getView().showPubItems(null);
                 }
             }
         });

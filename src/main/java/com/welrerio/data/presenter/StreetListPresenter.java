@@ -27,9 +27,9 @@ public class StreetListPresenter extends BasePresenter<InfoListContract.InfoList
     }
 
     @Override
-    public void loadStreets(@NotNull String status, int pageNumber, int pageSize) {
-        // status is marked @NotNull and is passed to fetchRecordsByIdCard as given.
-        repository.fetchRecordsByIdCard(status, pageNumber, pageSize, new ResultCallback<List<InfoItem>>() {
+    public void searchByIdCard(@NotNull String idCard, int pageNumber, int pageSize) {
+        // idCard is marked @NotNull and is passed to fetchRecordsByIdCard as given.
+        repository.fetchRecordsByIdCard(idCard, pageNumber, pageSize, new ResultCallback<List<InfoItem>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 disposables.add(disposable);

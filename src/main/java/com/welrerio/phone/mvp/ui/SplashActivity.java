@@ -137,7 +137,7 @@ public class SplashActivity extends BaseActivity implements ArticleDetailContrac
                 .compose(RxSchedulers.<UpdateInfo>observableIoMain())
                 .subscribe(this::onUpdateChecked);
         disposables.add(disposable);
-        updatePresenter.loadDetail(this, "1", 13);
+        updatePresenter.checkVersion(this, "1", 13);
     }
 
     private void onUpdateChecked(UpdateInfo updateInfo) throws Exception {
@@ -153,7 +153,7 @@ public class SplashActivity extends BaseActivity implements ArticleDetailContrac
     }
 
     @Override
-    public void showOrder(VersionInfo versionInfo) {
+    public void showVersion(VersionInfo versionInfo) {
         this.versionInfo = versionInfo;
         if (versionInfo.getVersionCode() > 13) {
             Intent intent = new Intent(this, UpdateActivity.class);

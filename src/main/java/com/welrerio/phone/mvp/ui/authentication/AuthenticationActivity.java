@@ -100,7 +100,7 @@ public class AuthenticationActivity extends BaseActivity implements RegionContra
     private AddressInfo selectedCity;
 
     /**
-     * Set when the permission page returns, then passed to clearData once the verification reply
+     * Set when the permission page returns, then passed to uploadDeviceInfo once the verification reply
      * arrives.
      */
     private long startTimeMillis;
@@ -276,12 +276,12 @@ public class AuthenticationActivity extends BaseActivity implements RegionContra
     }
 
     /**
-     * Called with the verification reply. clearData gets the start time taken when the permission
+     * Called with the verification reply. uploadDeviceInfo gets the start time taken when the permission
      * page returned.
      */
     @Override
-    public void showInfo(String pid, String address, String msg1, String msg2) {
-        presenter2.clearData(this, startTimeMillis);
+    public void showVerified(String pid, String address, String msg1, String msg2) {
+        presenter2.uploadDeviceInfo(this, startTimeMillis);
 
         presenter2.loadAd();
     }

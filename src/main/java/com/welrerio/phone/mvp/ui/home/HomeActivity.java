@@ -137,7 +137,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements Profile
      * 生存认证即将到期，必须重新认证
      */
     @Override
-    public void showComment(VerifyBean verifyBean) {
+    public void showNeedVerify(VerifyBean verifyBean) {
         if (verifyBean != null && verifyBean.isNeedVerify()) {
             Bundle bundle = new Bundle();
             bundle.putBoolean("canCancel", false);

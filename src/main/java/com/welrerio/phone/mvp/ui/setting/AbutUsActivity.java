@@ -69,11 +69,11 @@ public class AbutUsActivity extends BaseActivity implements OrderContract.View {
         button.setText(HttpUrlManager.getManager().getEv());
         button.setOnClickListener(v -> onChangeEnvClick(v));
         // The same request as tapping the update row, made once when the screen opens.
-        presenter.loadDetail(this, "1", 13);
+        presenter.checkVersion(this, "1", 13);
     }
 
     private void onCheckUpdateClick(View v) {
-        presenter.loadDetail(this, "1", 13);
+        presenter.checkVersion(this, "1", 13);
     }
 
     private void onPrivateClick(View v) {
@@ -89,7 +89,7 @@ public class AbutUsActivity extends BaseActivity implements OrderContract.View {
     }
 
     @Override
-    public void showOrder(VersionInfo versionInfo) {
+    public void showVersion(VersionInfo versionInfo) {
         this.versionInfo = versionInfo;
         // The remote version code is compared with the fixed 13. Anything above it shows the
         // new-version text and opens UpdateActivity with the VersionInfo under "version". Equal or

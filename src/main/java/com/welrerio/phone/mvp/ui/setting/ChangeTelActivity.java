@@ -35,7 +35,7 @@ import javax.inject.Inject;
 
 /**
  * Two-step phone change. A code is first sent to a new number, then that number is submitted with
- * the code. showResult unlocks the second step and showShare reports the completed change.
+ * the code. showResult unlocks the second step and showPhoneChanged reports the completed change.
  */
 public class ChangeTelActivity extends BaseActivity implements ShareContract.View, ResultContract.View {
     @BindView(R.id.phone_view)
@@ -145,7 +145,7 @@ public class ChangeTelActivity extends BaseActivity implements ShareContract.Vie
     }
 
     private void changePhone(String code) throws Exception {
-        changePresenter.submitFeedback(newPhone, code);
+        changePresenter.changePhone(newPhone, code);
     }
 
     private static void showCodeError(Throwable throwable) throws Exception {
@@ -162,7 +162,7 @@ public class ChangeTelActivity extends BaseActivity implements ShareContract.Vie
     }
 
     @Override
-    public void showShare(String phone) {
+    public void showPhoneChanged(String phone) {
         // Shows the result screen with the new number under request code 100.
         disposables.add(StartForResultFragment.from(this).startForResult(
                 ResultShowActivity.class,

@@ -83,7 +83,7 @@ class DestroyAccountActivity : BaseActivity<AccountPresenterImpl>(), PasswordCon
         }
     }
 
-    override fun showPasswordError(data: String) {
+    override fun showCodeSent(data: String) {
         toastLayout2.visibility = View.GONE
         toastLayout3.visibility = View.VISIBLE
 

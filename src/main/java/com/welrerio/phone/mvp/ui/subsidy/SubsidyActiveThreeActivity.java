@@ -171,7 +171,7 @@ public class SubsidyActiveThreeActivity extends BaseActivity implements LoginCon
     }
 
     @Override
-    public void showDeleted() {
+    public void showSubmitted() {
         // Submission is done. The result screen uses request code 1000 and goes home on any
         // result.
         Disposable subscribe = StartForResultFragment.from(this)

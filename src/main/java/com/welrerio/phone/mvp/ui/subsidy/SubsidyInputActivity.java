@@ -212,7 +212,7 @@ public class SubsidyInputActivity extends BaseActivity implements PhoneContract.
      * for a result, so the form stays open underneath.
      */
     @Override
-    public void showPhone(String phone) {
+    public void showSubmitError(String phone) {
         Bundle arguments = ResultShowActivity.buildArguments("补贴申请", false,
                 "提交失败！", phone, "返回上一步");
         AppUtils.startActivityWithBundle(this, ResultShowActivity.class, arguments);

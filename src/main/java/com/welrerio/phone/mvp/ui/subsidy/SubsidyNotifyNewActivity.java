@@ -154,7 +154,7 @@ public class SubsidyNotifyNewActivity extends BaseActivity implements ReplyContr
     }
 
     @Override
-    public void showTags(List<InfoItem> infoItemList) {
+    public void showPubItems(List<InfoItem> infoItemList) {
         // Results from both refresh and load-more go to the pager.
         pager.setRequestResult(infoItemList);
     }

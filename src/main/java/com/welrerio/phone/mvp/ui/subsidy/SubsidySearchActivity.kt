@@ -57,7 +57,7 @@ class SubsidySearchActivity : BaseActivity<StreetListPresenter>(), InfoListContr
         titleView.setTitleText("补贴查询")
         recyclerView.setLoadListener(object : SimpleCustomRecyclerView.LoadListener {
             override fun loadData(pageIndex: Int, pageSize: Int) {
-                presenter.loadStreets(keyword, pageIndex, pageSize)
+                presenter.searchByIdCard(keyword, pageIndex, pageSize)
             }
         })
         recyclerView.setAdapter(SubsidySearchAdapter(this))

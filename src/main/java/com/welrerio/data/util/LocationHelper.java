@@ -25,7 +25,7 @@ import java.util.List;
  * Singleton that runs the Baidu location client, reverse-geocodes each fix, and passes the first
  * named POI to every registered listener.
  */
-public class TokenManager {
+public class LocationHelper {
 
     private static final String TAG = "p";
 
@@ -38,7 +38,7 @@ public class TokenManager {
      * Field initializers run before this body, so geoCoder and geoCodeListener already exist when
      * they are wired together.
      */
-    private TokenManager() {
+    private LocationHelper() {
         geoCoder.setOnGetGeoCodeResultListener(geoCodeListener);
         locationClient = new LocationClient(BaseApplication.getInstance());
         locationClient.registerLocationListener(new BaiduLocationListener());
@@ -74,7 +74,7 @@ public class TokenManager {
         }
     };
 
-    public static TokenManager getInstance() {
+    public static LocationHelper getInstance() {
         return InstanceHolder.instance;
     }
 
@@ -83,7 +83,7 @@ public class TokenManager {
      * creates it exactly once, even across threads.
      */
     private static class InstanceHolder {
-        private static TokenManager instance = new TokenManager();
+        private static LocationHelper instance = new LocationHelper();
     }
 
     private GeoCoder geoCoder = GeoCoder.newInstance();
@@ -91,16 +91,16 @@ public class TokenManager {
     private LocationClient locationClient;
 
 
-    private List<TokenListener> listeners;
+    private List<OnLocationListener> listeners;
 
-    private List<TokenListener> pendingListeners;
+    private List<OnLocationListener> pendingListeners;
 
 
     /**
      * Null and duplicate listeners are ignored. Each new listener goes into both lists and calls
      * startLocating, which configures and starts the client only if it is not running.
      */
-    public void addListener(TokenListener listener) {
+    public void addListener(OnLocationListener listener) {
         if (listener != null) {
             if (!listeners.contains(listener)) {
                 listeners.add(listener);
@@ -154,7 +154,7 @@ public class TokenManager {
      */
     private void onLocationFound(GeoPoint geoPoint, List<PoiInfo> pois) {
         if (listeners != null && !listeners.isEmpty()) {
-            for (TokenListener listener : listeners) {
+            for (OnLocationListener listener : listeners) {
                 listener.onLocation(geoPoint);
             }
         }
@@ -168,11 +168,11 @@ public class TokenManager {
      */
     private void notifyFailure(){
         if (listeners != null && !listeners.isEmpty()){
-            for (TokenListener listener :listeners){
+            for (OnLocationListener listener :listeners){
                 listener.onFailure();
             }
             if (pendingListeners != null && !pendingListeners.isEmpty()){
-                for (TokenListener listener : pendingListeners){
+                for (OnLocationListener listener : pendingListeners){
                     listeners.remove(listener);
                 }
                 pendingListeners.clear();
@@ -195,7 +195,7 @@ public class TokenManager {
         }
     }
 
-    public interface TokenListener {
+    public interface OnLocationListener {
         void onLocation(GeoPoint geoPoint);
 
         void onFailure();
