@@ -218,7 +218,7 @@ public class DataLayerTest extends AppTest {
         }
 
         @Override
-        public void showEvents(List<ActivityCenterItem> events) {
+        public void showMessages(List<ActivityCenterItem> events) {
             shown.add(events);
         }
     }

@@ -11,16 +11,16 @@ public interface CategoryContract {
     interface View extends MvpView {
 
         /**
-         * Items and sub-categories arrive by separate callbacks.
+         * Areas and policies arrive by separate callbacks.
          */
         void showItems(List<AddressInfo> items);
 
-        void showSubCategories(List<SubsidyPolicyBean> subCategories);
+        void showSubsidyPolicies(List<SubsidyPolicyBean> policies);
     }
 
     interface Presenter extends com.welrerio.data.mvp.Presenter<View> {
         void loadBirthAddress();
 
-        void loadTowns(String level, int pageNumber, int pageSize);
+        void loadSubsidyPolicies(String level, int pageNumber, int pageSize);
     }
 }

@@ -11,11 +11,12 @@ public interface CommentContract {
     interface View extends MvpView {
 
         /**
-         * The full list goes to showReplies and a single added reply goes to showReply.
+         * The full list goes to showProjects and a project that may be applied for goes to
+         * showCanApply.
          */
-        void showReplies(List<SubsidyItemBean> replies);
+        void showProjects(List<SubsidyItemBean> projects);
 
-        void showReply(SubsidyItemBean replyItem);
+        void showCanApply(SubsidyItemBean item);
 
         void showItem(AddressInfo addressInfo);
     }

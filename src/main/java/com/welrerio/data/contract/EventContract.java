@@ -12,7 +12,7 @@ public interface EventContract {
         /**
          * Receives ActivityCenterItem entries.
          */
-        void showEvents(List<ActivityCenterItem> events);
+        void showMessages(List<ActivityCenterItem> messages);
     }
 
     interface Presenter extends com.welrerio.data.mvp.Presenter<View> {

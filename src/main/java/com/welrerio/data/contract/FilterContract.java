@@ -10,12 +10,12 @@ public interface FilterContract {
     interface View extends MvpView {
 
         /**
-         * Receives AddressItem filters.
+         * Receives AddressItem news entries.
          */
-        void showFilters(List<AddressItem> filters);
+        void showNews(List<AddressItem> news);
     }
 
     interface Presenter extends com.welrerio.data.mvp.Presenter<View> {
-        void queryRecords(boolean isCurrentArea, String keyWord, int page, int pageSize);
+        void loadNews(boolean isCurrentArea, String keyWord, int page, int pageSize);
     }
 }

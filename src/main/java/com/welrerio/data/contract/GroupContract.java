@@ -12,10 +12,10 @@ public interface GroupContract {
         /**
          * Receives BankDepositBean entries.
          */
-        void showRegions(List<BankDepositBean> regions);
+        void showDeposits(List<BankDepositBean> deposits);
     }
 
     interface Presenter extends com.welrerio.data.mvp.Presenter<View> {
-        void loadProducts(String pid, String cid, int page, int size);
+        void loadDeposits(String pid, String cid, int page, int size);
     }
 }

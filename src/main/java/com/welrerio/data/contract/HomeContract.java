@@ -11,16 +11,16 @@ public interface HomeContract {
     interface View extends MvpView {
 
         /**
-         * Items and categories arrive by separate callbacks, in any order.
+         * Areas and records arrive by separate callbacks, in any order.
          */
         void showItems(List<AddressInfo> items);
 
-        void showCategories(List<AreaItem> categories);
+        void showPubRecords(List<AreaItem> records);
     }
 
     interface Presenter extends com.welrerio.data.mvp.Presenter<View> {
         void loadBirthAddress();
 
-        void loadAreas(String level, int pageNumber, int pageSize);
+        void loadPubRecords(String level, int pageNumber, int pageSize);
     }
 }

@@ -12,7 +12,7 @@ public interface KeywordContract {
         /**
          * Receives AddressItem entries.
          */
-        void showKeywords(List<AddressItem> keywords);
+        void showPolicies(List<AddressItem> policies);
     }
 
     interface Presenter extends com.welrerio.data.mvp.Presenter<View> {

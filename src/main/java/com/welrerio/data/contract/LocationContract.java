@@ -12,12 +12,12 @@ public interface LocationContract {
         /**
          * Receives BankChannel entries.
          */
-        void showLocations(List<BankChannel> locations);
+        void showChannels(List<BankChannel> channels);
     }
 
     interface Presenter extends com.welrerio.data.mvp.Presenter<View> {
-        void loadActivities(int page, int size);
+        void loadChannels(int page, int size);
 
-        void loadActivities(String infoId, String id, int page, int size);
+        void loadChannels(String infoId, String id, int page, int size);
     }
 }

@@ -12,10 +12,10 @@ public interface MenuContract {
         /**
          * Receives BankInSureBean entries.
          */
-        void showSchedules(List<BankInSureBean> schedules);
+        void showInsurances(List<BankInSureBean> insurances);
     }
 
     interface Presenter extends com.welrerio.data.mvp.Presenter<View> {
-        void loadCategories(String pid, String cid, int page, int size);
+        void loadInsurances(String pid, String cid, int page, int size);
     }
 }

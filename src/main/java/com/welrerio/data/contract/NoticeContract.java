@@ -10,12 +10,12 @@ public interface NoticeContract {
     interface View extends MvpView {
 
         /**
-         * Receives AdvInfo notices.
+         * Receives AdvInfo adverts.
          */
-        void showNotices(List<AdvInfo> notices);
+        void showAdverts(List<AdvInfo> adverts);
     }
 
     interface Presenter extends com.welrerio.data.mvp.Presenter<View> {
-        void loadRecords();
+        void loadAdverts();
     }
 }

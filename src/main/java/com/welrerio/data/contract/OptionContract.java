@@ -10,9 +10,9 @@ public interface OptionContract {
     interface View extends MvpView {
 
         /**
-         * Receives AreaSummary options.
+         * Receives AreaSummary columns.
          */
-        void showOptions(List<AreaSummary> options);
+        void showColumns(List<AreaSummary> columns);
     }
 
     interface Presenter extends com.welrerio.data.mvp.Presenter<View> {

@@ -12,7 +12,7 @@ public interface QuestionContract {
         /**
          * Receives ItemCount entries.
          */
-        void showQuestions(List<ItemCount> questions);
+        void showMessageTypes(List<ItemCount> types);
     }
 
     interface Presenter extends com.welrerio.data.mvp.Presenter<View> {

@@ -12,10 +12,10 @@ public interface ReportContract {
         /**
          * Receives BankLoanBean entries.
          */
-        void showGroups(List<BankLoanBean> groups);
+        void showLoans(List<BankLoanBean> loans);
     }
 
     interface Presenter extends com.welrerio.data.mvp.Presenter<View> {
-        void loadRecords(String pid, String cid, int page, int size);
+        void loadLoans(String pid, String cid, int page, int size);
     }
 }

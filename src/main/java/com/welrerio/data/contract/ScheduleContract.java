@@ -12,10 +12,10 @@ public interface ScheduleContract {
         /**
          * Receives SubsidyRecordBean entries.
          */
-        void showBanners(List<SubsidyRecordBean> banners);
+        void showRecords(List<SubsidyRecordBean> records);
     }
 
     interface Presenter extends com.welrerio.data.mvp.Presenter<View> {
-        void loadNotices(int page, int pageSize);
+        void loadRecords(int page, int pageSize);
     }
 }

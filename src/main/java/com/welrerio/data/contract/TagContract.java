@@ -12,10 +12,10 @@ public interface TagContract {
         /**
          * Receives BankMoneyBean entries.
          */
-        void showMenus(List<BankMoneyBean> menus);
+        void showMoneyProducts(List<BankMoneyBean> products);
     }
 
     interface Presenter extends com.welrerio.data.mvp.Presenter<View> {
-        void loadReviews(String pid, String cid, int page, int size);
+        void loadMoneyProducts(String pid, String cid, int page, int size);
     }
 }

@@ -13,7 +13,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Loads BankChannel lists into showLocations. Both overloads share one convention: a list,
+ * Loads BankChannel lists into showChannels. Both overloads share one convention: a list,
  * possibly empty, means success and null means failure.
  */
 public class ActivityListPresenter extends BasePresenter<LocationContract.View> implements LocationContract.Presenter {
@@ -26,7 +26,7 @@ public class ActivityListPresenter extends BasePresenter<LocationContract.View> 
     }
 
     @Override
-    public void loadActivities(int page, int size) {
+    public void loadChannels(int page, int size) {
         // Unfiltered list, paged only by page and size.
         repository.getBankInfoList(page, size, new ResultCallback<List<BankChannel>>() {
             @Override
@@ -38,21 +38,21 @@ public class ActivityListPresenter extends BasePresenter<LocationContract.View> 
             @Override
             public void onSuccess(List<BankChannel> result) {
                 if (getView() != null) {
-                    getView().showLocations(result);
+                    getView().showChannels(result);
                 }
             }
 
             @Override
             public void onError(String error) {
                 if (getView() != null) {
-                    getView().showLocations(null);
+                    getView().showChannels(null);
                 }
             }
         });
     }
 
     @Override
-    public void loadActivities(String infoId, String id, int page, int size) {
+    public void loadChannels(String infoId, String id, int page, int size) {
         // Filtered by infoId and id. All arguments pass through unchanged.
         repository.getBankProductsByType(infoId, id, page, size, new ResultCallback<List<BankChannel>>() {
             @Override
@@ -64,14 +64,14 @@ public class ActivityListPresenter extends BasePresenter<LocationContract.View> 
             @Override
             public void onSuccess(List<BankChannel> channels) {
                 if (getView() != null) {
-                    getView().showLocations(channels);
+                    getView().showChannels(channels);
                 }
             }
 
             @Override
             public void onError(String message) {
                 if (getView() != null) {
-                    getView().showLocations(null);
+                    getView().showChannels(null);
                 }
             }
         });

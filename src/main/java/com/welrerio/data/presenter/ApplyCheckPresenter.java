@@ -30,7 +30,7 @@ public class ApplyCheckPresenter extends BasePresenter<CommentContract.View> imp
     @Override
     public void loadApplyList(String containerId, int pageNumber, int pageSize) {
         // containerId, pageNumber and pageSize go to fetchSubsidyProjects unchanged. On failure
-        // showReplies receives null.
+        // showProjects receives null.
         repository.fetchSubsidyProjects(containerId, pageNumber, pageSize, new ResultCallback<List<SubsidyItemBean>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
@@ -40,14 +40,14 @@ public class ApplyCheckPresenter extends BasePresenter<CommentContract.View> imp
             @Override
             public void onSuccess(List<SubsidyItemBean> result) {
                 if (getView() != null) {
-                    getView().showReplies(result);
+                    getView().showProjects(result);
                 }
             }
 
             @Override
             public void onError(String message) {
                 if (getView() != null) {
-                    getView().showReplies(null);
+                    getView().showProjects(null);
                 }
             }
         });
@@ -70,10 +70,10 @@ public class ApplyCheckPresenter extends BasePresenter<CommentContract.View> imp
             public void onSuccess(ReqStatusBean status) {
                 if (getView() != null) {
                     getView().showLoading();
-                    // item reaches showReply only when isCanReq() is true. Otherwise a fixed
+                    // item reaches showCanApply only when isCanReq() is true. Otherwise a fixed
                     // message is shown.
                     if (status.isCanReq()) {
-                        getView().showReply(item);
+                        getView().showCanApply(item);
                     } else {
                         getView().showMessage("未查询到您的数据，暂时无法提交申请");
                     }
@@ -107,9 +107,9 @@ public class ApplyCheckPresenter extends BasePresenter<CommentContract.View> imp
             @Override
             public void onError(String message) {
                 if (getView() != null) {
-                    // Failure is reported through showReplies(null), the same call loadApplyList
+                    // Failure is reported through showProjects(null), the same call loadApplyList
                     // uses for its own failures.
-                    getView().showReplies(null);
+                    getView().showProjects(null);
                 }
             }
         });

@@ -54,7 +54,7 @@ public class AreaListPresenter extends BasePresenter<HomeContract.View> implemen
     }
 
     @Override
-    public void loadAreas(String level, int pageNumber, int pageSize) {
+    public void loadPubRecords(String level, int pageNumber, int pageSize) {
         // pageNumber and pageSize go to fetchPubRecords unchanged.
         repository.fetchPubRecords(level, pageNumber, pageSize, new ResultCallback<List<AreaItem>>() {
             @Override
@@ -65,15 +65,15 @@ public class AreaListPresenter extends BasePresenter<HomeContract.View> implemen
             @Override
             public void onSuccess(List<AreaItem> result) {
                 if (getView() != null) {
-                    getView().showCategories(result);
+                    getView().showPubRecords(result);
                 }
             }
 
             @Override
             public void onError(String message) {
                 if (getView() != null) {
-                    // On failure showCategories receives null and the message is dropped.
-                    getView().showCategories(null);
+                    // On failure showPubRecords receives null and the message is dropped.
+                    getView().showPubRecords(null);
                 }
             }
         });

@@ -13,7 +13,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Loads area products into showGroups. A list, empty or not, is forwarded as-is. null signals
+ * Loads area loan products into showLoans. A list, empty or not, is forwarded as-is. null signals
  * failure.
  */
 public class BankLoanListPresenter extends BasePresenter<ReportContract.View>
@@ -27,7 +27,7 @@ public class BankLoanListPresenter extends BasePresenter<ReportContract.View>
     }
 
     @Override
-    public void loadRecords(String pid, String cid, int page, int size) {
+    public void loadLoans(String pid, String cid, int page, int size) {
         // pid, cid, page and size are forwarded unchanged. The caller tracks paging.
         repository.getLoanProducts(pid, cid, page, size, new ResultCallback<List<BankLoanBean>>() {
             @Override
@@ -39,14 +39,14 @@ public class BankLoanListPresenter extends BasePresenter<ReportContract.View>
             @Override
             public void onSuccess(List<BankLoanBean> result) {
                 if (getView() != null) {
-                    getView().showGroups(result);
+                    getView().showLoans(result);
                 }
             }
 
             @Override
             public void onError(String error) {
                 if (getView() != null) {
-                    getView().showGroups(null);
+                    getView().showLoans(null);
                 }
             }
         });

@@ -13,7 +13,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Loads area cards into showSchedules. A list, possibly empty, means success. null means the
+ * Loads area insurance products into showInsurances. A list, possibly empty, means success. null means the
  * request failed.
  */
 public class CategoryListPresenter extends BasePresenter<MenuContract.View>
@@ -27,7 +27,7 @@ public class CategoryListPresenter extends BasePresenter<MenuContract.View>
     }
 
     @Override
-    public void loadCategories(String pid, String cid, int page, int size) {
+    public void loadInsurances(String pid, String cid, int page, int size) {
         // All four arguments are passed through unchanged. The caller owns paging.
         repository.getInsureProducts(pid, cid, page, size, new ResultCallback<List<BankInSureBean>>() {
             @Override
@@ -39,14 +39,14 @@ public class CategoryListPresenter extends BasePresenter<MenuContract.View>
             @Override
             public void onSuccess(List<BankInSureBean> result) {
                 if (getView() != null) {
-                    getView().showSchedules(result);
+                    getView().showInsurances(result);
                 }
             }
 
             @Override
             public void onError(String error) {
                 if (getView() != null) {
-                    getView().showSchedules(null);
+                    getView().showInsurances(null);
                 }
             }
         });

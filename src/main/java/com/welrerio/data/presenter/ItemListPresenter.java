@@ -35,7 +35,7 @@ public class ItemListPresenter extends BasePresenter<QuestionContract.View> impl
                 if (getView() == null) {
                     return;
                 }
-                getView().showQuestions(list);
+                getView().showMessageTypes(list);
             }
 
             @Override
@@ -43,9 +43,9 @@ public class ItemListPresenter extends BasePresenter<QuestionContract.View> impl
                 if (getView() == null) {
                     return;
                 }
-                // Any error reaches the view as null, so showQuestions has to tell null apart from
+                // Any error reaches the view as null, so showMessageTypes has to tell null apart from
                 // a successful empty list.
-                getView().showQuestions(null);
+                getView().showMessageTypes(null);
             }
         });
     }

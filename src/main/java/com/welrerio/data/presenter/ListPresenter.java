@@ -37,7 +37,7 @@ public class ListPresenter extends BasePresenter<EventContract.View> implements 
                 if (getView() == null) {
                     return;
                 }
-                getView().showEvents(list);
+                getView().showMessages(list);
             }
 
             @Override
@@ -45,9 +45,9 @@ public class ListPresenter extends BasePresenter<EventContract.View> implements 
                 if (getView() == null) {
                     return;
                 }
-                // A failed request reaches the view as null, so showEvents has to handle null as
+                // A failed request reaches the view as null, so showMessages has to handle null as
                 // well as an empty list.
-                getView().showEvents(null);
+                getView().showMessages(null);
             }
         });
     }

@@ -14,20 +14,20 @@ class NoticePresenter @Inject constructor( private val interactor: RecordApi) : 
     /**
      * Each call starts one request; the paging values are passed through unchecked.
      */
-    override fun loadNotices( page: Int, pageSize: Int) {
+    override fun loadRecords( page: Int, pageSize: Int) {
         interactor.fetchRecords(page, pageSize,  object : ResultCallback<List<SubsidyRecordBean>>{
             override fun onSubscribe(d: Disposable) {
                 disposables.add(d)
             }
 
             override fun onSuccess(data: List<SubsidyRecordBean>?) {
-                view?.showBanners( data)
+                view?.showRecords( data)
             }
 
             override fun onError(errorMsg: String?) {
-                // A failure also calls showBanners, with null and without errorMsg, so the view
+                // A failure also calls showRecords, with null and without errorMsg, so the view
                 // must handle null.
-                view?.showBanners( null)
+                view?.showRecords( null)
             }
         })
     }

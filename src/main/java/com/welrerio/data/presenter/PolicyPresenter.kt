@@ -21,13 +21,13 @@ class PolicyPresenter @Inject constructor( private val interactor: BankProductSe
             }
 
             override fun onSuccess(data: List<AddressItem>?) {
-                view?.showKeywords( data)
+                view?.showPolicies( data)
             }
 
             override fun onError(errorMsg: String?) {
-                // A failure also calls showKeywords, with null and without errorMsg, so the view
+                // A failure also calls showPolicies, with null and without errorMsg, so the view
                 // must handle null.
-                view?.showKeywords( null)
+                view?.showPolicies( null)
             }
         })
     }

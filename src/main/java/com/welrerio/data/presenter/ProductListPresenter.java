@@ -13,7 +13,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Loads area loans into the view. A list, empty or not, is forwarded as-is. null is passed only
+ * Loads area deposits into the view. A list, empty or not, is forwarded as-is. null is passed only
  * when the request fails.
  */
 public class ProductListPresenter extends BasePresenter<GroupContract.View> implements GroupContract.Presenter {
@@ -26,7 +26,7 @@ public class ProductListPresenter extends BasePresenter<GroupContract.View> impl
     }
 
     @Override
-    public void loadProducts(String pid, String cid, int page, int size) {
+    public void loadDeposits(String pid, String cid, int page, int size) {
         // pid, cid, page and size go to the repository unchanged. No paging state is kept here.
         repository.getDepositProducts(pid, cid, page, size, new ResultCallback<List<BankDepositBean>>() {
             @Override
@@ -38,14 +38,14 @@ public class ProductListPresenter extends BasePresenter<GroupContract.View> impl
             @Override
             public void onSuccess(List<BankDepositBean> result) {
                 if (getView() != null) {
-                    getView().showRegions(result);
+                    getView().showDeposits(result);
                 }
             }
 
             @Override
             public void onError(String error) {
                 if (getView() != null) {
-                    getView().showRegions(null);
+                    getView().showDeposits(null);
                 }
             }
         });

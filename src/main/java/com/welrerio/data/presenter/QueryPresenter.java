@@ -26,7 +26,7 @@ public class QueryPresenter extends BasePresenter<FilterContract.View> implement
         this.repository = repository;
     }
     @Override
-    public void queryRecords(boolean isCurrentArea, String keyWord, int page, int pageSize) {
+    public void loadNews(boolean isCurrentArea, String keyWord, int page, int pageSize) {
         // Restrict the query to the user's area only when requested
         final String areaCode = isCurrentArea ? UserInfo.getPid() : "";
         // Keyword, area code, page and pageSize go to fetchNews unchanged. For example, page 2
@@ -43,7 +43,7 @@ public class QueryPresenter extends BasePresenter<FilterContract.View> implement
                 if (getView() == null) {
                     return;
                 }
-                getView().showFilters(list);
+                getView().showNews(list);
             }
 
             @Override
@@ -52,7 +52,7 @@ public class QueryPresenter extends BasePresenter<FilterContract.View> implement
                     return;
                 }
                 // Errors reach the view as null, which is distinct from a successful empty result.
-                getView().showFilters(null);
+                getView().showNews(null);
             }
         });
     }

@@ -13,7 +13,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Loads the config categories as AdvInfo items for the notice view.
+ * Loads the bottom adverts as AdvInfo items for the advert view.
  */
 public class RecordListPresenter extends BasePresenter<NoticeContract.View> implements NoticeContract.Presenter {
 
@@ -25,7 +25,7 @@ public class RecordListPresenter extends BasePresenter<NoticeContract.View> impl
     }
 
     @Override
-    public void loadRecords() {
+    public void loadAdverts() {
         repository.fetchBottomAds(new ResultCallback<List<AdvInfo>>() {
 
             @Override
@@ -36,7 +36,7 @@ public class RecordListPresenter extends BasePresenter<NoticeContract.View> impl
             @Override
             public void onSuccess(List<AdvInfo> list) {
                 if (getView() != null) {
-                    getView().showNotices(list);
+                    getView().showAdverts(list);
                 }
             }
 
@@ -44,7 +44,7 @@ public class RecordListPresenter extends BasePresenter<NoticeContract.View> impl
             @Override
             public void onError(String message) {
                 if (getView() != null) {
-                    getView().showNotices(null);
+                    getView().showAdverts(null);
                 }
             }
         });

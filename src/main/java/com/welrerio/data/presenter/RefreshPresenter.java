@@ -39,7 +39,7 @@ public class RefreshPresenter extends BasePresenter<OptionContract.View> impleme
                 if (getView() != null) {
                     // Options are delivered before showLoading in both paths. A failure delivers
                     // null instead of a list.
-                    getView().showOptions(list);
+                    getView().showColumns(list);
                     getView().showLoading();
                 }
             }
@@ -47,7 +47,7 @@ public class RefreshPresenter extends BasePresenter<OptionContract.View> impleme
             @Override
             public void onError(String message) {
                 if (getView() != null) {
-                    getView().showOptions(null);
+                    getView().showColumns(null);
                     getView().showLoading();
                 }
             }

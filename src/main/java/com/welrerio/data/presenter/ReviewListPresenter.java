@@ -13,7 +13,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Loads area banks into showMenus. A list, possibly empty, is success. null marks a failed
+ * Loads area money products into showMoneyProducts. A list, possibly empty, is success. null marks a failed
  * request.
  */
 public class ReviewListPresenter extends BasePresenter<TagContract.View> implements TagContract.Presenter {
@@ -26,7 +26,7 @@ public class ReviewListPresenter extends BasePresenter<TagContract.View> impleme
     }
 
     @Override
-    public void loadReviews(String pid, String cid, int page, int size) {
+    public void loadMoneyProducts(String pid, String cid, int page, int size) {
         // All arguments are passed straight through. Paging state belongs to the caller.
         repository.getMoneyProducts(pid, cid, page, size, new ResultCallback<List<BankMoneyBean>>() {
             @Override
@@ -38,14 +38,14 @@ public class ReviewListPresenter extends BasePresenter<TagContract.View> impleme
             @Override
             public void onSuccess(List<BankMoneyBean> result) {
                 if (getView() != null) {
-                    getView().showMenus(result);
+                    getView().showMoneyProducts(result);
                 }
             }
 
             @Override
             public void onError(String error) {
                 if (getView() != null) {
-                    getView().showMenus(null);
+                    getView().showMoneyProducts(null);
                 }
             }
         });

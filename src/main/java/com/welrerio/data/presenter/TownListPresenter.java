@@ -54,7 +54,7 @@ public class TownListPresenter extends BasePresenter<CategoryContract.View> impl
     }
 
     @Override
-    public void loadTowns(String level, int pageNumber, int pageSize) {
+    public void loadSubsidyPolicies(String level, int pageNumber, int pageSize) {
         // pageNumber and pageSize go to fetchPolicies unchanged.
         repository.fetchPolicies(level, pageNumber, pageSize, new ResultCallback<List<SubsidyPolicyBean>>() {
             @Override
@@ -65,15 +65,15 @@ public class TownListPresenter extends BasePresenter<CategoryContract.View> impl
             @Override
             public void onSuccess(List<SubsidyPolicyBean> result) {
                 if (getView() != null) {
-                    getView().showSubCategories(result);
+                    getView().showSubsidyPolicies(result);
                 }
             }
 
             @Override
             public void onError(String message) {
                 if (getView() != null) {
-                    // On failure showSubCategories receives null and the message is dropped.
-                    getView().showSubCategories(null);
+                    // On failure showSubsidyPolicies receives null and the message is dropped.
+                    getView().showSubsidyPolicies(null);
                 }
             }
         });

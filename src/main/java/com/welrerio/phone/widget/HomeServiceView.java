@@ -147,7 +147,7 @@ public class HomeServiceView extends LinearLayout implements LocationContract.Vi
         }
         showContentState();
 
-        presenter.loadActivities(1, 6);
+        presenter.loadChannels(1, 6);
 
     }
 
@@ -178,7 +178,7 @@ public class HomeServiceView extends LinearLayout implements LocationContract.Vi
      * hides the whole view.
      */
     @Override
-    public void showLocations(List<BankChannel> locationItemList) {
+    public void showChannels(List<BankChannel> locationItemList) {
         if(ListUtils.isEmpty(locationItemList)) {
             setVisibility(GONE);
             return;

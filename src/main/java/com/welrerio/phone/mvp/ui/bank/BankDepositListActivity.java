@@ -104,12 +104,12 @@ public class BankDepositListActivity extends BaseActivity implements GroupContra
 
     private void onLoginSuccess() {
         // Page index and size are read from listPresenter at call time. Results come back through
-        // showRegions.
-        presenter5.loadProducts(UserInfo.getPid(), UserInfo.getBankInfoId(), listPresenter.pageIndex, listPresenter.pageSize);
+        // showDeposits.
+        presenter5.loadDeposits(UserInfo.getPid(), UserInfo.getBankInfoId(), listPresenter.pageIndex, listPresenter.pageSize);
     }
 
     @Override
-    public void showRegions(List<BankDepositBean> regions) {
+    public void showDeposits(List<BankDepositBean> regions) {
         // Every response, whether from a refresh or the next page, goes to PageHelper.
         listPresenter.setRequestResult(regions);
     }

@@ -88,19 +88,19 @@ public class BankFunctionActivity extends BaseActivity implements LocationContra
         listPresenter.onRefresh();
         // Refresh and load-more send the same channel keys. Only the page fields read from
         // listPresenter differ.
-        presenter6.loadActivities(bankInfo.getJumpKey(), bankInfo.getBankInfoId().getId(), listPresenter.pageIndex, listPresenter.pageSize);
+        presenter6.loadChannels(bankInfo.getJumpKey(), bankInfo.getBankInfoId().getId(), listPresenter.pageIndex, listPresenter.pageSize);
     }
 
     @Override
     public void onLoadMore(RecyclerView view) {
         // Loads the next page only when PageHelper allows one.
         if (listPresenter.canLoadMore()) {
-            presenter6.loadActivities(bankInfo.getJumpKey(), bankInfo.getBankInfoId().getId(), listPresenter.pageIndex, listPresenter.pageSize);
+            presenter6.loadChannels(bankInfo.getJumpKey(), bankInfo.getBankInfoId().getId(), listPresenter.pageIndex, listPresenter.pageSize);
         }
     }
 
     @Override
-    public void showLocations(List<BankChannel> regions) {
+    public void showChannels(List<BankChannel> regions) {
         // Every response, from a refresh or the next page, goes to PageHelper.
         listPresenter.setRequestResult(regions);
     }

@@ -104,12 +104,12 @@ public class BankInsureListActivity extends BaseActivity implements MenuContract
 
     private void onLoginSuccess() {
         // Page index and size are read from listPresenter at call time. Results come back through
-        // showSchedules.
-        presenter7.loadCategories(UserInfo.getPid(), UserInfo.getBankInfoId(), listPresenter.pageIndex, listPresenter.pageSize);
+        // showInsurances.
+        presenter7.loadInsurances(UserInfo.getPid(), UserInfo.getBankInfoId(), listPresenter.pageIndex, listPresenter.pageSize);
     }
 
     @Override
-    public void showSchedules(List<BankInSureBean> regions) {
+    public void showInsurances(List<BankInSureBean> regions) {
         // Every response, from a refresh or the next page, goes to PageHelper.
         listPresenter.setRequestResult(regions);
     }

@@ -104,12 +104,12 @@ public class BankLoanListActivity extends BaseActivity implements ReportContract
 
     private void onLoginSuccess() {
         // Page index and size are read from listPresenter at call time. Results come back through
-        // showGroups.
-        presenter8.loadRecords(UserInfo.getPid(), UserInfo.getBankInfoId(), listPresenter.pageIndex, listPresenter.pageSize);
+        // showLoans.
+        presenter8.loadLoans(UserInfo.getPid(), UserInfo.getBankInfoId(), listPresenter.pageIndex, listPresenter.pageSize);
     }
 
     @Override
-    public void showGroups(List<BankLoanBean> regions) {
+    public void showLoans(List<BankLoanBean> regions) {
         // Every response, from a refresh or the next page, goes to PageHelper.
         listPresenter.setRequestResult(regions);
     }

@@ -106,7 +106,7 @@ public class BankMoneyListActivity extends BaseActivity implements TagContract.V
      * Sends the current user's pid and bank branch with PageHelper's page index and size.
      */
     private void onLoginSuccess() {
-        presenter.loadReviews(
+        presenter.loadMoneyProducts(
                 UserInfo.getPid(),
                 UserInfo.getBankInfoId(),
                 listPresenter.pageIndex,
@@ -114,7 +114,7 @@ public class BankMoneyListActivity extends BaseActivity implements TagContract.V
     }
 
     @Override
-    public void showMenus(List<BankMoneyBean> menus) {
+    public void showMoneyProducts(List<BankMoneyBean> menus) {
         listPresenter.setRequestResult(menus);
     }
 

@@ -43,7 +43,7 @@ class BankPolicyActivity : BaseActivity<PolicyPresenter>(), KeywordContract.View
         recyclerView.setLoadListener(object : SimpleCustomRecyclerView.LoadListener {
             override fun loadData(pageIndex: Int, pageSize: Int) {
                 // Page index and size come from the list widget; the presenter's results arrive
-                // back through showKeywords.
+                // back through showPolicies.
                 presenter.loadPolicies(pageIndex, pageSize)
             }
         })
@@ -70,7 +70,7 @@ class BankPolicyActivity : BaseActivity<PolicyPresenter>(), KeywordContract.View
      * The keyword view contract is reused for policy items; a null list is passed to setResult
      * unchanged.
      */
-    override fun showKeywords(keywords: List<AddressItem>?) {
+    override fun showPolicies(keywords: List<AddressItem>?) {
         recyclerView.setResult(keywords)
     }
 }

@@ -92,21 +92,21 @@ public class BankServiceActivity extends BaseActivity implements LocationContrac
 
     @Override
     public void onRefresh(RecyclerView recyclerView) {
-        // Reset first, so loadActivities reads the refreshed page index.
+        // Reset first, so loadChannels reads the refreshed page index.
         listPresenter.onRefresh();
-        presenter.loadActivities(listPresenter.pageIndex, listPresenter.pageSize);
+        presenter.loadChannels(listPresenter.pageIndex, listPresenter.pageSize);
     }
 
     @Override
     public void onLoadMore(RecyclerView recyclerView) {
         // No request when PageHelper reports no more pages.
         if (listPresenter.canLoadMore()) {
-            presenter.loadActivities(listPresenter.pageIndex, listPresenter.pageSize);
+            presenter.loadChannels(listPresenter.pageIndex, listPresenter.pageSize);
         }
     }
 
     @Override
-    public void showLocations(List<BankChannel> channels) {
+    public void showChannels(List<BankChannel> channels) {
         // The size checks keep remove(0) from throwing on a shorter list, and the passed list is
         // edited in place. A two-item first page becomes empty but still reaches PageHelper, and
         // so does a null (failed) response.

@@ -37,7 +37,7 @@ class ApplySubsidyRecordFragment : BaseFragment<NoticePresenter>(), ScheduleCont
     override fun initView(view: View?) {
         customRecyclerView.setLoadListener(object : SimpleCustomRecyclerView.LoadListener {
             override fun loadData(pageIndex: Int, pageSize: Int) {
-                noticePresenter.loadNotices(pageIndex, pageSize)
+                noticePresenter.loadRecords(pageIndex, pageSize)
             }
         })
         // context!! throws if the fragment is not attached when initView runs.
@@ -58,7 +58,7 @@ class ApplySubsidyRecordFragment : BaseFragment<NoticePresenter>(), ScheduleCont
         }
     }
 
-    override fun showBanners(list: List<SubsidyRecordBean>?) {
+    override fun showRecords(list: List<SubsidyRecordBean>?) {
         customRecyclerView.setResult(list, "暂无申请记录")
     }
 

@@ -239,7 +239,7 @@ class MyFragment : BaseFragment<PersonInfoPresenter>(), BannerContract.View, Cou
      * Pull-to-refresh reloads only the adverts, not the profile or the unread count.
      */
     override fun onRefresh() {
-        myPresenter.loadRecords()
+        myPresenter.loadAdverts()
     }
 
     override fun onLoadMore() {
@@ -251,7 +251,7 @@ class MyFragment : BaseFragment<PersonInfoPresenter>(), BannerContract.View, Cou
         showUserInfo(data)
     }
 
-    override fun showNotices(list: List<AdvInfo>?) {
+    override fun showAdverts(list: List<AdvInfo>?) {
         // Ends the pull-to-refresh spinner once the adverts arrive.
         refreshLayout.isRefreshing = false
         myAdvView.setImageUrls(list)

@@ -157,19 +157,19 @@ public class NewsItemFragment extends BaseFragment implements FilterContract.Vie
     public void onRefresh(RecyclerView recyclerView) {
         // Runs before the query so the request uses the page index pageHelper sets for a refresh.
         pageHelper.onRefresh();
-        presenter.queryRecords(needAuth, itemType, pageHelper.pageIndex, pageHelper.pageSize);
+        presenter.loadNews(needAuth, itemType, pageHelper.pageIndex, pageHelper.pageSize);
     }
 
     @Override
     public void onLoadMore(RecyclerView recyclerView) {
         // Skips the request when pageHelper reports no further pages.
         if (pageHelper.canLoadMore()) {
-            presenter.queryRecords(needAuth, itemType, pageHelper.pageIndex, pageHelper.pageSize);
+            presenter.loadNews(needAuth, itemType, pageHelper.pageIndex, pageHelper.pageSize);
         }
     }
 
     @Override
-    public void showFilters(List<AddressItem> addressItems) {
+    public void showNews(List<AddressItem> addressItems) {
         pageHelper.setRequestResult(addressItems);
     }
 

@@ -28,7 +28,7 @@ import javax.inject.Inject;
 
 /**
  * Lists subsidy notices for the city given to newInstance. Pages load through the recycler's load
- * listener, and results arrive in showCategories.
+ * listener, and results arrive in showPubRecords.
  */
 public class SubsidyNotifyFragment extends BaseFragment implements HomeContract.View {
     @BindView(R.id.simple_recycler_view)
@@ -93,7 +93,7 @@ public class SubsidyNotifyFragment extends BaseFragment implements HomeContract.
 
     private void loadNotices(int page, int pageSize) {
         // cityBean is only set in initView, so loads must not start before the view is created.
-        areaListPresenter.loadAreas(cityBean.getPid(), page, pageSize);
+        areaListPresenter.loadPubRecords(cityBean.getPid(), page, pageSize);
     }
 
     private boolean loaded;
@@ -127,7 +127,7 @@ public class SubsidyNotifyFragment extends BaseFragment implements HomeContract.
     }
 
     @Override
-    public void showCategories(List<AreaItem> list) {
+    public void showPubRecords(List<AreaItem> list) {
         customRecyclerView.setResult(list, "暂无补贴公示信息");
     }
 }

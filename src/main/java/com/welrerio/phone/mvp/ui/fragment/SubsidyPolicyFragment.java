@@ -92,7 +92,7 @@ public class SubsidyPolicyFragment extends BaseFragment implements CategoryContr
 
     private void loadPolicies(int page, int pageSize) {
         // Relies on cityBean set in initView, so it runs only after the view exists.
-        townListPresenter.loadTowns(cityBean.getPid(), page, pageSize);
+        townListPresenter.loadSubsidyPolicies(cityBean.getPid(), page, pageSize);
     }
 
     private void onPolicyClick(int index, SubsidyPolicyBean item) {
@@ -123,7 +123,7 @@ public class SubsidyPolicyFragment extends BaseFragment implements CategoryContr
     }
 
     @Override
-    public void showSubCategories(List<SubsidyPolicyBean> list) {
+    public void showSubsidyPolicies(List<SubsidyPolicyBean> list) {
         customRecyclerView.setResult(list, "暂无补贴政策信息");
     }
 }

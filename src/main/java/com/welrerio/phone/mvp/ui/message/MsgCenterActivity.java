@@ -146,7 +146,7 @@ public class MsgCenterActivity extends BaseActivity implements EventContract.Vie
     }
 
     @Override
-    public void showEvents(List<ActivityCenterItem> workItems) {
+    public void showMessages(List<ActivityCenterItem> workItems) {
         // Every page of results goes through the pager, not straight to the adapter.
         paginator.setRequestResult(workItems);
     }

@@ -90,7 +90,7 @@ public class MsgTypeActivity extends BaseActivity implements QuestionContract.Vi
     }
 
     @Override
-    public void showQuestions(List<ItemCount> questionSummaryList) {
+    public void showMessageTypes(List<ItemCount> questionSummaryList) {
         mRecycler.hideRefresh();
         // A null or empty result shows the empty view with retry, and the items are still set
         // afterwards.

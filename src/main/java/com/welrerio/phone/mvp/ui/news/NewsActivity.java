@@ -49,12 +49,12 @@ public class NewsActivity extends BaseActivity implements OptionContract.View{
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        // Tabs appear only when showOptions receives the areas.
+        // Tabs appear only when showColumns receives the areas.
         presenter27.refresh();
     }
 
     @Override
-    public void showOptions(List<AreaSummary> questionFilterBeans) {
+    public void showColumns(List<AreaSummary> questionFilterBeans) {
         // A null result leaves the page without tabs. An empty list sets an adapter with no pages.
         if(questionFilterBeans == null){
             return;

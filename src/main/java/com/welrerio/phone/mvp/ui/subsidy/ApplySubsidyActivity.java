@@ -145,13 +145,13 @@ public class ApplySubsidyActivity extends BaseActivity implements OnItemClickLis
 
 
     @Override
-    public void showReplies(List<SubsidyItemBean> data) {
+    public void showProjects(List<SubsidyItemBean> data) {
         pageHelper.setRequestResult(data);
     }
 
 
     @Override
-    public void showReply(SubsidyItemBean myModel) {
+    public void showCanApply(SubsidyItemBean myModel) {
         // Each filter ends the chain when it returns false, so the checks run in order: usable,
         // logged in, real-name verified, birth address set. verifyThenOpen runs only if all of
         // them pass.
@@ -210,7 +210,7 @@ public class ApplySubsidyActivity extends BaseActivity implements OnItemClickLis
     }
 
     public void applyItem(int position, SubsidyItemBean model) {
-        // Unusable items are ignored here. showReply filters on isCanUser again.
+        // Unusable items are ignored here. showCanApply filters on isCanUser again.
         if (model.isCanUser()) {
             presenter30.checkPermission(model);
         }

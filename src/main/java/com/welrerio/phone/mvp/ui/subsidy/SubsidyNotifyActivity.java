@@ -69,7 +69,7 @@ public class SubsidyNotifyActivity extends BaseActivity implements HomeContract.
      * Category results are not used by this screen.
      */
     @Override
-    public void showCategories(List<AreaItem> categoryBeanList) {
+    public void showPubRecords(List<AreaItem> categoryBeanList) {
 
     }
 

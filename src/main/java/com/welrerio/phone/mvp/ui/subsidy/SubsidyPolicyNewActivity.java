@@ -96,6 +96,6 @@ public class SubsidyPolicyNewActivity extends BaseActivity implements CategoryCo
      * Sub-category results are not used by this screen.
      */
     @Override
-    public void showSubCategories(List<SubsidyPolicyBean> subCategories) {
+    public void showSubsidyPolicies(List<SubsidyPolicyBean> subCategories) {
     }
 }
