@@ -10,7 +10,7 @@ public interface StatusContract {
         /**
          * Status comes either as a HomeBean or as plain text.
          */
-        void showStatus(HomeBean binary);
+        void showStatus(HomeBean homeBean);
 
         void showStatusText(String statusText);
     }

@@ -41,21 +41,21 @@ public class AccountPresenter extends BasePresenter<StatusContract.View> impleme
                         }
 
                         @Override
-                        public void onSuccess(HomeBean y1) {
+                        public void onSuccess(HomeBean homeBean) {
                             // The view may be detached by the time a result arrives, so every
                             // callback checks it first.
                             if (getView() != null) {
-                                getView().showStatus(y1);
+                                getView().showStatus(homeBean);
                             }
                         }
 
                         @Override
                         public void onError(String message) {
                             // Fall back to the cached home data
-                            HomeBean y1 = repository.loadCachedHomeData();
-                            if (y1 != null) {
+                            HomeBean homeBean = repository.loadCachedHomeData();
+                            if (homeBean != null) {
                                 if (getView() != null) {
-                                    getView().showStatus(y1);
+                                    getView().showStatus(homeBean);
                                 }
                             } else {
                                 if (getView() != null) {
@@ -69,14 +69,14 @@ public class AccountPresenter extends BasePresenter<StatusContract.View> impleme
         } else {
             // With a token, the fetchBanner result is attached to the fetchHomeData result through
             // setHomeBankBean before anything reaches the view.
-            Single.zip(repository.fetchHomeData(), repository.fetchBanner(), (y1, x) -> {
-                y1.setHomeBankBean(x);
-                return y1;
-            }).map((y1) -> {
+            Single.zip(repository.fetchHomeData(), repository.fetchBanner(), (homeBean, bankBean) -> {
+                homeBean.setHomeBankBean(bankBean);
+                return homeBean;
+            }).map((homeBean) -> {
                 // The merged object is cached before delivery, so a later failure in either branch
                 // can fall back to it.
-                repository.cacheHomeData(y1);
-                return y1;
+                repository.cacheHomeData(homeBean);
+                return homeBean;
             }).compose(RxSchedulers.singleIoMain())
                     .subscribe(new CallbackObserver(new ResultCallback<HomeBean>() {
 
@@ -86,19 +86,19 @@ public class AccountPresenter extends BasePresenter<StatusContract.View> impleme
                         }
 
                         @Override
-                        public void onSuccess(HomeBean y1) {
+                        public void onSuccess(HomeBean homeBean) {
                             if (getView() != null) {
-                                getView().showStatus(y1);
+                                getView().showStatus(homeBean);
                             }
                         }
 
                         @Override
                         public void onError(String message) {
                             // Fall back to the cached home data
-                            HomeBean y1 = repository.loadCachedHomeData();
-                            if (y1 != null) {
+                            HomeBean homeBean = repository.loadCachedHomeData();
+                            if (homeBean != null) {
                                 if (getView() != null) {
-                                    getView().showStatus(y1);
+                                    getView().showStatus(homeBean);
                                 }
                             } else {
                                 if (getView() != null) {
