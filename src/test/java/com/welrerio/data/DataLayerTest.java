@@ -136,14 +136,14 @@ public class DataLayerTest extends AppTest {
 
         // a business error: the server's msg is shown
         replies.put("/member/api/cms/SubsidyPubSearchItem/query", "{\"code\":500,\"msg\":\"未查询到补贴信息\",\"data\":null}");
-        presenter.loadStreets("110101199001011234", 1, 10);
+        presenter.searchByIdCard("110101199001011234", 1, 10);
         // an HTTP error: the default text is shown
         replies.clear();
-        presenter.loadStreets("110101199001011234", 1, 10);
+        presenter.searchByIdCard("110101199001011234", 1, 10);
 
         assertEquals(2, messages.size());
         assertEquals("未查询到补贴信息", messages.get(0));
-        assertEquals(App2.getInstance().getString(R.string.load_error), messages.get(1));
+        assertEquals(BaseApplication.getInstance().getString(R.string.load_error), messages.get(1));
         assertTrue(lists.isEmpty());
     }
 
@@ -184,7 +184,7 @@ public class DataLayerTest extends AppTest {
     public void aFileThatIsNoPictureIsUploadedAsItIs() throws IOException {
         File notes = File.createTempFile("notes", ".txt");
         Files.write(notes.toPath(), "养老金".getBytes(StandardCharsets.UTF_8));
-        assertEquals(notes.getPath(), FileUploadUtils.compressImageFile(App2.getInstance(), notes.getPath()));
+        assertEquals(notes.getPath(), FileUploadUtils.compressImageFile(BaseApplication.getInstance(), notes.getPath()));
     }
 
     private static AdapterItem item(String text) {
@@ -218,7 +218,7 @@ public class DataLayerTest extends AppTest {
         }
 
         @Override
-        public void showEvents(List<ActivityCenterItem> events) {
+        public void showMessages(List<ActivityCenterItem> events) {
             shown.add(events);
         }
     }
@@ -238,7 +238,7 @@ public class DataLayerTest extends AppTest {
         }
 
         @Override
-        public void showMessage2(String s) {
+        public void showLoadError(String s) {
             messages.add(s);
         }
     }

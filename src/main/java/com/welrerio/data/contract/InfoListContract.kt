@@ -12,10 +12,10 @@ interface InfoListContract {
          * Both callbacks accept null, so implementations must handle a missing list or message.
          */
         fun showList(list: List<InfoItem>?)
-        fun showMessage2(s: String?)
+        fun showLoadError(s: String?)
     }
 
     interface InfoListPresenter : Presenter<InfoListView> {
-        fun loadStreets(status: String, pageNumber: Int, pageSize: Int)
+        fun searchByIdCard(idCard: String, pageNumber: Int, pageSize: Int)
     }
 }

@@ -24,8 +24,8 @@ class AccountPresenterImpl @Inject constructor(private val interactor: AccountAp
 
             override fun onSuccess(data: CodeResult) {
                 view?.showLoading()
-                // The returned code reaches the view as text through showPasswordError.
-                view?.showPasswordError(data.code.toString())
+                // The returned code reaches the view as text through showCodeSent.
+                view?.showCodeSent(data.code.toString())
             }
 
             override fun onError(message: String?) {
@@ -38,7 +38,7 @@ class AccountPresenterImpl @Inject constructor(private val interactor: AccountAp
         // Only a successful verification clears the stored user. On error, the saved telephone and
         // sid stay as they were.
         view?.showError("账户注销中...")
-        interactor.verifyCode(code, object : ResultCallback<Any> {
+        interactor.cancelAccount(code, object : ResultCallback<Any> {
             override fun onSubscribe(d: Disposable) {
                 disposables.add(d)
             }

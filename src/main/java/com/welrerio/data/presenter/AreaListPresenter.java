@@ -27,7 +27,7 @@ public class AreaListPresenter extends BasePresenter<HomeContract.View> implemen
 
     @Override
     public void loadBirthAddress() {
-        repository.fetchSummary(new ResultCallback<BirthAddressBean>() {
+        repository.fetchPubRecordTitles(new ResultCallback<BirthAddressBean>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 disposables.add(disposable);
@@ -54,9 +54,9 @@ public class AreaListPresenter extends BasePresenter<HomeContract.View> implemen
     }
 
     @Override
-    public void loadAreas(String level, int pageNumber, int pageSize) {
-        // pageNumber and pageSize go to fetchAreaRecordsA unchanged.
-        repository.fetchAreaRecordsA(level, pageNumber, pageSize, new ResultCallback<List<AreaItem>>() {
+    public void loadPubRecords(String level, int pageNumber, int pageSize) {
+        // pageNumber and pageSize go to fetchPubRecords unchanged.
+        repository.fetchPubRecords(level, pageNumber, pageSize, new ResultCallback<List<AreaItem>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 disposables.add(disposable);
@@ -65,15 +65,15 @@ public class AreaListPresenter extends BasePresenter<HomeContract.View> implemen
             @Override
             public void onSuccess(List<AreaItem> result) {
                 if (getView() != null) {
-                    getView().showCategories(result);
+                    getView().showPubRecords(result);
                 }
             }
 
             @Override
             public void onError(String message) {
                 if (getView() != null) {
-                    // On failure showCategories receives null and the message is dropped.
-                    getView().showCategories(null);
+                    // On failure showPubRecords receives null and the message is dropped.
+                    getView().showPubRecords(null);
                 }
             }
         });

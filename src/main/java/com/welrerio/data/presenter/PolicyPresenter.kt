@@ -15,19 +15,19 @@ class PolicyPresenter @Inject constructor( private val interactor: BankProductSe
      * Each call starts one request; the paging values are passed through unchecked.
      */
     override fun loadPolicies( page: Int, pageSize: Int) {
-        interactor.getAddressList(page, pageSize,  object : ResultCallback<List<AddressItem>>{
+        interactor.getFinancePolicies(page, pageSize,  object : ResultCallback<List<AddressItem>>{
             override fun onSubscribe(d: Disposable) {
                 disposables.add(d)
             }
 
             override fun onSuccess(data: List<AddressItem>?) {
-                view?.showKeywords( data)
+                view?.showPolicies( data)
             }
 
             override fun onError(errorMsg: String?) {
-                // A failure also calls showKeywords, with null and without errorMsg, so the view
+                // A failure also calls showPolicies, with null and without errorMsg, so the view
                 // must handle null.
-                view?.showKeywords( null)
+                view?.showPolicies( null)
             }
         })
     }

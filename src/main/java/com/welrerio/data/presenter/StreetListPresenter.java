@@ -27,9 +27,9 @@ public class StreetListPresenter extends BasePresenter<InfoListContract.InfoList
     }
 
     @Override
-    public void loadStreets(@NotNull String status, int pageNumber, int pageSize) {
-        // status is marked @NotNull and is passed to fetchRecordsByIdCard as given.
-        repository.fetchRecordsByIdCard(status, pageNumber, pageSize, new ResultCallback<List<InfoItem>>() {
+    public void searchByIdCard(@NotNull String idCard, int pageNumber, int pageSize) {
+        // idCard is marked @NotNull and is passed to fetchRecordsByIdCard as given.
+        repository.fetchRecordsByIdCard(idCard, pageNumber, pageSize, new ResultCallback<List<InfoItem>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 disposables.add(disposable);
@@ -47,7 +47,7 @@ public class StreetListPresenter extends BasePresenter<InfoListContract.InfoList
                 if (getView() != null) {
                     // Unlike the other list presenters, this one passes the error text to the
                     // view. On failure showList is not called, so the view keeps its current list.
-                    getView().showMessage2(message);
+                    getView().showLoadError(message);
                 }
             }
         });

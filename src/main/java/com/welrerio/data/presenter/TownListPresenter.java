@@ -27,9 +27,9 @@ public class TownListPresenter extends BasePresenter<CategoryContract.View> impl
 
     @Override
     public void loadBirthAddress() {
-        // Reads the bean through fetchStatistics; AreaListPresenter reads the same bean type
-        // through fetchSummary.
-        repository.fetchStatistics(new ResultCallback<BirthAddressBean>() {
+        // Reads the bean through fetchPolicyTitles; AreaListPresenter reads the same bean type
+        // through fetchPubRecordTitles.
+        repository.fetchPolicyTitles(new ResultCallback<BirthAddressBean>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 disposables.add(disposable);
@@ -54,9 +54,9 @@ public class TownListPresenter extends BasePresenter<CategoryContract.View> impl
     }
 
     @Override
-    public void loadTowns(String level, int pageNumber, int pageSize) {
-        // pageNumber and pageSize go to fetchAreaRecordsC unchanged.
-        repository.fetchAreaRecordsC(level, pageNumber, pageSize, new ResultCallback<List<SubsidyPolicyBean>>() {
+    public void loadSubsidyPolicies(String level, int pageNumber, int pageSize) {
+        // pageNumber and pageSize go to fetchPolicies unchanged.
+        repository.fetchPolicies(level, pageNumber, pageSize, new ResultCallback<List<SubsidyPolicyBean>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 disposables.add(disposable);
@@ -65,15 +65,15 @@ public class TownListPresenter extends BasePresenter<CategoryContract.View> impl
             @Override
             public void onSuccess(List<SubsidyPolicyBean> result) {
                 if (getView() != null) {
-                    getView().showSubCategories(result);
+                    getView().showSubsidyPolicies(result);
                 }
             }
 
             @Override
             public void onError(String message) {
                 if (getView() != null) {
-                    // On failure showSubCategories receives null and the message is dropped.
-                    getView().showSubCategories(null);
+                    // On failure showSubsidyPolicies receives null and the message is dropped.
+                    getView().showSubsidyPolicies(null);
                 }
             }
         });

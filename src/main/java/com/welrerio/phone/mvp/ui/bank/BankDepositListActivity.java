@@ -104,12 +104,12 @@ public class BankDepositListActivity extends BaseActivity implements GroupContra
 
     private void loadPage() {
         // Page index and size are read from pageHelper at call time. Results come back through
-        // showRegions.
-        presenter.loadProducts(UserInfo.getPid(), UserInfo.getBankInfoId(), pageHelper.pageIndex, pageHelper.pageSize);
+        // showDeposits.
+        presenter.loadDeposits(UserInfo.getPid(), UserInfo.getBankInfoId(), pageHelper.pageIndex, pageHelper.pageSize);
     }
 
     @Override
-    public void showRegions(List<BankDepositBean> regions) {
+    public void showDeposits(List<BankDepositBean> regions) {
         // Every response, whether from a refresh or the next page, goes to PageHelper.
         pageHelper.setRequestResult(regions);
     }

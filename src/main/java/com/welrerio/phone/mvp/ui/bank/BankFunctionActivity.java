@@ -88,19 +88,19 @@ public class BankFunctionActivity extends BaseActivity implements LocationContra
         pageHelper.onRefresh();
         // Refresh and load-more send the same channel keys. Only the page fields read from
         // pageHelper differ.
-        presenter.loadActivities(bankInfo.getJumpKey(), bankInfo.getBankInfoId().getId(), pageHelper.pageIndex, pageHelper.pageSize);
+        presenter.loadChannels(bankInfo.getJumpKey(), bankInfo.getBankInfoId().getId(), pageHelper.pageIndex, pageHelper.pageSize);
     }
 
     @Override
     public void onLoadMore(RecyclerView view) {
         // Loads the next page only when PageHelper allows one.
         if (pageHelper.canLoadMore()) {
-            presenter.loadActivities(bankInfo.getJumpKey(), bankInfo.getBankInfoId().getId(), pageHelper.pageIndex, pageHelper.pageSize);
+            presenter.loadChannels(bankInfo.getJumpKey(), bankInfo.getBankInfoId().getId(), pageHelper.pageIndex, pageHelper.pageSize);
         }
     }
 
     @Override
-    public void showLocations(List<BankChannel> regions) {
+    public void showChannels(List<BankChannel> regions) {
         // Every response, from a refresh or the next page, goes to PageHelper.
         pageHelper.setRequestResult(regions);
     }

@@ -104,12 +104,12 @@ public class BankInsureListActivity extends BaseActivity implements MenuContract
 
     private void loadPage() {
         // Page index and size are read from pageHelper at call time. Results come back through
-        // showSchedules.
-        presenter.loadCategories(UserInfo.getPid(), UserInfo.getBankInfoId(), pageHelper.pageIndex, pageHelper.pageSize);
+        // showInsurances.
+        presenter.loadInsurances(UserInfo.getPid(), UserInfo.getBankInfoId(), pageHelper.pageIndex, pageHelper.pageSize);
     }
 
     @Override
-    public void showSchedules(List<BankInSureBean> regions) {
+    public void showInsurances(List<BankInSureBean> regions) {
         // Every response, from a refresh or the next page, goes to PageHelper.
         pageHelper.setRequestResult(regions);
     }

@@ -10,7 +10,7 @@ import com.welrerio.data.bean.BankLoanBean;
 import com.welrerio.data.decoration.SpaceItemDecoration;
 import com.welrerio.data.mvp.Presenter;
 import com.welrerio.data.contract.ReportContract;
-import com.welrerio.data.presenter.RecordListPresenter2;
+import com.welrerio.data.presenter.BankLoanListPresenter;
 import com.welrerio.data.util.UserInfo;
 import com.welrerio.phone.R;
 import com.welrerio.phone.mvp.paging.PageHelper;
@@ -38,7 +38,7 @@ public class BankLoanListActivity extends BaseActivity implements ReportContract
     CustomRecyclerView recyclerView;
 
     @Inject
-    RecordListPresenter2 presenter;
+    BankLoanListPresenter presenter;
 
     private PageHelper pageHelper;
 
@@ -104,12 +104,12 @@ public class BankLoanListActivity extends BaseActivity implements ReportContract
 
     private void loadPage() {
         // Page index and size are read from pageHelper at call time. Results come back through
-        // showGroups.
-        presenter.loadRecords(UserInfo.getPid(), UserInfo.getBankInfoId(), pageHelper.pageIndex, pageHelper.pageSize);
+        // showLoans.
+        presenter.loadLoans(UserInfo.getPid(), UserInfo.getBankInfoId(), pageHelper.pageIndex, pageHelper.pageSize);
     }
 
     @Override
-    public void showGroups(List<BankLoanBean> regions) {
+    public void showLoans(List<BankLoanBean> regions) {
         // Every response, from a refresh or the next page, goes to PageHelper.
         pageHelper.setRequestResult(regions);
     }

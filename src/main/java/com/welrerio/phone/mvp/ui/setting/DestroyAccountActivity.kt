@@ -83,7 +83,7 @@ class DestroyAccountActivity : BaseActivity<AccountPresenterImpl>(), PasswordCon
         }
     }
 
-    override fun showPasswordError(data: String) {
+    override fun showCodeSent(data: String) {
         sendCodeLayout.visibility = View.GONE
         codeInputLayout.visibility = View.VISIBLE
 
