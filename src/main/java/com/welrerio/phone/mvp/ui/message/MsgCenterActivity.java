@@ -42,10 +42,10 @@ public class MsgCenterActivity extends BaseActivity implements EventContract.Vie
     private ItemCount messageType;
 
     @Inject
-    ListPresenter presenter25;
+    ListPresenter presenter;
 
 
-    private static void onTitleBarLeftClick(View v) {
+    private static void onTitleBarRightClick(View v) {
 
 
     }
@@ -58,7 +58,7 @@ public class MsgCenterActivity extends BaseActivity implements EventContract.Vie
     @Nullable
     @Override
     public Presenter createPresenter() {
-        return presenter25;
+        return presenter;
     }
 
     @Override
@@ -73,7 +73,7 @@ public class MsgCenterActivity extends BaseActivity implements EventContract.Vie
         mRecycler.setListener(this);
         mTopBar.setTitleText(messageType.getTypeName());
         mTopBar.setTitleRightStr("");
-        mTopBar.setOnRightTextClickListener(v -> onTitleBarLeftClick(v));
+        mTopBar.setOnRightTextClickListener(v -> onTitleBarRightClick(v));
         // The pager is created before the refresh below, because each request reads its pageIndex
         // and pageSize.
         paginator = new PageHelper(mRecycler, adapter);
@@ -126,22 +126,22 @@ public class MsgCenterActivity extends BaseActivity implements EventContract.Vie
 
     @Override
     public void onRefresh(RecyclerView parent) {
-        onLoginSuccess();
+        loadFirstPage();
     }
 
     /**
      * The pager is reset first, so the request asks for the pager's starting page.
      */
-    private void onLoginSuccess() {
+    private void loadFirstPage() {
         paginator.onRefresh();
-        presenter25.loadList(messageType.getTypeId(),paginator.pageIndex, paginator.pageSize);
+        presenter.loadList(messageType.getTypeId(),paginator.pageIndex, paginator.pageSize);
     }
 
     @Override
     public void onLoadMore(RecyclerView parent) {
         // No request is sent once the pager reports there is nothing more to load.
         if (paginator.canLoadMore()) {
-            presenter25.loadList(messageType.getTypeId(),paginator.pageIndex, paginator.pageSize);
+            presenter.loadList(messageType.getTypeId(),paginator.pageIndex, paginator.pageSize);
         }
     }
 

@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets presenter25 on the activity. Each injection takes a fresh provider.get() result.
+ * Sets presenter on the activity. Each injection takes a fresh provider.get() result.
  */
 public final class MsgCenterActivity_MembersInjector implements MembersInjector<MsgCenterActivity> {
     private final Provider<ListPresenter> presenterProvider;
@@ -32,6 +32,6 @@ public final class MsgCenterActivity_MembersInjector implements MembersInjector<
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.presenter25 = presenterProvider.get();
+        instance.presenter = presenterProvider.get();
     }
 }

@@ -37,7 +37,7 @@ public class MsgTypeActivity extends BaseActivity implements QuestionContract.Vi
     MessageTypeAdapter adapter;
 
     @Inject
-    ItemListPresenter presenter26;
+    ItemListPresenter presenter;
 
     @Override
     public void initViews() {
@@ -47,7 +47,7 @@ public class MsgTypeActivity extends BaseActivity implements QuestionContract.Vi
     @Nullable
     @Override
     public Presenter createPresenter() {
-        return presenter26;
+        return presenter;
     }
 
     @Override
@@ -72,7 +72,7 @@ public class MsgTypeActivity extends BaseActivity implements QuestionContract.Vi
 
     @Override
     public void onRefresh(RecyclerView parent) {
-        onLoginSuccess();
+        loadTypes();
     }
 
     @Override
@@ -84,9 +84,9 @@ public class MsgTypeActivity extends BaseActivity implements QuestionContract.Vi
         }
     }
 
-    private void onLoginSuccess() {
+    private void loadTypes() {
         // The same request serves every refresh; it takes no page arguments.
-        presenter26.loadList();
+        presenter.loadList();
     }
 
     @Override

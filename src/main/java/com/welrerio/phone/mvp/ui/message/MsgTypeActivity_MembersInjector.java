@@ -7,19 +7,19 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets presenter26 on the activity. Each injection takes a fresh provider.get() result.
+ * Sets presenter on the activity. Each injection takes a fresh provider.get() result.
  */
 public final class MsgTypeActivity_MembersInjector implements MembersInjector<MsgTypeActivity> {
     private final Provider<ItemListPresenter> presenterProvider;
 
-    public MsgTypeActivity_MembersInjector(Provider<ItemListPresenter> presenter) {
+    public MsgTypeActivity_MembersInjector(Provider<ItemListPresenter> presenterProvider) {
         // This check runs only when assertions are enabled.
-        assert presenter != null;
-        this.presenterProvider = presenter;
+        assert presenterProvider != null;
+        this.presenterProvider = presenterProvider;
     }
 
-    public static MembersInjector<MsgTypeActivity> create(Provider<ItemListPresenter> presenter) {
-        return new MsgTypeActivity_MembersInjector(presenter);
+    public static MembersInjector<MsgTypeActivity> create(Provider<ItemListPresenter> presenterProvider) {
+        return new MsgTypeActivity_MembersInjector(presenterProvider);
     }
 
     @Override
@@ -32,6 +32,6 @@ public final class MsgTypeActivity_MembersInjector implements MembersInjector<Ms
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.presenter26 = presenterProvider.get();
+        instance.presenter = presenterProvider.get();
     }
 }

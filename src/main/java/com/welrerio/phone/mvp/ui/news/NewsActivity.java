@@ -33,7 +33,7 @@ public class NewsActivity extends BaseActivity implements OptionContract.View{
     ViewPager viewPager;
 
     @Inject
-    RefreshPresenter presenter27;
+    RefreshPresenter presenter;
 
     @Override
     public void initViews() {
@@ -44,13 +44,13 @@ public class NewsActivity extends BaseActivity implements OptionContract.View{
     @Nullable
     @Override
     public Presenter createPresenter() {
-        return presenter27;
+        return presenter;
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
         // Tabs appear only when showOptions receives the areas.
-        presenter27.refresh();
+        presenter.refresh();
     }
 
     @Override

@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets presenter27 on the activity. Each injection takes a fresh provider.get() result.
+ * Sets presenter on the activity. Each injection takes a fresh provider.get() result.
  */
 public final class NewsActivity_MembersInjector implements MembersInjector<NewsActivity> {
     private final Provider<RefreshPresenter> presenterProvider;
@@ -32,6 +32,6 @@ public final class NewsActivity_MembersInjector implements MembersInjector<NewsA
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.presenter27 = presenterProvider.get();
+        instance.presenter = presenterProvider.get();
     }
 }
