@@ -2,7 +2,6 @@ package com.welrerio.phone.mvp.ui;
 
 import android.Manifest;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -174,7 +173,7 @@ public class SplashActivity extends BaseActivity implements ArticleDetailContrac
     }
 
     private void gotoHome() {
-        AppUtils.startActivity((Context) this, HomeActivity.class);
+        AppUtils.startActivity(this, HomeActivity.class);
         finish();
     }
 

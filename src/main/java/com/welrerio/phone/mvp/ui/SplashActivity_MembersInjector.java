@@ -8,23 +8,23 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class SplashActivity_MembersInjector implements MembersInjector<SplashActivity> {
-  private final Provider<DetailPresenter> adPresenterProvider;
+  private final Provider<DetailPresenter> updatePresenterProvider;
 
   private final Provider<LatestItemPresenter> splashPresenterProvider;
 
   public SplashActivity_MembersInjector(
-      Provider<DetailPresenter> adPresenterProvider,
+      Provider<DetailPresenter> updatePresenterProvider,
       Provider<LatestItemPresenter> splashPresenterProvider) {
-    assert adPresenterProvider != null;
-    this.adPresenterProvider = adPresenterProvider;
+    assert updatePresenterProvider != null;
+    this.updatePresenterProvider = updatePresenterProvider;
     assert splashPresenterProvider != null;
     this.splashPresenterProvider = splashPresenterProvider;
   }
 
   public static MembersInjector<SplashActivity> create(
-      Provider<DetailPresenter> adPresenterProvider,
+      Provider<DetailPresenter> updatePresenterProvider,
       Provider<LatestItemPresenter> splashPresenterProvider) {
-    return new SplashActivity_MembersInjector(adPresenterProvider, splashPresenterProvider);
+    return new SplashActivity_MembersInjector(updatePresenterProvider, splashPresenterProvider);
   }
 
   @Override
@@ -32,7 +32,7 @@ public final class SplashActivity_MembersInjector implements MembersInjector<Spl
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.updatePresenter = adPresenterProvider.get();
+    instance.updatePresenter = updatePresenterProvider.get();
     instance.splashPresenter = splashPresenterProvider.get();
   }
 }

@@ -1,6 +1,5 @@
 package com.welrerio.phone.mvp.ui.adv;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -55,14 +54,14 @@ public class OpenAdvActivity extends BaseActivity {
         ImageLoadUtils.loadImage(imageView, advModel.getImg(), R.mipmap.default_img);
 
         imageView.setOnClickListener(this::onImageClick);
-        jumpView.setOnClickListener(this::onTitleBarLeftClick);
+        jumpView.setOnClickListener(this::onSkipClick);
         // Each tick updates the label, completion opens HomeActivity, and an error does the same,
         // so this screen never stalls.
         timerDisposable = Observable.intervalRange(0, 4, 0, 1, TimeUnit.SECONDS)
                 .compose(RxSchedulers.observableIoMain())
                 .subscribe(this::updateCountdown,
                         this::onCountdownError,
-                        this::onLoginSuccess);
+                        this::openHome);
 
         disposables.add(timerDisposable);
     }
@@ -76,13 +75,13 @@ public class OpenAdvActivity extends BaseActivity {
             timerDisposable.dispose();
         }
 
-        AppUtils.startActivity((Context) this, HomeActivity.class);
+        AppUtils.startActivity(this, HomeActivity.class);
         AppUtils.openWebLink(this, advModel);
         finish();
     }
 
-    private void onTitleBarLeftClick(View view) {
-        onLoginSuccess();
+    private void onSkipClick(View view) {
+        openHome();
     }
 
     @Override
@@ -99,10 +98,10 @@ public class OpenAdvActivity extends BaseActivity {
     }
 
     private void onCountdownError(Throwable throwable) throws Exception {
-        onLoginSuccess();
+        openHome();
     }
 
-    private void onLoginSuccess() {
+    private void openHome() {
         AppUtils.startActivityAndFinish(this, HomeActivity.class);
     }
 }
