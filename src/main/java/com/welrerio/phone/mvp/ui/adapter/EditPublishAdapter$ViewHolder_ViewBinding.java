@@ -22,7 +22,7 @@ public class EditPublishAdapter$ViewHolder_ViewBinding<T extends EditPublishAdap
 
     target.delView = Utils.findRequiredViewAsType(source, R.id.del_view, "field 'delView'", ImageView.class);
     target.videoView = Utils.findRequiredViewAsType(source, R.id.video_view, "field 'videoView'", ImageView.class);
-    target.imageView = Utils.findRequiredViewAsType(source, 2131296635, "field 'imageView'", ImageView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'imageView'", ImageView.class);
   }
 
   @Override

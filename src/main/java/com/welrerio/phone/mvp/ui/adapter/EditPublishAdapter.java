@@ -114,7 +114,7 @@ public class EditPublishAdapter extends RecyclerView.Adapter<EditPublishAdapter.
 
         @BindView(R.id.del_view)
         ImageView delView;
-        @BindView(2131296635)
+        @BindView(R.id.imageView)
         ImageView imageView;
         @BindView(R.id.video_view)
         ImageView videoView;
@@ -145,9 +145,8 @@ public class EditPublishAdapter extends RecyclerView.Adapter<EditPublishAdapter.
         }
 
         private void onImageClick(View view) {
-            // This number is both the view id and the tag key, and must match the id used when
-            // binding imageView.
-            int pos = (int) view.getTag(2131296635);
+            // The view's own id serves as the tag key, the same one bindPosition writes.
+            int pos = (int) view.getTag(R.id.imageView);
             if (isAddPosition(pos)) {
                 if (addListener != null) {
                     addListener.onAddClick();
@@ -183,7 +182,7 @@ public class EditPublishAdapter extends RecyclerView.Adapter<EditPublishAdapter.
             }
             // The click handlers read these tags, so they are written on every branch.
             delView.setTag(R.id.del_view, position);
-            imageView.setTag(2131296635, position);
+            imageView.setTag(R.id.imageView, position);
         }
     }
 

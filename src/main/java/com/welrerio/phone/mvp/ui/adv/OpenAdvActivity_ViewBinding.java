@@ -18,7 +18,7 @@ public class OpenAdvActivity_ViewBinding<T extends OpenAdvActivity> implements U
         this.target = target;
 
         // initData uses both fields without null checks, so the layout must contain both ids.
-        target.imageView = Utils.findRequiredViewAsType(source, 2131296635, "field 'imageView'", ImageView.class);
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'imageView'", ImageView.class);
         target.jumpView = Utils.findRequiredViewAsType(source, R.id.jump_view, "field 'jumpView'", TextView.class);
     }
 
