@@ -121,8 +121,8 @@ public class HomeFragment extends BaseFragment implements StatusContract.View, M
         AppUtils.openBannerLink(getContext(), addressItem);
     }
 
-    private void onIconClick(int index, HomeIconBean addressItem) {
-        handleIconJump(addressItem);
+    private void onIconClick(int index, HomeIconBean iconBean) {
+        handleIconJump(iconBean);
     }
 
     private void onNewsClick(int index, AddressItem addressItem) {

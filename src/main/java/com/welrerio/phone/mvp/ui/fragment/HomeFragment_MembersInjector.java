@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets accountPresenter on a HomeFragment to the provider's current result at each injectMembers
+ * Sets presenter on a HomeFragment to the provider's current result at each injectMembers
  * call.
  */
 public final class HomeFragment_MembersInjector implements MembersInjector<HomeFragment> {

@@ -83,7 +83,7 @@ class MyFragment : BaseFragment<PersonInfoPresenter>(), BannerContract.View, Cou
     lateinit var msgPresenter: CountPresenter
 
     @Inject
-    lateinit var myPresenter: RecordListPresenter
+    lateinit var advPresenter: RecordListPresenter
 
     @Inject
     lateinit var personInfoPresenter: PersonInfoPresenter
@@ -92,7 +92,7 @@ class MyFragment : BaseFragment<PersonInfoPresenter>(), BannerContract.View, Cou
     override fun injectDependencies() {
         fragmentComponent.inject(this)
         msgPresenter.attachView(this)
-        myPresenter.attachView(this)
+        advPresenter.attachView(this)
     }
 
     override fun getLayoutId(): Int
@@ -157,10 +157,8 @@ class MyFragment : BaseFragment<PersonInfoPresenter>(), BannerContract.View, Cou
 
         myAdvView.setClickListener(object : OnItemClickListener<AdvInfo> {
             override fun onItemClick(position: Int, data: AdvInfo?) {
-                // A null item passes through to openWebLink; an item of any other type throws
-                // ClassCastException here.
-                var w = data as AdvInfo?
-                openAdv(position, w)
+                // A null item passes through to openWebLink.
+                openAdv(position, data)
             }
 
             fun openAdv(pos: Int, w: AdvInfo?) {
@@ -239,7 +237,7 @@ class MyFragment : BaseFragment<PersonInfoPresenter>(), BannerContract.View, Cou
      * Pull-to-refresh reloads only the adverts, not the profile or the unread count.
      */
     override fun onRefresh() {
-        myPresenter.loadRecords()
+        advPresenter.loadRecords()
     }
 
     override fun onLoadMore() {

@@ -9,31 +9,31 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills three presenters on a MyFragment. personInfoPresenter, msgPresenter and myPresenter come
+ * Fills three presenters on a MyFragment. personInfoPresenter, msgPresenter and advPresenter come
  * from their providers in that order.
  */
 public final class MyFragment_MembersInjector implements MembersInjector<MyFragment> {
   private final Provider<PersonInfoPresenter> presenterProvider;
 
-  private final Provider<CountPresenter> secondProvider;
+  private final Provider<CountPresenter> msgPresenterProvider;
 
-  private final Provider<RecordListPresenter> thirdProvider;
+  private final Provider<RecordListPresenter> advPresenterProvider;
 
   /**
    * The three provider types differ, so passing them in the wrong order does not compile. Each
    * null check runs only with assertions enabled.
    */
-  public MyFragment_MembersInjector(Provider<PersonInfoPresenter> presenterProvider, Provider<CountPresenter> secondProvider, Provider<RecordListPresenter> thirdProvider) {
+  public MyFragment_MembersInjector(Provider<PersonInfoPresenter> presenterProvider, Provider<CountPresenter> msgPresenterProvider, Provider<RecordListPresenter> advPresenterProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
-    assert secondProvider != null;
-    this.secondProvider = secondProvider;
-    assert thirdProvider != null;
-    this.thirdProvider = thirdProvider;
+    assert msgPresenterProvider != null;
+    this.msgPresenterProvider = msgPresenterProvider;
+    assert advPresenterProvider != null;
+    this.advPresenterProvider = advPresenterProvider;
   }
 
-  public static MembersInjector<MyFragment> create(Provider<PersonInfoPresenter> presenterProvider, Provider<CountPresenter> secondProvider, Provider<RecordListPresenter> thirdProvider) {
-    return new MyFragment_MembersInjector(presenterProvider, secondProvider, thirdProvider);
+  public static MembersInjector<MyFragment> create(Provider<PersonInfoPresenter> presenterProvider, Provider<CountPresenter> msgPresenterProvider, Provider<RecordListPresenter> advPresenterProvider) {
+    return new MyFragment_MembersInjector(presenterProvider, msgPresenterProvider, advPresenterProvider);
   }
 
   @Override
@@ -44,7 +44,7 @@ public final class MyFragment_MembersInjector implements MembersInjector<MyFragm
     // Each get happens on every injectMembers call. A provider that throws leaves the fields after
     // it unset.
     fragment.personInfoPresenter = presenterProvider.get();
-    fragment.msgPresenter = secondProvider.get();
-    fragment.myPresenter = thirdProvider.get();
+    fragment.msgPresenter = msgPresenterProvider.get();
+    fragment.advPresenter = advPresenterProvider.get();
   }
 }
