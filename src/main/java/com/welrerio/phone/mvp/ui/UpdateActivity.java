@@ -131,8 +131,8 @@ public class UpdateActivity extends Activity {
                     }
                     long totalLength = response.body().contentLength();
                     File file = new File(getExternalFilesDir("apk").getAbsolutePath(), versionInfo.getVersionCode() + ".apk");
-                    boolean fileReady = prepareApkFile(totalLength, file);
-                    if (!fileReady) {
+                    boolean needsDownload = prepareApkFile(totalLength, file);
+                    if (!needsDownload) {
                         // the apk is already downloaded completely
                         sendMessage(2, file);
                         return;

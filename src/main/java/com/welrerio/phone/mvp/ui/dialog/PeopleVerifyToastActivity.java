@@ -29,12 +29,12 @@ public class PeopleVerifyToastActivity extends Activity {
         canCancel = getIntent().getBooleanExtra("canCancel", true);
 
         // A verify time of 0 is taken as never verified and gets the first-time wording.
-        long peopleId = UserInfo.getVerifyTime();
+        long verifyTime = UserInfo.getVerifyTime();
         TextView toastView = findViewById(R.id.toast_view);
         // When canCancel is false the check is mandatory. The back button is hidden, back presses
         // are ignored, and the dialog closes only on a successful verification.
         if (canCancel) {
-            toastView.setText(peopleId == 0 ? "根据政府相关规定，完成活体认证才能申请补贴，请确保是本人操作。" :
+            toastView.setText(verifyTime == 0 ? "根据政府相关规定，完成活体认证才能申请补贴，请确保是本人操作。" :
                     "您已超过" + days + "天没有进行活体认证了" + "根据政府相关规定，完成活体认证才能申请补贴，请确保是本人操作。");
         } else {
             toastView.setText(" 亲爱的" + UserInfo.getName() + "，您的的生存认证即将到期，为了不影响您的补助申请，请重新进行认证。");

@@ -75,7 +75,7 @@ public class ResultShowActivity extends BaseActivity {
             activeImage.setVisibility(View.VISIBLE);
             ImageLoadUtils.loadImage(activeImage, activeInfo.getImageUrl(), R.mipmap.default_banner);
             // Tapping the banner opens the activity URL and then closes with RESULT_OK.
-            activeImage.setOnClickListener(this::onTitleBarLeftClick);
+            activeImage.setOnClickListener(this::onActiveImageClick);
         }
     }
 
@@ -90,7 +90,7 @@ public class ResultShowActivity extends BaseActivity {
         }
     }
 
-    private void onTitleBarLeftClick(View view) {
+    private void onActiveImageClick(View view) {
         AppUtils.startWebActivity(this, WebActivity.class, activeInfo.getUrl());
         setResult(RESULT_OK);
         finish();

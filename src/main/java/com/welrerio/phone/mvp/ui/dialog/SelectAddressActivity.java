@@ -122,9 +122,9 @@ public class SelectAddressActivity extends Activity implements ItemActionListene
             addressInfo.setLevel(addressInfos.size());
 
             // Index level-1 is the last pick.
-            AddressInfo avaliable = addressInfos.get(addressInfo.getLevel() - 1);
-            addressInfo.setName(avaliable.getName());
-            addressInfo.setPid(avaliable.getPid());
+            AddressInfo lastPick = addressInfos.get(addressInfo.getLevel() - 1);
+            addressInfo.setName(lastPick.getName());
+            addressInfo.setPid(lastPick.getPid());
 
             //地址全部拼接
             StringBuilder builder = new StringBuilder();
