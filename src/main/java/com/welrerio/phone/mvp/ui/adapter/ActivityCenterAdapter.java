@@ -87,10 +87,10 @@ public class ActivityCenterAdapter extends BaseRecyclerAdapter {
 
         public ActivityCenterViewHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.tv_title);
-            dateView = (TextView) itemView.findViewById(R.id.tv_date);
-            picView = (ImageView) itemView.findViewById(R.id.iv_pic);
-            descView = (TextView) itemView.findViewById(R.id.tv_des);
+            titleView = itemView.findViewById(R.id.tv_title);
+            dateView = itemView.findViewById(R.id.tv_date);
+            picView = itemView.findViewById(R.id.iv_pic);
+            descView = itemView.findViewById(R.id.tv_des);
             addressView = itemView.findViewById(R.id.tv_address);
         }
     }

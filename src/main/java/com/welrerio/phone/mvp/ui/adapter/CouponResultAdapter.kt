@@ -34,7 +34,7 @@ class CouponResultAdapter(act: AppCompatActivity) : BaseRecyclerAdapter<CouponBe
     }
 
     override fun bindItemViewHolder(position: Int, viewHolder: RecyclerView.ViewHolder) {
-        (viewHolder as CouponResultViewHolder).bind(position, getItem(position) as CouponBean)
+        (viewHolder as CouponResultViewHolder).bind(position, getItem(position))
     }
 
     inner class CouponResultViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

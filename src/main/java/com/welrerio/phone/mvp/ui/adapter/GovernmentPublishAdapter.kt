@@ -30,7 +30,7 @@ class GovernmentPublishAdapter(context: Context) : BaseRecyclerAdapter<Area>(con
     }
 
     override fun bindItemViewHolder(position: Int, viewHolder: RecyclerView.ViewHolder) {
-        (viewHolder as GovernmentPublishAdapter.GovernmentPublishViewHolder).bind(getItem(position) as Area)
+        (viewHolder as GovernmentPublishAdapter.GovernmentPublishViewHolder).bind(getItem(position))
     }
 
     class GovernmentPublishViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -30,7 +30,7 @@ class MyCouponAdapter(context: Context) : BaseRecyclerAdapter<CouponBean>(contex
     }
 
     override fun bindItemViewHolder(position: Int, viewHolder: RecyclerView.ViewHolder) {
-        (viewHolder as MyCouponViewHolder).bind(getItem(position) as CouponBean)
+        (viewHolder as MyCouponViewHolder).bind(getItem(position))
     }
 
     inner class MyCouponViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

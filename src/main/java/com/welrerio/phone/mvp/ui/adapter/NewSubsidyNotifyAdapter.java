@@ -19,7 +19,7 @@ import com.welrerio.phone.util.AppUtils;
 import java.util.List;
 
 /**
- * Typing the base class with InfoItem lets getItem2 feed bind without a cast.
+ * Typing the base class with InfoItem lets getItem feed bind without a cast.
  */
 public class NewSubsidyNotifyAdapter extends BaseRecyclerAdapter<InfoItem> {
 

@@ -14,7 +14,6 @@ import com.welrerio.data.presenter.SubscriptionPresenter
 import com.welrerio.phone.R
 import com.welrerio.phone.mvp.ui.subsidy.SubsidySearchDetailActivity
 import com.welrerio.phone.util.AppUtils
-import java.io.Serializable
 
 /**
  * Each item shows up to four name/value rows from its detailJson. Tapping an item opens
@@ -47,9 +46,8 @@ class SubsidySearchAdapter(context: Context) : BaseRecyclerAdapter<InfoItem>(con
                 // Records the search for this id before opening the detail screen.
                 SubscriptionPresenter.instance.addSubsidySearch(subsidyInfo?.id)
                 val bundle = Bundle()
-                // Stored under the key "model". The cast throws ClassCastException unless InfoItem
-                // is Serializable.
-                bundle.putSerializable("model", subsidyInfo as Serializable?)
+                // Stored under the key "model".
+                bundle.putSerializable("model", subsidyInfo)
                 AppUtils.startActivityWithBundle(it.context, SubsidySearchDetailActivity::class.java, bundle)
             }
         }

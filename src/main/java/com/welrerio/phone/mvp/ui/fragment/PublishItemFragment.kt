@@ -9,17 +9,15 @@ import android.widget.TextView
 import butterknife.BindView
 import com.welrerio.data.bean.ProjectBean
 import com.welrerio.data.contract.AddressListContract
-import com.welrerio.data.mvp.MvpView
-import com.welrerio.data.mvp.Presenter
 import com.welrerio.data.presenter.AddressPresenterImpl
 import com.welrerio.data.util.ListUtils
 import com.welrerio.phone.R
 import com.welrerio.phone.mvp.ui.adapter.FragmentPagerTabAdapter
 import javax.inject.Inject
 
-class PublishItemFragment : BaseFragment<Presenter<MvpView>>(), AddressListContract.AddressListView {
-    override fun getPresenter(): Presenter<MvpView> {
-        return addressPresenter as Presenter<MvpView>
+class PublishItemFragment : BaseFragment<AddressPresenterImpl>(), AddressListContract.AddressListView {
+    override fun getPresenter(): AddressPresenterImpl {
+        return addressPresenter
     }
 
     @Inject
