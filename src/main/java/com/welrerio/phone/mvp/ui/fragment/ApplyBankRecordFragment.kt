@@ -9,7 +9,7 @@ import com.welrerio.data.bean.ApplyRecordBean
 import com.welrerio.data.contract.GoodsListContract
 import com.welrerio.data.presenter.GoodsListPresenterImpl
 import com.welrerio.phone.R
-import com.welrerio.phone.mvp.ui.adapter.SubsidyMyAdapter2
+import com.welrerio.phone.mvp.ui.adapter.ApplyBankRecordAdapter
 import com.welrerio.phone.util.AppUtils
 import com.welrerio.phone.util.decoration.BaseItemDecoration
 import com.welrerio.phone.widget.SimpleCustomRecyclerView
@@ -41,7 +41,7 @@ class ApplyBankRecordFragment : BaseFragment<GoodsListPresenterImpl>(), GoodsLis
             }
         })
         // context!! throws if the fragment is not attached when initView runs.
-        customRecyclerView.setAdapter(SubsidyMyAdapter2(context!!))
+        customRecyclerView.setAdapter(ApplyBankRecordAdapter(context!!))
         customRecyclerView.recycler.addItemDecoration(BankRecordSpacingDecoration())
         // Set last, so the view counts as created only after the load listener and adapter are
         // attached.

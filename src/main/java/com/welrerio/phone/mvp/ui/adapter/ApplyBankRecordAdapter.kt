@@ -16,18 +16,18 @@ import com.welrerio.phone.util.AppUtils
 /**
  * Lists ApplyRecordBean rows. Tapping a row opens that record's linkUrl in WebActivity.
  */
-class SubsidyMyAdapter2(context: Context) : BaseRecyclerAdapter<ApplyRecordBean>(context) {
+class ApplyBankRecordAdapter(context: Context) : BaseRecyclerAdapter<ApplyRecordBean>(context) {
 
     override fun createItemViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(viewGroup.context).inflate(R.layout.item_subsidy_my, viewGroup, false)
-        return SubsidyItemViewHolder(view)
+        return ItemViewHolder(view)
     }
 
     override fun bindItemViewHolder(position: Int, holder: RecyclerView.ViewHolder?) {
-        (holder as SubsidyItemViewHolder).bind(getItem(position) as ApplyRecordBean)
+        (holder as ItemViewHolder).bind(getItem(position))
     }
 
-    class SubsidyItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         /**
          * Only bind sets this. The click listener reads it without a guard, so a tap before the
          * first bind would throw.
