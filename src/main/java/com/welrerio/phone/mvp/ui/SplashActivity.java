@@ -187,7 +187,6 @@ public class SplashActivity extends BaseActivity implements ArticleDetailContrac
         if (permissionDialog != null && permissionDialog.isShowing()) {
             permissionDialog.dismiss();
         }
-        permissionDialog = null;
         permissionDialog = new AlertDialog.Builder(this)
                 .setTitle("权限申请")
                 .setMessage("在设置-应用-" + getString(R.string.app_name) + "-权限 中开启以下权限，以保证正常使用 \n\n" + sb.toString())

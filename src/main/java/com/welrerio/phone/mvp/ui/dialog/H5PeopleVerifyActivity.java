@@ -266,7 +266,7 @@ public class H5PeopleVerifyActivity extends Activity {
         hideLoading();
         if (progressDialog == null) {
             // Created once and reused across attempts.
-            progressDialog = new ProgressDialog(this, 3);
+            progressDialog = new ProgressDialog(this, ProgressDialog.THEME_HOLO_LIGHT);
             progressDialog.setIndeterminateDrawable(ContextCompat.getDrawable(this, R.drawable.progressbar));
         }
         progressDialog.setMessage("结果处理中，请稍等...");

@@ -12,12 +12,12 @@ class SelectBirthAddressToastActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.authentication_toast_layout)
-        (findViewById<View>(R.id.close) as TextView).visibility = View.GONE
+        findViewById<View>(R.id.close).visibility = View.GONE
         findViewById<View>(R.id.image_view).setBackgroundResource(R.mipmap.pic_select_birth_address)
-        (findViewById<View>(R.id.title_view) as TextView).text = "请完善户籍地址"
-        (findViewById<View>(R.id.content_view) as TextView).text =
+        findViewById<TextView>(R.id.title_view).text = "请完善户籍地址"
+        findViewById<TextView>(R.id.content_view).text =
             "您还未选择户籍地址，选择后可查看户籍相关补贴和新闻政策。"
-        (findViewById<View>(R.id.bind_View) as TextView).text = "立即完善"
+        findViewById<TextView>(R.id.bind_View).text = "立即完善"
         findViewById<View>(R.id.bind_View).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 AppUtils.startActivity(
