@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 import com.welrerio.phone.R;
 
 /**
- * Fills delView, videoView and imageView. imageView is found by the same numeric id the holder
+ * Fills delView, videoView and imageView. imageView is found by the same id the holder
  * uses as its tag key, so the two must change together.
  */
 public class EditPublishAdapter$ViewHolder_ViewBinding<T extends EditPublishAdapter.ViewHolder> implements Unbinder {
