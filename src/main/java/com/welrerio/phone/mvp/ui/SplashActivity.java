@@ -2,7 +2,6 @@ package com.welrerio.phone.mvp.ui;
 
 import android.Manifest;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -174,7 +173,7 @@ public class SplashActivity extends BaseActivity implements ArticleDetailContrac
     }
 
     private void gotoHome() {
-        AppUtils.startActivity((Context) this, HomeActivity.class);
+        AppUtils.startActivity(this, HomeActivity.class);
         finish();
     }
 
@@ -188,7 +187,6 @@ public class SplashActivity extends BaseActivity implements ArticleDetailContrac
         if (permissionDialog != null && permissionDialog.isShowing()) {
             permissionDialog.dismiss();
         }
-        permissionDialog = null;
         permissionDialog = new AlertDialog.Builder(this)
                 .setTitle("权限申请")
                 .setMessage("在设置-应用-" + getString(R.string.app_name) + "-权限 中开启以下权限，以保证正常使用 \n\n" + sb.toString())
