@@ -68,6 +68,7 @@ public class StartTest extends AppTest {
         SplashActivity splash = startAndConsent();
         answerPermissions(splash, false);
 
+        waitUntil("the permissions dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(texts(dialog).contains("在设置-应用-" + splash.getString(R.string.app_name)
                 + "-权限 中开启以下权限，以保证正常使用 \n\n-- 储存空间\n-- 位置信息\n-- 电话\n"));

@@ -28,8 +28,8 @@ public class BankDepositBindingImpl extends com.welrerio.phone.binding.BankDepos
         sViewsWithIds = new SparseIntArray();
         // These keys fill slots 2 and 3, which the constructor casts to ConstraintLayout and
         // TextView. Changing either side breaks those casts.
-        sViewsWithIds.put(2131297067, 2);
-        sViewsWithIds.put(2131296699, 3);
+        sViewsWithIds.put(R.id.root_layout, 2);
+        sViewsWithIds.put(R.id.title_view, 3);
     }
 
     @NonNull

@@ -27,8 +27,8 @@ public class BankInsureBindingImpl extends com.welrerio.phone.binding.BankInsure
         sViewsWithIds = new SparseIntArray();
         // Keys for slots 2 and 3. The constructor casts slot 2 to ConstraintLayout and slot 3 to
         // TextView, so both sides must stay in step.
-        sViewsWithIds.put(2131297067, 2);
-        sViewsWithIds.put(2131296699, 3);
+        sViewsWithIds.put(R.id.root_layout, 2);
+        sViewsWithIds.put(R.id.title_view, 3);
     }
 
     @NonNull

@@ -27,8 +27,8 @@ public class BankLoanBindingImpl extends com.welrerio.phone.binding.BankLoanBind
         sViewsWithIds = new SparseIntArray();
         // Slot 2 is cast to ConstraintLayout and slot 3 to TextView. The constructor passes slot 3
         // first because the base takes the title before the item.
-        sViewsWithIds.put(2131297067, 2);
-        sViewsWithIds.put(2131296699, 3);
+        sViewsWithIds.put(R.id.root_layout, 2);
+        sViewsWithIds.put(R.id.title_view, 3);
     }
 
     @NonNull

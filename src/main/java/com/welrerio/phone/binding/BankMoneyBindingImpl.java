@@ -26,8 +26,8 @@ public class BankMoneyBindingImpl extends com.welrerio.phone.binding.BankMoneyBi
         sIncludes.setIncludes(0, new String[]{"item_bank_money_layout"}, new int[]{1}, new int[]{R.layout.item_bank_money_layout});
         sViewsWithIds = new SparseIntArray();
         // Slots 2 and 3 are cast to ConstraintLayout and TextView. Both sides must stay in step.
-        sViewsWithIds.put(2131297067, 2);
-        sViewsWithIds.put(2131296699, 3);
+        sViewsWithIds.put(R.id.root_layout, 2);
+        sViewsWithIds.put(R.id.title_view, 3);
     }
 
     @NonNull
