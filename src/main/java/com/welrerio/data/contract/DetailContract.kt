@@ -12,7 +12,7 @@ interface DetailContract {
          * Unlike the other contracts, results arrive non-null here, and failures go to
          * showErrorMessage.
          */
-        fun onLoginSuccess()
+        fun onRedeemed()
         fun showDetail(bean: CouponBean)
         fun showErrorMessage(message: String)
     }

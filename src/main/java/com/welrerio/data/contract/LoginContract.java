@@ -5,13 +5,13 @@ import com.welrerio.data.mvp.MvpView;
 public interface LoginContract {
 
     /**
-     * Login view: shows credentials, then reports success or failure.
+     * Verification view: shows credentials, then reports the check's success or failure.
      */
     interface View extends MvpView {
 
         void showCredentials(String phone, String location);
 
-        void onLoginSuccess();
+        void onVerifySuccess();
 
         void onFailure(String message);
     }

@@ -9,11 +9,11 @@ public interface OrderContract {
     interface View extends MvpView {
 
         /**
-         * Shows a VersionInfo or reports login success.
+         * Shows the VersionInfo, or reports that the check failed.
          */
         void showVersion(VersionInfo version);
 
-        void onLoginSuccess();
+        void onVersionCheckFailed();
     }
 
     interface Presenter extends com.welrerio.data.mvp.Presenter<View> {

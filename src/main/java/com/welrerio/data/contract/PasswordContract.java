@@ -7,11 +7,11 @@ public interface PasswordContract {
     interface View extends MvpView {
 
         /**
-         * Shows the error text for the password step.
+         * Shows the code input once the SMS code is sent.
          */
         void showCodeSent(String code);
 
-        void onLoginSuccess();
+        void onAccountCancelled();
     }
 
     interface Presenter extends com.welrerio.data.mvp.Presenter<View> {

@@ -9,9 +9,9 @@ public interface PhoneContract {
     interface View extends MvpView {
 
         /**
-         * Shows a phone number or reports login success.
+         * Reports that the application was submitted.
          */
-        void onLoginSuccess();
+        void onSubmitted();
 
         void showSubmitError(String message);
     }

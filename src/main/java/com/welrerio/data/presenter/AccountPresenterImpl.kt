@@ -49,9 +49,9 @@ class AccountPresenterImpl @Inject constructor(private val interactor: AccountAp
                 val userInfo = UserInfo.getUser()
                 userInfo.telephone = ""
                 userInfo.sid = ""
-                // Saved before onLoginSuccess so the view already sees the cleared user.
+                // Saved before onAccountCancelled so the view already sees the cleared user.
                 UserInfo.saveUser(userInfo)
-                view?.onLoginSuccess()
+                view?.onAccountCancelled()
             }
 
             override fun onError(message: String?) {

@@ -57,7 +57,7 @@ public class ApplySubmitPresenter extends BasePresenter<PhoneContract.View> impl
                         // since it can be null when the result arrives.
                         if (getView() != null) {
                             getView().showLoading();
-                            getView().onLoginSuccess();
+                            getView().onSubmitted();
                         }
                     }
 

@@ -20,7 +20,7 @@ class CouponPresenter @Inject constructor( private val interactor: CouponService
                 // Both outcomes call showLoading first, then report success or the server's error
                 // message.
                 view?.showLoading()
-                view?.onLoginSuccess()
+                view?.onRedeemed()
             }
             override fun onError(errorMsg: String) {
                 view?.showLoading()

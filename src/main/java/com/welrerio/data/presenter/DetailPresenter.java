@@ -42,8 +42,8 @@ public class DetailPresenter extends BasePresenter<OrderContract.View> implement
             @Override
             public void onError(String message) {
                 if (getView() == null) return;
-                // On failure the view receives onLoginSuccess and the message is discarded.
-                getView().onLoginSuccess();
+                // On failure the view receives onVersionCheckFailed and the message is discarded.
+                getView().onVersionCheckFailed();
             }
         });
     }

@@ -76,7 +76,7 @@ public class FaceVerifyPresenter extends BasePresenter<LoginContract.View> imple
                 if (getView() == null) return;
                 getView().showLoading();
                 if (bean.getVerifyStatus() == 1) {
-                    getView().onLoginSuccess();
+                    getView().onVerifySuccess();
                 } else {
                     getView().onFailure(RealNameVerifier.getInstance().getResultMessage(String.valueOf(bean.getVerifyStatus())));
                 }

@@ -164,7 +164,7 @@ public class SplashActivity extends BaseActivity implements ArticleDetailContrac
     }
 
     @Override
-    public void onLoginSuccess() {
+    public void onVersionCheckFailed() {
         navigateNext();
     }
 

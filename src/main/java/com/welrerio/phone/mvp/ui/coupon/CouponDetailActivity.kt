@@ -107,7 +107,7 @@ class CouponDetailActivity : BaseActivity<CouponPresenter>(), DetailContract.Det
         }
     }
 
-    override fun onLoginSuccess() {
+    override fun onRedeemed() {
         val bundle = ResultShowActivity.buildArguments("优惠劵核销", true,
                 "核销成功", "",
                 "返回")

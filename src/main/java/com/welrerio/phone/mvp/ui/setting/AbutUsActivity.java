@@ -106,7 +106,7 @@ public class AbutUsActivity extends BaseActivity implements OrderContract.View {
     }
 
     @Override
-    public void onLoginSuccess() {
+    public void onVersionCheckFailed() {
 
     }
 

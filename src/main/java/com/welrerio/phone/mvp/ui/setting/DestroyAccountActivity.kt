@@ -91,7 +91,7 @@ class DestroyAccountActivity : BaseActivity<AccountPresenterImpl>(), PasswordCon
         passCodeView.getFocus()
     }
 
-    override fun onLoginSuccess() {
+    override fun onAccountCancelled() {
         val arguments = ResultShowActivity.buildArguments(
                 "注销账号",
                 true,

@@ -100,7 +100,7 @@ public class SubsidyActiveThreeActivity extends BaseActivity implements LoginCon
     @Override
     public void onBackPressed() {
         // Back asks for confirmation only while applyView is visible, which is after
-        // onLoginSuccess. Otherwise it behaves normally.
+        // onVerifySuccess. Otherwise it behaves normally.
         if (applyView.getVisibility() == View.VISIBLE) {
             // Any earlier dialog is dismissed first, so repeated back presses never stack dialogs.
             dismissExitDialog();
@@ -144,7 +144,7 @@ public class SubsidyActiveThreeActivity extends BaseActivity implements LoginCon
     }
 
     @Override
-    public void onLoginSuccess() {
+    public void onVerifySuccess() {
         showLoading();
         successView.setVisibility(View.VISIBLE);
         applyView.setVisibility(View.VISIBLE);

@@ -187,7 +187,7 @@ public class SubsidyInputActivity extends BaseActivity implements PhoneContract.
      * Called after a successful submit. It opens the success page and waits for its result.
      */
     @Override
-    public void onLoginSuccess() {
+    public void onSubmitted() {
         Bundle arguments = ResultShowActivity.buildArguments("补贴申请", true,
                 "提交成功！", "申请提交成功，请留意政府部门处理进度",
                 "返回首页");

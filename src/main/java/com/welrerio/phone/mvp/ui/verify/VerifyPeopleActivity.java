@@ -115,7 +115,7 @@ public class VerifyPeopleActivity extends BaseActivity implements LoginContract.
   }
 
   @Override
-  public void onLoginSuccess() {
+  public void onVerifySuccess() {
     showLoading();
     // 构建参数，跳转到结果展示页
     String title = "认证结果";
