@@ -109,8 +109,8 @@ public class BankDepositListActivity extends BaseActivity implements GroupContra
     }
 
     @Override
-    public void showDeposits(List<BankDepositBean> regions) {
+    public void showDeposits(List<BankDepositBean> deposits) {
         // Every response, whether from a refresh or the next page, goes to PageHelper.
-        pageHelper.setRequestResult(regions);
+        pageHelper.setRequestResult(deposits);
     }
 }

@@ -100,8 +100,8 @@ public class BankFunctionActivity extends BaseActivity implements LocationContra
     }
 
     @Override
-    public void showChannels(List<BankChannel> regions) {
+    public void showChannels(List<BankChannel> channels) {
         // Every response, from a refresh or the next page, goes to PageHelper.
-        pageHelper.setRequestResult(regions);
+        pageHelper.setRequestResult(channels);
     }
 }

@@ -109,8 +109,8 @@ public class BankInsureListActivity extends BaseActivity implements MenuContract
     }
 
     @Override
-    public void showInsurances(List<BankInSureBean> regions) {
+    public void showInsurances(List<BankInSureBean> insurances) {
         // Every response, from a refresh or the next page, goes to PageHelper.
-        pageHelper.setRequestResult(regions);
+        pageHelper.setRequestResult(insurances);
     }
 }

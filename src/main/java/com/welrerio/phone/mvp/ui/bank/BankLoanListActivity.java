@@ -109,8 +109,8 @@ public class BankLoanListActivity extends BaseActivity implements ReportContract
     }
 
     @Override
-    public void showLoans(List<BankLoanBean> regions) {
+    public void showLoans(List<BankLoanBean> loans) {
         // Every response, from a refresh or the next page, goes to PageHelper.
-        pageHelper.setRequestResult(regions);
+        pageHelper.setRequestResult(loans);
     }
 }

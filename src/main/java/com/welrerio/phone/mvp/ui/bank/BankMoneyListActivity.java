@@ -114,8 +114,8 @@ public class BankMoneyListActivity extends BaseActivity implements TagContract.V
     }
 
     @Override
-    public void showMoneyProducts(List<BankMoneyBean> menus) {
-        pageHelper.setRequestResult(menus);
+    public void showMoneyProducts(List<BankMoneyBean> products) {
+        pageHelper.setRequestResult(products);
     }
 
     @Override

@@ -70,7 +70,7 @@ class BankPolicyActivity : BaseActivity<PolicyPresenter>(), KeywordContract.View
      * The keyword view contract is reused for policy items; a null list is passed to setResult
      * unchanged.
      */
-    override fun showPolicies(keywords: List<AddressItem>?) {
-        recyclerView.setResult(keywords)
+    override fun showPolicies(policies: List<AddressItem>?) {
+        recyclerView.setResult(policies)
     }
 }

@@ -146,8 +146,8 @@ public class MsgCenterActivity extends BaseActivity implements EventContract.Vie
     }
 
     @Override
-    public void showMessages(List<ActivityCenterItem> workItems) {
+    public void showMessages(List<ActivityCenterItem> messages) {
         // Every page of results goes through the pager, not straight to the adapter.
-        paginator.setRequestResult(workItems);
+        paginator.setRequestResult(messages);
     }
 }

@@ -90,15 +90,15 @@ public class MsgTypeActivity extends BaseActivity implements QuestionContract.Vi
     }
 
     @Override
-    public void showMessageTypes(List<ItemCount> questionSummaryList) {
+    public void showMessageTypes(List<ItemCount> messageTypes) {
         mRecycler.hideRefresh();
         // A null or empty result shows the empty view with retry, and the items are still set
         // afterwards.
-        if(questionSummaryList == null
-                || questionSummaryList.isEmpty()){
+        if(messageTypes == null
+                || messageTypes.isEmpty()){
             mRecycler.showEmptyWithRetry("暂无消息",
                     getResources().getDrawable(R.mipmap.pic_message));
         }
-        adapter.setItems(questionSummaryList);
+        adapter.setItems(messageTypes);
     }
 }

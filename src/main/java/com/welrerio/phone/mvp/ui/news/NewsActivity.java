@@ -54,16 +54,16 @@ public class NewsActivity extends BaseActivity implements OptionContract.View{
     }
 
     @Override
-    public void showColumns(List<AreaSummary> questionFilterBeans) {
+    public void showColumns(List<AreaSummary> columns) {
         // A null result leaves the page without tabs. An empty list sets an adapter with no pages.
-        if(questionFilterBeans == null){
+        if(columns == null){
             return;
         }
         FragmentPagerTabAdapter pagerTabAdapter = new FragmentPagerTabAdapter(getSupportFragmentManager());
-        for(AreaSummary filter:questionFilterBeans) {
+        for(AreaSummary column:columns) {
             // The area name serves as both the fragment argument and the tab title. The id and
             // login flag go to the fragment.
-            pagerTabAdapter.addFragment(NewsItemFragment.newInstance(filter.getName(),filter.get_id(),filter.isNeedLogin()),filter.getName());
+            pagerTabAdapter.addFragment(NewsItemFragment.newInstance(column.getName(),column.get_id(),column.isNeedLogin()),column.getName());
         }
         viewPager.setAdapter(pagerTabAdapter);
         tabLayout.setupWithViewPager(viewPager);

@@ -212,9 +212,9 @@ public class SubsidyInputActivity extends BaseActivity implements PhoneContract.
      * for a result, so the form stays open underneath.
      */
     @Override
-    public void showSubmitError(String phone) {
+    public void showSubmitError(String message) {
         Bundle arguments = ResultShowActivity.buildArguments("补贴申请", false,
-                "提交失败！", phone, "返回上一步");
+                "提交失败！", message, "返回上一步");
         AppUtils.startActivityWithBundle(this, ResultShowActivity.class, arguments);
     }
 }

@@ -66,10 +66,10 @@ public class SubsidyNotifyActivity extends BaseActivity implements HomeContract.
     }
 
     /**
-     * Category results are not used by this screen.
+     * Publicity records are not used by this screen.
      */
     @Override
-    public void showPubRecords(List<AreaItem> categoryBeanList) {
+    public void showPubRecords(List<AreaItem> records) {
 
     }
 

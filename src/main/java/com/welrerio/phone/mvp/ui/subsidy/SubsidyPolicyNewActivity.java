@@ -93,9 +93,9 @@ public class SubsidyPolicyNewActivity extends BaseActivity implements CategoryCo
     }
 
     /**
-     * Sub-category results are not used by this screen.
+     * Policy results are not used by this screen.
      */
     @Override
-    public void showSubsidyPolicies(List<SubsidyPolicyBean> subCategories) {
+    public void showSubsidyPolicies(List<SubsidyPolicyBean> policies) {
     }
 }
