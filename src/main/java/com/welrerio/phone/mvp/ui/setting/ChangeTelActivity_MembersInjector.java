@@ -9,23 +9,22 @@ import javax.inject.Provider;
 
 public final class ChangeTelActivity_MembersInjector implements MembersInjector<ChangeTelActivity> {
   /**
-   * LoginPresenter goes into verifyPresenter and FeedbackPresenter into changePresenter; the
-   * provider names do not match the field names.
+   * LoginPresenter goes into verifyPresenter and FeedbackPresenter into changePresenter.
    */
-  private final Provider<LoginPresenter> presenterProvider;
-  private final Provider<FeedbackPresenter> dataProvider;
+  private final Provider<LoginPresenter> verifyPresenterProvider;
+  private final Provider<FeedbackPresenter> changePresenterProvider;
 
-  public ChangeTelActivity_MembersInjector(Provider<LoginPresenter> presenterProvider, Provider<FeedbackPresenter> dataProvider) {
+  public ChangeTelActivity_MembersInjector(Provider<LoginPresenter> verifyPresenterProvider, Provider<FeedbackPresenter> changePresenterProvider) {
     // These asserts run only when assertions are enabled; otherwise a null provider fails at get()
     // during injection.
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
-    assert dataProvider != null;
-    this.dataProvider = dataProvider;
+    assert verifyPresenterProvider != null;
+    this.verifyPresenterProvider = verifyPresenterProvider;
+    assert changePresenterProvider != null;
+    this.changePresenterProvider = changePresenterProvider;
   }
 
-  public static MembersInjector<ChangeTelActivity> create(Provider<LoginPresenter> presenterProvider, Provider<FeedbackPresenter> dataProvider) {
-    return new ChangeTelActivity_MembersInjector(presenterProvider, dataProvider);
+  public static MembersInjector<ChangeTelActivity> create(Provider<LoginPresenter> verifyPresenterProvider, Provider<FeedbackPresenter> changePresenterProvider) {
+    return new ChangeTelActivity_MembersInjector(verifyPresenterProvider, changePresenterProvider);
   }
 
   @Override
@@ -34,7 +33,7 @@ public final class ChangeTelActivity_MembersInjector implements MembersInjector<
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Both fields are set in this order, each from a fresh get() on its provider.
-    instance.verifyPresenter =  presenterProvider.get();
-    instance.changePresenter = dataProvider.get();
+    instance.verifyPresenter =  verifyPresenterProvider.get();
+    instance.changePresenter = changePresenterProvider.get();
   }
 }

@@ -48,7 +48,7 @@ public class SubsidyActiveThreeActivity extends BaseActivity implements LoginCon
     @Inject
     IdCardUploadPresenter applyPresenter;
 
-    private String pid;
+    private String bizId;
     private Dialog exitDialog;
 
     @Nullable
@@ -137,10 +137,10 @@ public class SubsidyActiveThreeActivity extends BaseActivity implements LoginCon
     }
 
     @Override
-    public void showCredentials(String name, String pid) {
-        // pid is kept for onSuccess. It stays null if this callback never ran.
-        this.pid = pid;
-        RealNameVerifier.getInstance().startVerify(name, this);
+    public void showCredentials(String verifyToken, String bizId) {
+        // bizId is kept for onSuccess. It stays null if this callback never ran.
+        this.bizId = bizId;
+        RealNameVerifier.getInstance().startVerify(verifyToken, this);
     }
 
     @Override
@@ -155,7 +155,7 @@ public class SubsidyActiveThreeActivity extends BaseActivity implements LoginCon
     @Override
     public void onSuccess() {
         showLoading();
-        verifyPresenter.handleUploadResult("YOUR_APP_ID", pid, false, null);
+        verifyPresenter.handleUploadResult("YOUR_APP_ID", bizId, false, null);
     }
 
     @Override

@@ -11,20 +11,20 @@ import javax.inject.Provider;
  * fills which field.
  */
 public final class SubsidyActiveThreeActivityInjector implements MembersInjector<SubsidyActiveThreeActivity> {
-  private final Provider<FaceVerifyPresenter> firstProvider;
-  private final Provider<IdCardUploadPresenter> secondProvider;
+  private final Provider<FaceVerifyPresenter> verifyPresenterProvider;
+  private final Provider<IdCardUploadPresenter> applyPresenterProvider;
 
-  public SubsidyActiveThreeActivityInjector(Provider<FaceVerifyPresenter> firstProvider, Provider<IdCardUploadPresenter> secondProvider) {
+  public SubsidyActiveThreeActivityInjector(Provider<FaceVerifyPresenter> verifyPresenterProvider, Provider<IdCardUploadPresenter> applyPresenterProvider) {
     // The asserts are skipped unless assertions are enabled. A null provider would then fail only
     // when get is called.
-    assert firstProvider != null;
-    this.firstProvider = firstProvider;
-    assert secondProvider != null;
-    this.secondProvider = secondProvider;
+    assert verifyPresenterProvider != null;
+    this.verifyPresenterProvider = verifyPresenterProvider;
+    assert applyPresenterProvider != null;
+    this.applyPresenterProvider = applyPresenterProvider;
   }
 
-  public static MembersInjector<SubsidyActiveThreeActivity> create(Provider<FaceVerifyPresenter> firstProvider, Provider<IdCardUploadPresenter> secondProvider) {
-    return new SubsidyActiveThreeActivityInjector(firstProvider, secondProvider);
+  public static MembersInjector<SubsidyActiveThreeActivity> create(Provider<FaceVerifyPresenter> verifyPresenterProvider, Provider<IdCardUploadPresenter> applyPresenterProvider) {
+    return new SubsidyActiveThreeActivityInjector(verifyPresenterProvider, applyPresenterProvider);
   }
 
   @Override
@@ -33,8 +33,8 @@ public final class SubsidyActiveThreeActivityInjector implements MembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Fields are filled in this order. If the first provider throws, neither field is set.
-    instance.verifyPresenter = firstProvider.get();
-    instance.applyPresenter = secondProvider.get();
+    instance.verifyPresenter = verifyPresenterProvider.get();
+    instance.applyPresenter = applyPresenterProvider.get();
   }
 
   public void injectActivity(SubsidyActiveThreeActivity instance) {
