@@ -23,10 +23,10 @@ class SubsidySearchActivity : BaseActivity<StreetListPresenter>(), InfoListContr
     lateinit var titleView: TitleBarView
 
     /**
-     * Read once, on the first page load, and kept for the activity's life, so later keyword
+     * Read once, on the first page load, and kept for the activity's life, so later ID card
      * changes in UserInfo do not affect paging or refresh.
      */
-    private val keyword: String by lazy {
+    private val idCard: String by lazy {
         UserInfo.getIdCard()
     }
 
@@ -53,7 +53,7 @@ class SubsidySearchActivity : BaseActivity<StreetListPresenter>(), InfoListContr
         titleView.setTitleText("补贴查询")
         recyclerView.setLoadListener(object : SimpleCustomRecyclerView.LoadListener {
             override fun loadData(pageIndex: Int, pageSize: Int) {
-                presenter.searchByIdCard(keyword, pageIndex, pageSize)
+                presenter.searchByIdCard(idCard, pageIndex, pageSize)
             }
         })
         recyclerView.setAdapter(SubsidySearchAdapter(this))
