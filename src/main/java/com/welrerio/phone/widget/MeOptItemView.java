@@ -29,9 +29,9 @@ public class MeOptItemView extends ConstraintLayout {
 
         if(attrs != null) {
             TypedArray t = context.obtainStyledAttributes(attrs, R.styleable.MyItemView);
-            iconResId = t.getResourceId(0, R.mipmap.ic_my_message);
-            title = t.getString(3);
-            showRedPoint = t.getBoolean(2, false);
+            iconResId = t.getResourceId(R.styleable.MyItemView_iconSrc, R.mipmap.ic_my_message);
+            title = t.getString(R.styleable.MyItemView_titleStr);
+            showRedPoint = t.getBoolean(R.styleable.MyItemView_showRedPoint, false);
 
             t.recycle();
         }

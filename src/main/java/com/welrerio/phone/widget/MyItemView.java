@@ -31,13 +31,11 @@ public class MyItemView extends RelativeLayout {
     public MyItemView(Context context, AttributeSet attr) {
         super(context, attr);
         if (attr != null) {
-            // Attributes are read by index (0 icon, 1 bottom line, 2 red point, 3 title), so these
-            // indices must match the attribute order in the styleable.
             TypedArray ta = context.obtainStyledAttributes(attr, R.styleable.MyItemView);
-            iconSrc = ta.getResourceId(0, R.mipmap.ic_my_message);
-            titleStr = ta.getString(3);
-            showRedPoint = ta.getBoolean(2, false);
-            showBottomLine = ta.getBoolean(1, false);
+            iconSrc = ta.getResourceId(R.styleable.MyItemView_iconSrc, R.mipmap.ic_my_message);
+            titleStr = ta.getString(R.styleable.MyItemView_titleStr);
+            showRedPoint = ta.getBoolean(R.styleable.MyItemView_showRedPoint, false);
+            showBottomLine = ta.getBoolean(R.styleable.MyItemView_showBottomLine, false);
             ta.recycle();
         }
         // Attributes have to be read before initViews, which applies them to the views.

@@ -43,8 +43,8 @@ public class RoundRectImageView extends AppCompatImageView {
     private void initAttrs(Context context, AttributeSet attributeSet) {
         if (attributeSet != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.RoundRectImageView);
-            // Index 0 is the radius dimension; it defaults to 5 px when the attribute is absent.
-            radius = typedArray.getDimensionPixelSize(0, radius);
+            // The radius defaults to 5 px when the attribute is absent.
+            radius = typedArray.getDimensionPixelSize(R.styleable.RoundRectImageView_radius, radius);
         }
         maskPaint = new Paint();
         maskPaint.setColor(Color.WHITE);

@@ -1,5 +1,6 @@
 package com.welrerio.phone.app.bridge;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
@@ -191,7 +192,7 @@ public class WebJsBridge extends JsBridge {
     }
 
     private void onLoginResult(String callbackName, ActivityResult activityResult) throws Exception {
-        if (activityResult.getResultCode() == -1) {
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             loadUrl(String.format("javascript:%s()", callbackName));
         }
         loginInProgress = false;
@@ -352,7 +353,7 @@ public class WebJsBridge extends JsBridge {
 
                     public void onVerifyResult(ActivityResult activityResult) throws Exception {
                         /*告诉H5人脸识别成功*/
-                        if (activityResult.getResultCode() == -1) {
+                        if (activityResult.getResultCode() == Activity.RESULT_OK) {
                             loadUrl(String.format("javascript:%s()", callbackName));
                         }
                     }
