@@ -161,8 +161,8 @@ class MyFragment : BaseFragment<PersonInfoPresenter>(), BannerContract.View, Cou
                 openAdv(position, data)
             }
 
-            fun openAdv(pos: Int, w: AdvInfo?) {
-                AppUtils.openWebLink(context, w)
+            fun openAdv(pos: Int, advInfo: AdvInfo?) {
+                AppUtils.openWebLink(context, advInfo)
             }
 
         })

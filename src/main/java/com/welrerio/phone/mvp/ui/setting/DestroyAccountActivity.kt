@@ -74,8 +74,8 @@ class DestroyAccountActivity : BaseActivity<AccountPresenterImpl>(), PasswordCon
             presenter.sendCode(telPhone)
         }
 
-        passCodeView.setListener{ code, busy ->
-            sureView.isEnabled = !busy && code.length == 4
+        passCodeView.setListener{ code, isEmpty ->
+            sureView.isEnabled = !isEmpty && code.length == 4
         }
 
         sureView.setOnClickListener {
