@@ -36,7 +36,7 @@ public class AuthPermissionToastActivity extends Activity {
     TextView contentView;
 
     @BindView(R.id.agree_view)
-    TextView knowView;
+    TextView agreeView;
     @BindView(R.id.check_view)
     CheckBox checkBox;
 
@@ -50,7 +50,7 @@ public class AuthPermissionToastActivity extends Activity {
         contentView.setText(buildAgreementText());
 
         // Until the box is first toggled, the agree button keeps the colour set in the layout.
-        checkBox.setOnCheckedChangeListener(this::updateKnowColor);
+        checkBox.setOnCheckedChangeListener(this::updateAgreeColor);
 
     }
 
@@ -83,8 +83,8 @@ public class AuthPermissionToastActivity extends Activity {
     }
 
 
-    private void updateKnowColor(CompoundButton buttonView, boolean isChecked) {
-        knowView.setTextColor(getResources().getColor(isChecked ? R.color.btn_text_color : R.color.btn_grey));
+    private void updateAgreeColor(CompoundButton buttonView, boolean isChecked) {
+        agreeView.setTextColor(getResources().getColor(isChecked ? R.color.btn_text_color : R.color.btn_grey));
     }
 
     @OnClick(R.id.agree_view)

@@ -26,8 +26,8 @@ public class AuthPermissionToastActivity_ViewBinding<T extends AuthPermissionToa
 
     View view;
     target.contentView = Utils.findRequiredViewAsType(source, R.id.content_view, "field 'contentView'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.agree_view, "field 'knowView' and method 'onViewClick'");
-    target.knowView = Utils.castView(view, R.id.agree_view, "field 'knowView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.agree_view, "field 'agreeView' and method 'onViewClick'");
+    target.agreeView = Utils.castView(view, R.id.agree_view, "field 'agreeView'", TextView.class);
     agreeView = view;
     // Debounced, so rapid repeated taps on agree collapse into one onViewClick call.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class AuthPermissionToastActivity_ViewBinding<T extends AuthPermissionToa
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.contentView = null;
-    target.knowView = null;
+    target.agreeView = null;
     target.checkBox = null;
 
     // Clearing the listener stops the view from keeping the activity reachable after unbind.

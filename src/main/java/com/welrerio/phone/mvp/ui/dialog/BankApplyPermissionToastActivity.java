@@ -37,7 +37,7 @@ public class BankApplyPermissionToastActivity extends Activity {
     TextView contentView;
 
     @BindView(R.id.agree_view)
-    TextView knowView;
+    TextView agreeView;
     @BindView(R.id.check_view)
     CheckBox checkBox;
 
@@ -52,7 +52,7 @@ public class BankApplyPermissionToastActivity extends Activity {
         contentView.setOnClickListener(this::openProtocol);
         cancelView.setOnClickListener(this::onCancelClick);
 
-        checkBox.setOnCheckedChangeListener(this::updateKnowColor);
+        checkBox.setOnCheckedChangeListener(this::updateAgreeColor);
 
     }
 
@@ -67,8 +67,8 @@ public class BankApplyPermissionToastActivity extends Activity {
     /**
      * Until the box is first toggled, the agree button keeps the colour set in the layout.
      */
-    private void updateKnowColor(CompoundButton buttonView, boolean isChecked) {
-        knowView.setTextColor(getResources().getColor(isChecked ? R.color.btn_text_color : R.color.btn_grey));
+    private void updateAgreeColor(CompoundButton buttonView, boolean isChecked) {
+        agreeView.setTextColor(getResources().getColor(isChecked ? R.color.btn_text_color : R.color.btn_grey));
     }
 
     @OnClick(R.id.agree_view)

@@ -27,8 +27,8 @@ public class BankApplyPermissionToastActivity_ViewBinding<T extends BankApplyPer
     View view;
     target.cancelView = Utils.findRequiredView(source, R.id.cancel_view, "field 'cancelView'");
     target.checkBox = Utils.findRequiredViewAsType(source, R.id.check_view, "field 'checkBox'", CheckBox.class);
-    view = Utils.findRequiredView(source, R.id.agree_view, "field 'knowView' and method 'onViewClick'");
-    target.knowView = Utils.castView(view, R.id.agree_view, "field 'knowView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.agree_view, "field 'agreeView' and method 'onViewClick'");
+    target.agreeView = Utils.castView(view, R.id.agree_view, "field 'agreeView'", TextView.class);
     agreeView = view;
     // Debounced, so rapid repeated taps on agree collapse into one onViewClick call.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class BankApplyPermissionToastActivity_ViewBinding<T extends BankApplyPer
 
     target.cancelView = null;
     target.checkBox = null;
-    target.knowView = null;
+    target.agreeView = null;
     target.contentView = null;
 
     // Clearing the listener stops the view from keeping the activity reachable after unbind.
