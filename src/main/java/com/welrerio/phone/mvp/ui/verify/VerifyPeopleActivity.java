@@ -41,7 +41,7 @@ public class VerifyPeopleActivity extends BaseActivity implements LoginContract.
   @Inject
   FaceVerifyPresenter presenter;
 
-  private String verifyCode;
+  private String bizId;
 
   @Override
   public int getLayoutId() {
@@ -88,10 +88,10 @@ public class VerifyPeopleActivity extends BaseActivity implements LoginContract.
   }
 
   @Override
-  public void showCredentials(String credentials, String verifyCode) {
+  public void showCredentials(String verifyToken, String bizId) {
     // Kept for onSuccess, which sends it along with the upload result.
-    this.verifyCode = verifyCode;
-    RealNameVerifier.getInstance().startVerify(credentials, this);
+    this.bizId = bizId;
+    RealNameVerifier.getInstance().startVerify(verifyToken, this);
   }
 
   @Override
@@ -99,7 +99,7 @@ public class VerifyPeopleActivity extends BaseActivity implements LoginContract.
     showLoading();
     // isSave defaults to true when the launching intent omits it. The whole intent is passed to
     // the presenter.
-    presenter.handleUploadResult("xxhhuotiphone", verifyCode,
+    presenter.handleUploadResult("xxhhuotiphone", bizId,
         getIntent().getBooleanExtra("isSave", true), getIntent());
   }
 
