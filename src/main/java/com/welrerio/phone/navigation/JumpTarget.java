@@ -59,11 +59,11 @@ public enum JumpTarget {
 
     /**
      * Linear scan in declaration order, so with duplicate keys the first constant wins. A null
-     * target matches nothing, because String.equals(null) is false, and yields JUMP_NULL.
+     * key matches nothing, because String.equals(null) is false, and yields JUMP_NULL.
      */
-    private static JumpTarget findByKey(String target) {
+    private static JumpTarget findByKey(String key) {
         for (JumpTarget jumpTarget: values()) {
-            if (jumpTarget.getKey().equals(target)) {
+            if (jumpTarget.getKey().equals(key)) {
                 return jumpTarget;
             }
         }

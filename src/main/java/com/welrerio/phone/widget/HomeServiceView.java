@@ -178,8 +178,8 @@ public class HomeServiceView extends LinearLayout implements LocationContract.Vi
      * hides the whole view.
      */
     @Override
-    public void showChannels(List<BankChannel> locationItemList) {
-        if(ListUtils.isEmpty(locationItemList)) {
+    public void showChannels(List<BankChannel> channels) {
+        if(ListUtils.isEmpty(channels)) {
             setVisibility(GONE);
             return;
         }
@@ -189,8 +189,8 @@ public class HomeServiceView extends LinearLayout implements LocationContract.Vi
         // layout.
         banner1View.setVisibility(INVISIBLE);
 
-        if(locationItemList.size() >= 1) {
-            banner1Item = locationItemList.remove(0);
+        if(channels.size() >= 1) {
+            banner1Item = channels.remove(0);
             ImageLoadUtils.loadImage(banner1View, banner1Item.getImg(), R.mipmap.default_adv);
             bankNameView.setText(banner1Item.getBankInfoId().getName());
             banner1View.setVisibility(VISIBLE);
@@ -202,13 +202,13 @@ public class HomeServiceView extends LinearLayout implements LocationContract.Vi
         // With only one item, banner 2 stays invisible and banner2Item keeps any value from an
         // earlier list.
         banner2View.setVisibility(INVISIBLE);
-        if(locationItemList.size() >= 1) {
-            banner2Item = locationItemList.remove(0);
+        if(channels.size() >= 1) {
+            banner2Item = channels.remove(0);
             ImageLoadUtils.loadImage(banner2View, banner2Item.getImg(), R.mipmap.default_adv);
             banner2View.setVisibility(VISIBLE);
         }
 
-        adapter.setItems(locationItemList);
+        adapter.setItems(channels);
         adapter.notifyDataSetChanged();
     }
 

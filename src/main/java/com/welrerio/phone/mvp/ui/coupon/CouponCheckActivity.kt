@@ -68,7 +68,7 @@ class CouponCheckActivity : BaseActivity<CouponDetailPresenterImpl>(), CouponDet
 
         // Spaces are removed from inside the code, not just at the ends, so "1234 5678 9012"
         // becomes the 12-character "123456789012".
-        checkView.setOnClickListener(View.OnClickListener {query ->
+        checkView.setOnClickListener(View.OnClickListener {view ->
             val trim = codeEdit.text.toString().trim().replace(" ", "")
             if (StringUtils.isEmpty(trim)) {
                 ToastHelper.showToast("请输入券码！")

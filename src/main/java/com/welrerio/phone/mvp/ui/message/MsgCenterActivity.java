@@ -68,7 +68,7 @@ public class MsgCenterActivity extends BaseActivity implements EventContract.Vie
         messageType = (ItemCount) getIntent().getSerializableExtra("type");
 
         adapter = new ActivityCenterAdapter(this);
-        adapter.setOnItemClickListener(positon -> openMessage(positon));
+        adapter.setOnItemClickListener(position -> openMessage(position));
         mRecycler.setAdapter(adapter);
         mRecycler.setListener(this);
         mTopBar.setTitleText(messageType.getTypeName());
@@ -81,8 +81,8 @@ public class MsgCenterActivity extends BaseActivity implements EventContract.Vie
     }
 
     // Web links open in the browser page, everything else in the detail page
-    private void openMessage(int positon) {
-        ActivityCenterItem item = (ActivityCenterItem) adapter.getItem(positon);
+    private void openMessage(int position) {
+        ActivityCenterItem item = (ActivityCenterItem) adapter.getItem(position);
         String url;
         // Link type "2" uses the related link. Every other type uses the item's own URL.
         if("2".equals(item.getLinkType())){
