@@ -16,17 +16,17 @@ import com.welrerio.phone.R
  * come from BaseRecyclerAdapter.
  */
 class SubsidyApplyRecordAdapter(context: Context) : BaseRecyclerAdapter<SubsidyRecordBean>(context) {
-    override fun createItemViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
+    override fun createItemViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(viewGroup.getContext())
             .inflate(R.layout.item_subsidy_my, viewGroup, false)
         return ItemViewHolder(view)
     }
 
-    override fun bindItemViewHolder(i: Int, viewHolder: RecyclerView.ViewHolder?) {
+    override fun bindItemViewHolder(position: Int, viewHolder: RecyclerView.ViewHolder?) {
         // The cast assumes every holder came from createItemViewHolder. Any other holder type
         // throws ClassCastException.
         val holder = viewHolder as ItemViewHolder
-        holder.bind(getItem(i))
+        holder.bind(getItem(position))
     }
 
     class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

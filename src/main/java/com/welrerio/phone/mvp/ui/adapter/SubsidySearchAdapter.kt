@@ -20,15 +20,15 @@ import com.welrerio.phone.util.AppUtils
  * SubsidySearchDetailActivity for it.
  */
 class SubsidySearchAdapter(context: Context) : BaseRecyclerAdapter<InfoItem>(context) {
-    override fun createItemViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
+    override fun createItemViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(viewGroup.context)
             .inflate(R.layout.item_subsidy_search_layout, viewGroup, false)
         return ViewHolder(view)
     }
 
-    override fun bindItemViewHolder(i: Int, viewHolder: RecyclerView.ViewHolder?) {
+    override fun bindItemViewHolder(position: Int, viewHolder: RecyclerView.ViewHolder?) {
         val holder = viewHolder as ViewHolder
-        holder.bind(getItem(i))
+        holder.bind(getItem(position))
     }
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {

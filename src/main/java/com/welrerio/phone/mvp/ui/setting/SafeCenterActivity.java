@@ -29,7 +29,7 @@ public class SafeCenterActivity extends BaseActivity {
     @BindView(R.id.tv_clear_cache)
     TextView tvClearView;
     @BindView(R.id.clear_cache_layout)
-    View tvClear;
+    View clearCacheLayout;
     @BindView(R.id.tv_about_us)
     TextView tvAbout;
     @BindView(R.id.account_safe_view)
@@ -52,7 +52,7 @@ public class SafeCenterActivity extends BaseActivity {
                 .compose(RxSchedulers.observableIoMain())
                 .subscribe(this::showCacheSize, this::showCacheError));
 
-        tvClear.setOnClickListener(v -> onClearCacheClick(v));
+        clearCacheLayout.setOnClickListener(v -> onClearCacheClick(v));
         tvAbout.setOnClickListener(v -> onAboutClick(v));
         accountView.setOnClickListener(v -> onAccountClick(v));
         btnLogout.setVisibility(AuthUtils.isLoggedIn() ? View.VISIBLE : View.GONE);

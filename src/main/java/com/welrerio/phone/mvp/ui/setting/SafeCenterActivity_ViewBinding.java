@@ -25,7 +25,7 @@ public class SafeCenterActivity_ViewBinding<T extends SafeCenterActivity> implem
     target.tvAbout = Utils.findRequiredViewAsType(source, R.id.tv_about_us, "field 'tvAbout'", TextView.class);
     // Bound with findRequiredView and no type check, so this field only needs to be a View; it
     // holds the clear_cache_layout row, while tvClearView holds the text.
-    target.tvClear = Utils.findRequiredView(source,R.id.clear_cache_layout,"field 'tvClear'");
+    target.clearCacheLayout = Utils.findRequiredView(source,R.id.clear_cache_layout,"field 'clearCacheLayout'");
     target.tvClearView = Utils.findRequiredViewAsType(source,R.id.tv_clear_cache,"field 'tvClearView'",TextView.class);
     target.btnLogout = Utils.findRequiredViewAsType(source, R.id.btn_logout, "field 'btnLogout'", TextView.class);
   }
@@ -39,7 +39,7 @@ public class SafeCenterActivity_ViewBinding<T extends SafeCenterActivity> implem
 
     target.accountView = null;
     target.tvAbout = null;
-    target.tvClear = null;
+    target.clearCacheLayout = null;
     target.tvClearView = null;
     target.btnLogout = null;
 
