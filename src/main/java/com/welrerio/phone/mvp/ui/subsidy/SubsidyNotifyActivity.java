@@ -66,7 +66,7 @@ public class SubsidyNotifyActivity extends BaseActivity implements HomeContract.
     }
 
     /**
-     * Publicity records are not used by this screen.
+     * Subsidy notice records are not used by this screen.
      */
     @Override
     public void showPubRecords(List<AreaItem> records) {
