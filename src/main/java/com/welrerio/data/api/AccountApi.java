@@ -50,12 +50,12 @@ public class AccountApi {
     }
 
     /**
-     * Registration takes two requests. When the first response has errorCode 200, the profile is
+     * Login takes two requests. When the first response has errorCode 200, the profile is
      * requested with the returned sid. The callback then receives that second result instead of
-     * the registration response.
+     * the login response.
      */
     @SuppressWarnings("unchecked")
-    public void register(final String telephone, String verificationCode, String referralsPhone, final ResultCallback<User> callback) {
+    public void login(final String telephone, String verificationCode, String referralsPhone, final ResultCallback<User> callback) {
         Map<String, Object> map = new HashMap<>();
         map.put("telephone", telephone);
         map.put("verificationCode", verificationCode);
@@ -71,7 +71,7 @@ public class AccountApi {
                 .flatMap(new Function<BaseResponse, Single<BaseResponse>>() {
                     @Override
                     public Single<BaseResponse> apply(BaseResponse response) throws Exception {
-                        return fetchSessionOnSuccess(response);
+                        return fetchProfileOnSuccess(response);
                     }
                 })
                 .map(new DataExtractor<User>())
@@ -82,7 +82,7 @@ public class AccountApi {
     /**
      * 请求成功时，用返回的sid请求用户个人信息；否则原样返回响应
      */
-    private Single<BaseResponse> fetchSessionOnSuccess(BaseResponse response) throws Exception {
+    private Single<BaseResponse> fetchProfileOnSuccess(BaseResponse response) throws Exception {
         // Any code other than 200 is passed on unchanged, so the steps after it see the original
         // failure.
         if (response.errorCode != 200) {

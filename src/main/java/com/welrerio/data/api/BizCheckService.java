@@ -34,7 +34,7 @@ public class BizCheckService {
      * @param name    真实姓名
      * @param idCard  身份证号
      */
-    public void verifyBizName(String bizType, String name, String idCard, ResultCallback<FaceVerifyBean> callback) {
+    public void getVerifyToken(String bizType, String name, String idCard, ResultCallback<FaceVerifyBean> callback) {
         // These keys are "name" and "idCard", unlike "realName" in IdentityService. Each endpoint
         // keeps its own key names.
         Map<String, Object> params = new HashMap<>();
@@ -61,7 +61,7 @@ public class BizCheckService {
         params.put("bizId", businessId);
         params.put("isSaveCheckData", isSave);
 
-        // Same scheduling and observer chain as verifyBizName; the callback receives a
+        // Same scheduling and observer chain as getVerifyToken; the callback receives a
         // FaceVerifyBean.
         RequestBody body = RequestBodyFactory.buildRequestBody(0, params);
         repository.checkAliBodyResult(body)

@@ -72,7 +72,7 @@ public class HomeService {
     /**
      * 获取首页银行数据。
      */
-    public io.reactivex.Single<HomeBankBean> fetchBanner() {
+    public io.reactivex.Single<HomeBankBean> fetchHomeBank() {
         RequestBody body = RequestBodyFactory.buildRequestBody(0, new HashMap<>());
         return repository.queryBankChannelsV3(body).map(new DataExtractor());
     }

@@ -9,7 +9,7 @@ public interface LoginContract {
      */
     interface View extends MvpView {
 
-        void showCredentials(String phone, String location);
+        void showCredentials(String verifyToken, String bizId);
 
         void onVerifySuccess();
 

@@ -8,14 +8,14 @@ public interface StatusContract {
     interface View extends MvpView {
 
         /**
-         * Status comes either as a HomeBean or as plain text.
+         * The home data comes either as a HomeBean or, when it cannot be loaded, as an error text.
          */
-        void showStatus(HomeBean homeBean);
+        void showHomeData(HomeBean homeBean);
 
-        void showStatusText(String statusText);
+        void showLoadError(String message);
     }
 
     interface Presenter extends com.welrerio.data.mvp.Presenter<View> {
-        void loadAccount();
+        void loadHomeData();
     }
 }

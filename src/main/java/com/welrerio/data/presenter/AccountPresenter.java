@@ -26,7 +26,7 @@ public class AccountPresenter extends BasePresenter<StatusContract.View> impleme
         this.repository = repository;
     }
     @Override
-    public void loadAccount() {
+    public void loadHomeData() {
         // Without a token only the home data is loaded; otherwise the bank data is merged in and the result cached
         if (StringUtils.isEmpty(UserInfo.getToken())) {
             repository.fetchHomeData()
@@ -45,7 +45,7 @@ public class AccountPresenter extends BasePresenter<StatusContract.View> impleme
                             // The view may be detached by the time a result arrives, so every
                             // callback checks it first.
                             if (getView() != null) {
-                                getView().showStatus(homeBean);
+                                getView().showHomeData(homeBean);
                             }
                         }
 
@@ -55,21 +55,21 @@ public class AccountPresenter extends BasePresenter<StatusContract.View> impleme
                             HomeBean homeBean = repository.loadCachedHomeData();
                             if (homeBean != null) {
                                 if (getView() != null) {
-                                    getView().showStatus(homeBean);
+                                    getView().showHomeData(homeBean);
                                 }
                             } else {
                                 if (getView() != null) {
                                     // There is no cached copy either, so the request's error
                                     // message is shown as plain text.
-                                    getView().showStatusText(message);
+                                    getView().showLoadError(message);
                                 }
                             }
                         }
                     }));
         } else {
-            // With a token, the fetchBanner result is attached to the fetchHomeData result through
+            // With a token, the fetchHomeBank result is attached to the fetchHomeData result through
             // setHomeBankBean before anything reaches the view.
-            Single.zip(repository.fetchHomeData(), repository.fetchBanner(), (homeBean, bankBean) -> {
+            Single.zip(repository.fetchHomeData(), repository.fetchHomeBank(), (homeBean, bankBean) -> {
                 homeBean.setHomeBankBean(bankBean);
                 return homeBean;
             }).map((homeBean) -> {
@@ -88,7 +88,7 @@ public class AccountPresenter extends BasePresenter<StatusContract.View> impleme
                         @Override
                         public void onSuccess(HomeBean homeBean) {
                             if (getView() != null) {
-                                getView().showStatus(homeBean);
+                                getView().showHomeData(homeBean);
                             }
                         }
 
@@ -98,11 +98,11 @@ public class AccountPresenter extends BasePresenter<StatusContract.View> impleme
                             HomeBean homeBean = repository.loadCachedHomeData();
                             if (homeBean != null) {
                                 if (getView() != null) {
-                                    getView().showStatus(homeBean);
+                                    getView().showHomeData(homeBean);
                                 }
                             } else {
                                 if (getView() != null) {
-                                    getView().showStatusText(message);
+                                    getView().showLoadError(message);
                                 }
                             }
                         }

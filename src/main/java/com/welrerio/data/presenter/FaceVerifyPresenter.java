@@ -30,7 +30,7 @@ public class FaceVerifyPresenter extends BasePresenter<LoginContract.View> imple
 
     public void startVerify(Context context, String bizType, String name, String idCard) {
         if (getView() != null) getView().showError("认证准备中...");
-        repository.verifyBizName(bizType, name, idCard, new ResultCallback<FaceVerifyBean>() {
+        repository.getVerifyToken(bizType, name, idCard, new ResultCallback<FaceVerifyBean>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 disposables.add(disposable);
@@ -57,7 +57,7 @@ public class FaceVerifyPresenter extends BasePresenter<LoginContract.View> imple
     /**
      * 服务器核验认证结果：verifyStatus 为 1 表示通过
      */
-    public void handleUploadResult(String bizType, String bizId, boolean isSave, Intent data) {
+    public void checkVerifyResult(String bizType, String bizId, boolean isSave, Intent data) {
         if (getView() != null) getView().showError("认证结果核验中...");
         repository.saveBizCheck(bizType, bizId, isSave, new ResultCallback<FaceVerifyBean>() {
             @Override

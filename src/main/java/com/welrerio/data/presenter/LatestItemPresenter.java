@@ -25,7 +25,7 @@ public class LatestItemPresenter extends BasePresenter<ArticleDetailContract.Vie
         this.repository = repository;
     }
 
-    public void loadLatestItem() {
+    public void loadOpenAdv() {
         repository.fetchOpenAds(new ResultCallback<List<AdvInfo>>() {
             @Override
             public void onSubscribe(Disposable disposable) {

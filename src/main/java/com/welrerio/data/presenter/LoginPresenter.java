@@ -65,7 +65,7 @@ public class LoginPresenter extends BasePresenter<ResultContract.View> implement
         if (getView() != null) {
             getView().showError("登录中...");
         }
-        repository.register(phone, code, inviteCode, new ResultCallback<User>() {
+        repository.login(phone, code, inviteCode, new ResultCallback<User>() {
 
             @Override
             public void onSubscribe(Disposable disposable) {

@@ -24,7 +24,7 @@ public class SocialSecurityPresenter extends BasePresenter<ItemDetailContract.Vi
         this.repository = repository;
     }
 
-    public void submitSocialSecurity(final AddressInfo address) {
+    public void saveBirthAddress(final AddressInfo address) {
         if (getView() != null) getView().showError("提交中...");
         repository.updateBirthAddress(address, new ResultCallback<User>() {
             @Override

@@ -169,7 +169,7 @@ public class SplashActivity extends BaseActivity implements ArticleDetailContrac
     }
 
     private void navigateNext() {
-        splashPresenter.loadLatestItem();
+        splashPresenter.loadOpenAdv();
     }
 
     private void gotoHome() {

@@ -82,7 +82,7 @@ public class SetBirthAddressActivity extends BaseActivity implements ItemDetailC
      * Both places that enable this button set selectedCity first.
      */
     private void onOkClick(View view) {
-        presenter.submitSocialSecurity(selectedCity);
+        presenter.saveBirthAddress(selectedCity);
     }
 
     private void onSelectProvinceClick(View view) {

@@ -166,7 +166,7 @@ public class HomeFragment extends BaseFragment implements StatusContract.View, M
 
     @Override
     public void onRefresh() {
-        presenter.loadAccount();
+        presenter.loadHomeData();
     }
 
     @Override
@@ -176,7 +176,7 @@ public class HomeFragment extends BaseFragment implements StatusContract.View, M
 
     @SuppressWarnings("unchecked")
     @Override
-    public void showStatus(HomeBean homeBean) {
+    public void showHomeData(HomeBean homeBean) {
         // Success path: fills every section, swaps the error view for the content, stops the
         // spinner and returns to the top.
         homeBannerView.setItems(homeBean.getBanners());
@@ -202,8 +202,8 @@ public class HomeFragment extends BaseFragment implements StatusContract.View, M
     }
 
     @Override
-    public void showStatusText(String message) {
-        // Failure path mirrors showStatus: error text and noNetView shown, content hidden, spinner
+    public void showLoadError(String message) {
+        // Failure path mirrors showHomeData: error text and noNetView shown, content hidden, spinner
         // stopped.
         errorView.setText(message);
         noNetView.setVisibility(View.VISIBLE);

@@ -155,7 +155,7 @@ public class SubsidyActiveThreeActivity extends BaseActivity implements LoginCon
     @Override
     public void onSuccess() {
         showLoading();
-        verifyPresenter.handleUploadResult("YOUR_APP_ID", pid, false, null);
+        verifyPresenter.checkVerifyResult("YOUR_APP_ID", pid, false, null);
     }
 
     @Override

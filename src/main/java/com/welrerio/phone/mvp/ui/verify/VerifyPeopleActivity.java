@@ -99,7 +99,7 @@ public class VerifyPeopleActivity extends BaseActivity implements LoginContract.
     showLoading();
     // isSave defaults to true when the launching intent omits it. The whole intent is passed to
     // the presenter.
-    presenter.handleUploadResult("xxhhuotiphone", verifyCode,
+    presenter.checkVerifyResult("xxhhuotiphone", verifyCode,
         getIntent().getBooleanExtra("isSave", true), getIntent());
   }
 
