@@ -8,7 +8,7 @@ public interface BannerContract {
     interface View extends MvpView {
 
         /**
-         * showProfile takes a User; showEmpty stands for the case with no user.
+         * showProfile takes the loaded User; showEmpty stands for a failed load.
          */
         void showProfile(User user);
 

@@ -13,7 +13,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Loads the full item count list in one request, with no paging parameters.
+ * Loads the full list of message types and their counts in one request, with no paging parameters.
  */
 public class ItemListPresenter extends BasePresenter<QuestionContract.View> implements QuestionContract.Presenter {
     private final ProductApi repository;

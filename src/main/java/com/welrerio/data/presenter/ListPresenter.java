@@ -13,7 +13,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Loads one page of items of the given type. Type, page and page size are passed to
+ * Loads one page of messages of the given type. Type, page and page size are passed to
  * fetchMessages unchanged.
  */
 public class ListPresenter extends BasePresenter<EventContract.View> implements EventContract.Presenter {

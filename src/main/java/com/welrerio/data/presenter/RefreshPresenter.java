@@ -13,7 +13,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Loads every area summary. A status text is shown first, and showLoading follows the result on
+ * Loads every news column. A status text is shown first, and showLoading follows the result on
  * both success and failure.
  */
 public class RefreshPresenter extends BasePresenter<OptionContract.View> implements OptionContract.Presenter {
@@ -37,7 +37,7 @@ public class RefreshPresenter extends BasePresenter<OptionContract.View> impleme
             @Override
             public void onSuccess(List<AreaSummary> list) {
                 if (getView() != null) {
-                    // Options are delivered before showLoading in both paths. A failure delivers
+                    // Columns are delivered before showLoading in both paths. A failure delivers
                     // null instead of a list.
                     getView().showColumns(list);
                     getView().showLoading();

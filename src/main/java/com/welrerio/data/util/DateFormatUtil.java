@@ -12,7 +12,7 @@ public class DateFormatUtil {
     private static SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     private static SimpleDateFormat chineseDateTimeFormat = new SimpleDateFormat("yyyy年MM月dd日 HH时mm分");
     private static SimpleDateFormat minuteFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-    private static SimpleDateFormat yearMouthFormat = new SimpleDateFormat("yyyy年MM月");
+    private static SimpleDateFormat yearMonthFormat = new SimpleDateFormat("yyyy年MM月");
     private static SimpleDateFormat chineseMinuteFormat = new SimpleDateFormat("yyyy年MM月dd日 HH:mm");
     private static SimpleDateFormat dotDateFormat = new SimpleDateFormat("yyyy.MM.dd");
 
@@ -37,8 +37,7 @@ public class DateFormatUtil {
      * UTC and 1969-12-31 west of it.
      */
     public static String format(SimpleDateFormat simpleDateFormat, long time) {
-        String timeString = simpleDateFormat.format(new Date(time));
-        return timeString;
+        return simpleDateFormat.format(new Date(time));
     }
 
 }

@@ -77,7 +77,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements Profile
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onLogout));
         // 首页轮播图、资讯滚动的计时
-        disposables.add(Observable.interval(TempConfig.DELAY_TEMP, TempConfig.SPACE_TEMP, TimeUnit.SECONDS)
+        disposables.add(Observable.interval(TempConfig.TICK_DELAY, TempConfig.TICK_PERIOD, TimeUnit.SECONDS)
                 .subscribe(tick -> RxBus.getInstance().post(new TempConfig())));
 
         homePresenter.loadPopAdv();
