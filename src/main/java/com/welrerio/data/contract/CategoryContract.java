@@ -21,6 +21,6 @@ public interface CategoryContract {
     interface Presenter extends com.welrerio.data.mvp.Presenter<View> {
         void loadBirthAddress();
 
-        void loadSubsidyPolicies(String level, int pageNumber, int pageSize);
+        void loadSubsidyPolicies(String areaId, int pageNumber, int pageSize);
     }
 }

@@ -22,7 +22,7 @@ public interface CommentContract {
     }
 
     interface Presenter extends com.welrerio.data.mvp.Presenter<View> {
-        void loadApplyList(String containerId, int pageNumber, int pageSize);
+        void loadApplyList(String areaId, int pageNumber, int pageSize);
 
         void checkPermission(SubsidyItemBean item);
     }

@@ -16,6 +16,6 @@ public interface FilterContract {
     }
 
     interface Presenter extends com.welrerio.data.mvp.Presenter<View> {
-        void loadNews(boolean isCurrentArea, String keyWord, int page, int pageSize);
+        void loadNews(boolean isCurrentArea, String type, int page, int pageSize);
     }
 }

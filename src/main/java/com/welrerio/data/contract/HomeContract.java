@@ -21,6 +21,6 @@ public interface HomeContract {
     interface Presenter extends com.welrerio.data.mvp.Presenter<View> {
         void loadBirthAddress();
 
-        void loadPubRecords(String level, int pageNumber, int pageSize);
+        void loadPubRecords(String areaId, int pageNumber, int pageSize);
     }
 }

@@ -18,6 +18,6 @@ public interface LocationContract {
     interface Presenter extends com.welrerio.data.mvp.Presenter<View> {
         void loadChannels(int page, int size);
 
-        void loadChannels(String infoId, String id, int page, int size);
+        void loadChannels(String type, String bankInfoId, int page, int size);
     }
 }

@@ -10,9 +10,10 @@ public interface SearchContract {
     interface View extends MvpView {
 
         /**
-         * Results come with the query that produced them. showEmpty covers no results.
+         * The child areas come with the id of the parent they were loaded for. showEmpty covers a
+         * failed load.
          */
-        void showSearchResults(String query, List<AddressInfo> items);
+        void showChildAreas(String parentId, List<AddressInfo> children);
 
         void showEmpty();
     }

@@ -17,6 +17,6 @@ public interface SwitchContract {
     interface Presenter extends com.welrerio.data.mvp.Presenter<View> {
         void checkApplyStatus(BankChannel channel);
 
-        void submitApply(AddressInfo address, String image, BankChannel channel);
+        void submitApply(AddressInfo address, String amount, BankChannel channel);
     }
 }

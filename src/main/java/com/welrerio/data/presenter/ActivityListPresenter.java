@@ -52,9 +52,9 @@ public class ActivityListPresenter extends BasePresenter<LocationContract.View> 
     }
 
     @Override
-    public void loadChannels(String infoId, String id, int page, int size) {
-        // Filtered by infoId and id. All arguments pass through unchanged.
-        repository.getBankProductsByType(infoId, id, page, size, new ResultCallback<List<BankChannel>>() {
+    public void loadChannels(String type, String bankInfoId, int page, int size) {
+        // Filtered by type and bankInfoId. All arguments pass through unchanged.
+        repository.getBankProductsByType(type, bankInfoId, page, size, new ResultCallback<List<BankChannel>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 // Kept with the presenter's other subscriptions.

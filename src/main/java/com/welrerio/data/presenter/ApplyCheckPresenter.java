@@ -28,10 +28,10 @@ public class ApplyCheckPresenter extends BasePresenter<CommentContract.View> imp
     }
 
     @Override
-    public void loadApplyList(String containerId, int pageNumber, int pageSize) {
-        // containerId, pageNumber and pageSize go to fetchSubsidyProjects unchanged. On failure
+    public void loadApplyList(String areaId, int pageNumber, int pageSize) {
+        // areaId, pageNumber and pageSize go to fetchSubsidyProjects unchanged. On failure
         // showProjects receives null.
-        repository.fetchSubsidyProjects(containerId, pageNumber, pageSize, new ResultCallback<List<SubsidyItemBean>>() {
+        repository.fetchSubsidyProjects(areaId, pageNumber, pageSize, new ResultCallback<List<SubsidyItemBean>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 disposables.add(disposable);

@@ -52,13 +52,13 @@ public class ApplyPresenter extends BasePresenter<SwitchContract.View> implement
     }
 
     @Override
-    public void submitApply(AddressInfo address, String image, BankChannel channel) {
+    public void submitApply(AddressInfo address, String amount, BankChannel channel) {
         if (getView() != null) {
             // The progress text goes through showError.
             getView().showError("申请中，请稍等...");
         }
         // channel.getBankInfoId() must be non-null. Its id and the channel id are both sent.
-        repository.submitApplication(address, image
+        repository.submitApplication(address, amount
                 , channel.getBankInfoId().getId(), channel.getId(), UserInfo.getPhone(),
                 new ResultCallback<Object>() {
                     @Override

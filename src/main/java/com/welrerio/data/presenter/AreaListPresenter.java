@@ -54,9 +54,9 @@ public class AreaListPresenter extends BasePresenter<HomeContract.View> implemen
     }
 
     @Override
-    public void loadPubRecords(String level, int pageNumber, int pageSize) {
+    public void loadPubRecords(String areaId, int pageNumber, int pageSize) {
         // pageNumber and pageSize go to fetchPubRecords unchanged.
-        repository.fetchPubRecords(level, pageNumber, pageSize, new ResultCallback<List<AreaItem>>() {
+        repository.fetchPubRecords(areaId, pageNumber, pageSize, new ResultCallback<List<AreaItem>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 disposables.add(disposable);

@@ -51,7 +51,7 @@ public class IdentityVerifyPresenter extends BasePresenter<RegionContract.View> 
                     }
 
                     @Override
-                    public void onSuccess(BankInfoBean banInfo) {
+                    public void onSuccess(BankInfoBean bankInfo) {
                         // UserInfo.getUser() must return a user here. The user is updated and
                         // saved before the view is told, so anything the view reads from UserInfo
                         // already holds the new values.
@@ -63,9 +63,9 @@ public class IdentityVerifyPresenter extends BasePresenter<RegionContract.View> 
                         user.setSocialSecurityNo(ssnCode);
                         // Bank fields come from the BankInfoBean result. The identity fields come
                         // from the method arguments.
-                        user.setBankInfoId(banInfo.getBankInfoId());
-                        user.setBankImg(banInfo.getBankLogo());
-                        user.setBankName(banInfo.getBankName());
+                        user.setBankInfoId(bankInfo.getBankInfoId());
+                        user.setBankImg(bankInfo.getBankLogo());
+                        user.setBankName(bankInfo.getBankName());
                         user.setBirthAddress(address.getPathStr());
                         user.setBirthAddressId(address.getPid());
                         UserInfo.saveUser(user);

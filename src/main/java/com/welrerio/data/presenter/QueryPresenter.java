@@ -14,7 +14,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Searches areas by keyword, one page at a time, optionally limited to the user's own area.
+ * Loads the news of one column type, one page at a time, optionally limited to the user's own area.
  */
 public class QueryPresenter extends BasePresenter<FilterContract.View> implements FilterContract.Presenter {
     public static String TYPE_ONE = "1";
@@ -26,12 +26,12 @@ public class QueryPresenter extends BasePresenter<FilterContract.View> implement
         this.repository = repository;
     }
     @Override
-    public void loadNews(boolean isCurrentArea, String keyWord, int page, int pageSize) {
+    public void loadNews(boolean isCurrentArea, String type, int page, int pageSize) {
         // Restrict the query to the user's area only when requested
         final String areaCode = isCurrentArea ? UserInfo.getPid() : "";
-        // Keyword, area code, page and pageSize go to fetchNews unchanged. For example, page 2
+        // Type, area code, page and pageSize go to fetchNews unchanged. For example, page 2
         // with pageSize 20 is sent as exactly 2 and 20.
-        repository.fetchNews(keyWord, areaCode, page, pageSize, new ResultCallback<List<AddressItem>>() {
+        repository.fetchNews(type, areaCode, page, pageSize, new ResultCallback<List<AddressItem>>() {
 
             @Override
             public void onSubscribe(Disposable disposable) {

@@ -32,7 +32,7 @@ public class SelectAddressPresenter extends BasePresenter<SearchContract.View> i
             @Override
             public void onSuccess(List<AddressInfo> list) {
                 if (getView() != null) {
-                    getView().showSearchResults(parentId, list);
+                    getView().showChildAreas(parentId, list);
                 }
             }
 

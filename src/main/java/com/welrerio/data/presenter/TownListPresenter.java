@@ -54,9 +54,9 @@ public class TownListPresenter extends BasePresenter<CategoryContract.View> impl
     }
 
     @Override
-    public void loadSubsidyPolicies(String level, int pageNumber, int pageSize) {
+    public void loadSubsidyPolicies(String areaId, int pageNumber, int pageSize) {
         // pageNumber and pageSize go to fetchPolicies unchanged.
-        repository.fetchPolicies(level, pageNumber, pageSize, new ResultCallback<List<SubsidyPolicyBean>>() {
+        repository.fetchPolicies(areaId, pageNumber, pageSize, new ResultCallback<List<SubsidyPolicyBean>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 disposables.add(disposable);

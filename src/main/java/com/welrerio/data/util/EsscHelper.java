@@ -42,8 +42,8 @@ public class EsscHelper {
             }
 
             @Override
-            public void onResult(EsscResultBean sdkPrefixResBean) {
-                PreferenceHelper.getKvStore().encode(KEY_RESULT + UserInfo.getUserId(), JSON.toJSONString(sdkPrefixResBean));
+            public void onResult(EsscResultBean result) {
+                PreferenceHelper.getKvStore().encode(KEY_RESULT + UserInfo.getUserId(), JSON.toJSONString(result));
             }
         });
     }

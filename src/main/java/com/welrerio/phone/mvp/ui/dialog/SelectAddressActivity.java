@@ -146,7 +146,7 @@ public class SelectAddressActivity extends Activity implements ItemActionListene
     }
 
     @Override
-    public void showSearchResults(String keyword, List<AddressInfo> addressInfos) {
+    public void showChildAreas(String keyword, List<AddressInfo> addressInfos) {
         // Clears the busy flag set in onAction, so taps are accepted again.
         requesting = false;
         progressLayout.setVisibility(View.GONE);
