@@ -7,5 +7,5 @@ public interface ItemActionListener {
     /**
      * type tells apart the kinds of action on one row; no values are defined here.
      */
-    void onAction(int position, int type, AddressInfo data);
+    void onAction(int type, int position, AddressInfo data);
 }

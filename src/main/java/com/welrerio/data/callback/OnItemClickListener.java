@@ -8,7 +8,7 @@ package com.welrerio.data.callback;
 public interface OnItemClickListener<T> {
 
     /**
-     * Receives the clicked position and the item at that position as date.
+     * Receives the clicked position and the item at that position as data.
      */
-    void onItemClick(int position, T date);
+    void onItemClick(int position, T data);
 }

@@ -84,7 +84,7 @@ public class FileUtil {
     }
 
     public static Uri getFileUri(File file){
-        if (Build.VERSION.SDK_INT >= 24){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
             return FileProvider.getUriForFile(BaseApplication.getInstance(), BaseApplication.getInstance().getPackageName()+".fileprovider",file);
 
         }else {
@@ -103,9 +103,9 @@ public class FileUtil {
 
         try {
 
-            File png = ensureFile(path);
+            File file = ensureFile(path);
 
-            FileOutputStream out = new FileOutputStream(png);
+            FileOutputStream out = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG,90,out);
 
             out.flush();

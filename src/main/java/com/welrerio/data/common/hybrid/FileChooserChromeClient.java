@@ -155,7 +155,7 @@ public class FileChooserChromeClient extends WebChromeClient {
         File file = new File(FileUtil.getAppFilesDir("image") + "/" + System.currentTimeMillis() + ".jpg");
         cameraImageUri = FileUtil.getFileUri(file);
         Intent intent = new Intent();
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
         intent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);

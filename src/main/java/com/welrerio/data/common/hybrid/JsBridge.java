@@ -40,7 +40,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.MediaType;
@@ -304,7 +303,7 @@ public abstract class JsBridge {
                 .map(s -> parseRequest(url, s))
                 .map(downRequest -> sendRequest(downRequest))
                 .map(response -> parseResponse(response))
-                .flatMap((Function<String, SingleSource<String>>) s -> downloadPdf(s))
+                .flatMap(s -> savePdf(s))
                 .map(s -> saveImageOrPdf(s))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(saved -> showSaveResult(saved), throwable -> showSaveError(throwable));
@@ -344,14 +343,14 @@ public abstract class JsBridge {
         }
     }
 
-    private static SingleSource<String> downloadPdf(String s) throws Exception {
+    private static SingleSource<String> savePdf(String s) throws Exception {
         return ImageSaver.saveBase64Image(s, FileUtil.getAppFilesDir("file") + System.currentTimeMillis() + ".pdf");
     }
 
     private static Boolean saveImageOrPdf(String s) throws Exception {
         boolean saved = false;
         // H5请求pdf
-        if (Build.VERSION.SDK_INT >= 21) { // android5.0及以上系统，第一页保存成图片
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) { // android5.0及以上系统，第一页保存成图片
             Bitmap[] images = FileUtil.pdfToBitmaps(s);
             if (images != null && images.length > 0) {
                 String dstPath = FileUtil.getPublicImagePath(System.currentTimeMillis() + ".png");
