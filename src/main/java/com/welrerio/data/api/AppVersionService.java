@@ -60,9 +60,9 @@ public class AppVersionService {
         // for that step to emit. If registration fails, the version request is never sent. Once an
         // ID is stored, later calls take the direct path.
         if (StringUtils.isEmpty(UserInfo.getDeviceId())) {
-            fetchDeviceToken(context, versionType)
-                    .flatMap((io.reactivex.functions.Function) ((io.reactivex.functions.Function<String, io.reactivex.Single>) token ->
-                            fetchVersionWithToken(versionType, versionCode, token)))
+            saveDevice(context, versionType)
+                    .flatMap(deviceId ->
+                            fetchVersionWithDeviceId(versionType, versionCode, deviceId))
                     .compose(RxSchedulers.singleIoMain())
                     .subscribe(new CallbackObserver<>(callback));
         } else {
@@ -75,7 +75,7 @@ public class AppVersionService {
     /**
      * 设备信息上报完成后请求版本信息。
      */
-    private io.reactivex.Single<VersionInfo> fetchVersionWithToken(String versionType, int versionCode, String token) throws Exception {
+    private io.reactivex.Single<VersionInfo> fetchVersionWithDeviceId(String versionType, int versionCode, String deviceId) throws Exception {
         // Runs only after cacheDeviceId, so UserInfo already holds the new device ID when this
         // request is built.
         return fetchVersion(versionType, versionCode);
@@ -87,7 +87,7 @@ public class AppVersionService {
      * @param context 上下文
      * @param appType 应用类型
      */
-    public io.reactivex.Single<String> fetchDeviceToken(Context context, String appType) {
+    public io.reactivex.Single<String> saveDevice(Context context, String appType) {
         Map<String, Object> params = new HashMap<>();
         // requestVersionUpdate passes its versionType here as appType, so the device is registered
         // under the same type string.
