@@ -90,7 +90,7 @@ public class ApplyCheckPresenter extends BasePresenter<CommentContract.View> imp
         });
     }
 
-    public void loadQualification() {
+    public void loadDefaultArea() {
         repository.fetchDefaultArea(new ResultCallback<AddressInfo>() {
             @Override
             public void onSubscribe(Disposable disposable) {

@@ -25,7 +25,7 @@ class SubscriptionPresenter private constructor() {
     }
     private val disposables: CompositeDisposable by lazy { CompositeDisposable() }
 
-    fun addSubsidyNotice(_id: String?) {
+    fun addSubsidyNoticePv(_id: String?) {
         // Null or empty ids send nothing; the `!!` below relies on this check rejecting null.
         if (StringUtils.isEmpty(_id))
             return
@@ -39,7 +39,7 @@ class SubscriptionPresenter private constructor() {
         disposables.add(disposable)
     }
 
-    fun addSubsidyPolicy(_id: String?) {
+    fun addSubsidyPolicyPv(_id: String?) {
         if (StringUtils.isEmpty(_id))
             return
         val map: MutableMap<String, Any> = mutableMapOf()
@@ -50,7 +50,7 @@ class SubscriptionPresenter private constructor() {
         disposables.add(disposable)
     }
 
-    fun addGovPublish(_id: String?) {
+    fun addGovPublishPv(_id: String?) {
         if (StringUtils.isEmpty(_id))
             return
         val map: MutableMap<String, Any> = mutableMapOf()
@@ -61,7 +61,7 @@ class SubscriptionPresenter private constructor() {
         disposables.add(disposable)
     }
 
-    fun addSubsidySearch(_id: String?) {
+    fun addSubsidySearchPv(_id: String?) {
         if (StringUtils.isEmpty(_id))
             return
         val map: MutableMap<String, Any> = mutableMapOf()

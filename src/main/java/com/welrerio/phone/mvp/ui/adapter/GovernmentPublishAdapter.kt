@@ -42,8 +42,8 @@ class GovernmentPublishAdapter(context: Context) : BaseRecyclerAdapter<Area>(con
 
         init {
             itemView.setOnClickListener {
-                // addGovPublish runs on every tap, before the web page is started.
-                SubscriptionPresenter.instance.addGovPublish(bean?.id)
+                // addGovPublishPv runs on every tap, before the web page is started.
+                SubscriptionPresenter.instance.addGovPublishPv(bean?.id)
                 AppUtils.startWebActivity(it.context, WebActivity::class.java, bean?.reLink)
             }
         }

@@ -44,7 +44,7 @@ class SubsidySearchAdapter(context: Context) : BaseRecyclerAdapter<InfoItem>(con
             // field rather than capturing a bean.
             itemView.setOnClickListener {
                 // Records the search for this id before opening the detail screen.
-                SubscriptionPresenter.instance.addSubsidySearch(subsidyInfo?.id)
+                SubscriptionPresenter.instance.addSubsidySearchPv(subsidyInfo?.id)
                 val bundle = Bundle()
                 // Stored under the key "model".
                 bundle.putSerializable("model", subsidyInfo)

@@ -110,7 +110,7 @@ public class SubsidyNotifyFragment extends BaseFragment implements HomeContract.
 
     private void onNoticeClick(int index, AreaItem item) {
         // The notice is recorded before navigating, whichever screen opens.
-        SubscriptionPresenter.Companion.getInstance().addSubsidyNotice(item.getId());
+        SubscriptionPresenter.Companion.getInstance().addSubsidyNoticePv(item.getId());
         // An uploadType of "1" opens reLink in WebActivity. Any other value, null included, opens
         // SubsidyNotifyNewActivity with the whole item under "model".
         if ("1".equals(item.getUploadType())) {

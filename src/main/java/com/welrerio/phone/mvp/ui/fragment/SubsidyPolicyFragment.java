@@ -96,7 +96,7 @@ public class SubsidyPolicyFragment extends BaseFragment implements CategoryContr
     }
 
     private void onPolicyClick(int index, SubsidyPolicyBean item) {
-        SubscriptionPresenter.Companion.getInstance().addSubsidyPolicy(item.getId());
+        SubscriptionPresenter.Companion.getInstance().addSubsidyPolicyPv(item.getId());
         // A linkType of "2" opens reLink. Any other value, null included, opens jumpUrl, and both
         // go to WebActivity.
         if ("2".equals(item.getLinkType())) {

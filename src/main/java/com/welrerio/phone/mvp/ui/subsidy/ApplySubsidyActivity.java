@@ -129,9 +129,9 @@ public class ApplySubsidyActivity extends BaseActivity implements OnItemClickLis
             pid = UserInfo.getPid();
             presenter.loadApplyList(pid, pageHelper.pageIndex, pageHelper.pageSize);
         } else {
-            // Without a birth address the pid comes from the qualification result, which arrives
+            // Without a birth address the pid comes from the default area, which arrives
             // in showItem and loads the list there.
-            presenter.loadQualification();
+            presenter.loadDefaultArea();
         }
     }
 
