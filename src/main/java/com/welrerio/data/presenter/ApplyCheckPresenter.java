@@ -15,7 +15,7 @@ import javax.inject.Inject;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Lists subsidy items and checks whether one can be requested. It also loads address details for
+ * Lists subsidy items and checks whether one can be requested. It also loads the default area for
  * CommentContract.View.
  */
 public class ApplyCheckPresenter extends BasePresenter<CommentContract.View> implements CommentContract.Presenter {

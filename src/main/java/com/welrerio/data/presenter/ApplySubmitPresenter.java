@@ -41,7 +41,7 @@ public class ApplySubmitPresenter extends BasePresenter<PhoneContract.View> impl
     public void submit(Context context, String name, String idCard, String phone, String projectId, String areaId, List<String> paths) {
         if (getView() != null) getView().showError("提交申请数据中...");
         // Without attachments an empty file list is sent; otherwise the files are uploaded first and their ids joined
-        io.reactivex.Single fileIds = ListUtils.isEmpty(paths) ? io.reactivex.Single.just("") : io.reactivex.Single.just(paths).map(f -> compressFiles(context, f)).flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Single>) repository::uploadFiles).map(ids -> joinIds((List) ids));
+        io.reactivex.Single fileIds = ListUtils.isEmpty(paths) ? io.reactivex.Single.just("") : io.reactivex.Single.just(paths).map(f -> compressFiles(context, f)).flatMap(repository::uploadFiles).map(ids -> joinIds((List) ids));
         // The form is built from the value fileIds emits, so it is posted only after the file ids
         // have been joined.
         fileIds.flatMap((io.reactivex.functions.Function<String, io.reactivex.Single>) v -> postApplication(name, idCard, phone, projectId, areaId, v))//
