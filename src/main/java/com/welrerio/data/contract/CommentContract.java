@@ -18,7 +18,7 @@ public interface CommentContract {
 
         void showCanApply(SubsidyItemBean item);
 
-        void showItem(AddressInfo addressInfo);
+        void showDefaultArea(AddressInfo area);
     }
 
     interface Presenter extends com.welrerio.data.mvp.Presenter<View> {

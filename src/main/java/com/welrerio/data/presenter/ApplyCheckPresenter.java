@@ -100,7 +100,7 @@ public class ApplyCheckPresenter extends BasePresenter<CommentContract.View> imp
             @Override
             public void onSuccess(AddressInfo result) {
                 if (getView() != null) {
-                    getView().showItem(result);
+                    getView().showDefaultArea(result);
                 }
             }
 

@@ -130,7 +130,7 @@ public class ApplySubsidyActivity extends BaseActivity implements OnItemClickLis
             presenter.loadApplyList(pid, pageHelper.pageIndex, pageHelper.pageSize);
         } else {
             // Without a birth address the pid comes from the default area, which arrives
-            // in showItem and loads the list there.
+            // in showDefaultArea and loads the list there.
             presenter.loadDefaultArea();
         }
     }
@@ -138,7 +138,7 @@ public class ApplySubsidyActivity extends BaseActivity implements OnItemClickLis
     @Override
     public void onLoadMore(RecyclerView recyclerView) {
         if (pageHelper.canLoadMore()) {
-            // Reuses the pid from the last refresh or showItem, so later pages match the first.
+            // Reuses the pid from the last refresh or showDefaultArea, so later pages match the first.
             presenter.loadApplyList(pid, pageHelper.pageIndex, pageHelper.pageSize);
         }
     }
@@ -218,8 +218,8 @@ public class ApplySubsidyActivity extends BaseActivity implements OnItemClickLis
     }
 
     @Override
-    public void showItem(AddressInfo model) {
-        // The qualification result supplies the pid, and the list loads at PageHelper's current
+    public void showDefaultArea(AddressInfo model) {
+        // The default area supplies the pid, and the list loads at PageHelper's current
         // index.
         pid = model.getPid();
         presenter.loadApplyList(pid, pageHelper.pageIndex, pageHelper.pageSize);
