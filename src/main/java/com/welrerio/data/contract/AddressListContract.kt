@@ -9,7 +9,7 @@ interface AddressListContract {
     interface AddressListView : MvpView {
 
         /**
-         * Takes both the column list and an address detail's entries; null means failure.
+         * Takes both the column list and a column's areas; null means failure.
          */
         fun showAddressList(list: List<ProjectBean>?)
     }

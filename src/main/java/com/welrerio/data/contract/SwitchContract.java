@@ -9,7 +9,8 @@ public interface SwitchContract {
     interface View extends MvpView {
 
         /**
-         * Passes the current on or off state.
+         * Passes whether the product can be applied for (checkApplyStatus) or whether the
+         * application went through (submitApply).
          */
         void showEnabled(boolean enabled);
     }

@@ -11,7 +11,7 @@ import javax.inject.Inject
 
 class AddressPresenterImpl @Inject constructor(private val interactor: AddressInteractor) : BasePresenter<AddressListContract.AddressListView>(), AddressListContract.AddressListPresenter {
 
-    fun loadAddressList() {
+    fun loadColumns() {
         // Page 1 with Int.MAX_VALUE as the page size asks for every column in one request.
         interactor.fetchPublishColumns(1, Int.MAX_VALUE, object : ResultCallback<List<ProjectBean>> {
             override fun onSubscribe(d: Disposable) {
@@ -29,7 +29,7 @@ class AddressPresenterImpl @Inject constructor(private val interactor: AddressIn
         })
     }
 
-    fun loadAddressDetail(bean: ProjectBean) {
+    fun loadColumnAreas(bean: ProjectBean) {
         interactor.fetchColumnAreas(bean.id, object : ResultCallback<BirthAddressListBean> {
             override fun onSubscribe(d: Disposable) {
                 disposables.addAll(d)

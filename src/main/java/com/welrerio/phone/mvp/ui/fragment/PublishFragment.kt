@@ -66,7 +66,7 @@ class PublishFragment : BaseFragment<AddressPresenterImpl>(), AddressListContrac
     override fun onViewReady() {
         // Detach the old pages while the new list loads.
         viewPager.adapter = null
-        presenter.loadAddressList()
+        presenter.loadColumns()
         progressBar.visibility = View.VISIBLE
         viewPager.visibility = View.GONE
     }

@@ -61,7 +61,7 @@ class PublishItemFragment : BaseFragment<AddressPresenterImpl>(), AddressListCon
 
     private fun loadData(){
         viewPager.adapter = null
-        addressPresenter.loadAddressDetail(keyBean)
+        addressPresenter.loadColumnAreas(keyBean)
         progressBar.visibility = View.VISIBLE
         viewPager.visibility = View.GONE
         nullTextView.visibility = View.GONE
