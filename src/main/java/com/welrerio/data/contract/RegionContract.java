@@ -13,7 +13,7 @@ public interface RegionContract {
          */
         void showVerified(String name, String idCard, String ssnCode, String bankCard);
 
-        void showDetail(ActiveInfo detail);
+        void showActive(ActiveInfo active);
 
         void showWarning(String warning);
     }
@@ -21,7 +21,7 @@ public interface RegionContract {
     interface Presenter extends com.welrerio.data.mvp.Presenter<View> {
         void verifyIdentity(String name, String idCard, String ssnCode, String bankCard, AddressInfo address);
 
-        void loadAd();
+        void loadActive();
 
         void uploadDeviceInfo(Context context, long timestamp);
     }

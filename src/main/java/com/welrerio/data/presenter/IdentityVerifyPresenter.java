@@ -21,7 +21,7 @@ import io.reactivex.Single;
 import javax.inject.Inject;
 
 /**
- * Presenter for identity verification. It also loads the ActiveInfo config and forwards device
+ * Presenter for identity verification. It also loads the ActiveInfo lottery offer and forwards device
  * uploads. Every request's Disposable goes into the inherited disposables. Each view call is
  * guarded because the view may be gone when a callback arrives.
  */
@@ -90,7 +90,7 @@ public class IdentityVerifyPresenter extends BasePresenter<RegionContract.View> 
     }
 
     @Override
-    public void loadAd() {
+    public void loadActive() {
         repository.fetchLezhiLoginUrl(new ResultCallback<ActiveInfo>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -100,7 +100,7 @@ public class IdentityVerifyPresenter extends BasePresenter<RegionContract.View> 
             @Override
             public void onSuccess(ActiveInfo info) {
                 // info must be non-null. An ActiveInfo missing either URL is handled exactly like
-                // a failed request, so the view only ever gets a complete config or null.
+                // a failed request, so the view only ever gets a complete offer or null.
                 if (StringUtils.isEmpty(info.getUrl()) || StringUtils.isEmpty(info.getImageUrl())) {
                     // onError ignores its message, so the text passed here has no effect.
                     onError("");
@@ -108,7 +108,7 @@ public class IdentityVerifyPresenter extends BasePresenter<RegionContract.View> 
                 }
                 if (getView() != null) {
                     getView().showLoading();
-                    getView().showDetail(info);
+                    getView().showActive(info);
                 }
             }
 
@@ -116,8 +116,8 @@ public class IdentityVerifyPresenter extends BasePresenter<RegionContract.View> 
             public void onError(String error) {
                 if (getView() != null) {
                     getView().showLoading();
-                    // null tells the view there is no config to show.
-                    getView().showDetail(null);
+                    // null tells the view there is no offer to show.
+                    getView().showActive(null);
                 }
             }
         });

@@ -283,7 +283,7 @@ public class AuthenticationActivity extends BaseActivity implements RegionContra
     public void showVerified(String name, String idCard, String safeguardNo, String bankNo) {
         presenter.uploadDeviceInfo(this, startTimeMillis);
 
-        presenter.loadAd();
+        presenter.loadActive();
     }
 
     /**
@@ -301,7 +301,7 @@ public class AuthenticationActivity extends BaseActivity implements RegionContra
     }
 
     @Override
-    public void showDetail(ActiveInfo active) {
+    public void showActive(ActiveInfo active) {
         Bundle bundle = ResultShowActivity.buildArguments("实名认证结果",
                                                           true,
                                                           "实名认证已通过！",
