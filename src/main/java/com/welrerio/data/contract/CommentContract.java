@@ -18,11 +18,11 @@ public interface CommentContract {
 
         void showCanApply(SubsidyItemBean item);
 
-        void showItem(AddressInfo addressInfo);
+        void showDefaultArea(AddressInfo area);
     }
 
     interface Presenter extends com.welrerio.data.mvp.Presenter<View> {
-        void loadApplyList(String containerId, int pageNumber, int pageSize);
+        void loadApplyList(String areaId, int pageNumber, int pageSize);
 
         void checkPermission(SubsidyItemBean item);
     }

@@ -9,7 +9,8 @@ public interface SwitchContract {
     interface View extends MvpView {
 
         /**
-         * Passes the current on or off state.
+         * Passes whether the product can be applied for (checkApplyStatus) or whether the
+         * application went through (submitApply).
          */
         void showEnabled(boolean enabled);
     }
@@ -17,6 +18,6 @@ public interface SwitchContract {
     interface Presenter extends com.welrerio.data.mvp.Presenter<View> {
         void checkApplyStatus(BankChannel channel);
 
-        void submitApply(AddressInfo address, String image, BankChannel channel);
+        void submitApply(AddressInfo address, String amount, BankChannel channel);
     }
 }

@@ -15,7 +15,7 @@ import javax.inject.Inject;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Lists subsidy items and checks whether one can be requested. It also loads address details for
+ * Lists subsidy items and checks whether one can be requested. It also loads the default area for
  * CommentContract.View.
  */
 public class ApplyCheckPresenter extends BasePresenter<CommentContract.View> implements CommentContract.Presenter {
@@ -28,10 +28,10 @@ public class ApplyCheckPresenter extends BasePresenter<CommentContract.View> imp
     }
 
     @Override
-    public void loadApplyList(String containerId, int pageNumber, int pageSize) {
-        // containerId, pageNumber and pageSize go to fetchSubsidyProjects unchanged. On failure
+    public void loadApplyList(String areaId, int pageNumber, int pageSize) {
+        // areaId, pageNumber and pageSize go to fetchSubsidyProjects unchanged. On failure
         // showProjects receives null.
-        repository.fetchSubsidyProjects(containerId, pageNumber, pageSize, new ResultCallback<List<SubsidyItemBean>>() {
+        repository.fetchSubsidyProjects(areaId, pageNumber, pageSize, new ResultCallback<List<SubsidyItemBean>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 disposables.add(disposable);
@@ -90,7 +90,7 @@ public class ApplyCheckPresenter extends BasePresenter<CommentContract.View> imp
         });
     }
 
-    public void loadQualification() {
+    public void loadDefaultArea() {
         repository.fetchDefaultArea(new ResultCallback<AddressInfo>() {
             @Override
             public void onSubscribe(Disposable disposable) {
@@ -100,7 +100,7 @@ public class ApplyCheckPresenter extends BasePresenter<CommentContract.View> imp
             @Override
             public void onSuccess(AddressInfo result) {
                 if (getView() != null) {
-                    getView().showItem(result);
+                    getView().showDefaultArea(result);
                 }
             }
 
